@@ -1,0 +1,18 @@
+package ixlanex.gmc.adapter2;
+
+import ixlanex.gmc.bus.request2.LikeListener;
+import ixlanex.gmc.dto.DoResultDTO;
+
+/**
+ * A new instance is set on the shared LikeManager for every reaction sent.
+ */
+final class ReviewLikeResultListener implements LikeListener {
+    final ReviewAdapter2 owner;
+
+    ReviewLikeResultListener(ReviewAdapter2 owner1) {
+        owner = owner1;
+    }
+
+    public void onResult(DoResultDTO doResultDTO) {
+    }
+}

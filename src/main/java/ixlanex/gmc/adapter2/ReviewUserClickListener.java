@@ -1,0 +1,20 @@
+package ixlanex.gmc.adapter2;
+
+import android.view.View;
+
+final class ReviewUserClickListener implements View.OnClickListener {
+    final ReviewAdapter2 owner;
+
+    ReviewUserClickListener(ReviewAdapter2 owner1) {
+        owner = owner1;
+    }
+
+    /**
+     * The avatar's tag is the Integer position set on each bind, so recycled rows open the right
+     * author.
+     */
+    public void onClick(View view) {
+        View userView = view;
+        owner.openUserDetail(owner.reviews.get(((Integer)userView.getTag()).intValue()).getUserBasicInfo());
+    }
+}

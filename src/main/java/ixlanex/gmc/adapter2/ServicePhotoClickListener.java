@@ -1,0 +1,52 @@
+package ixlanex.gmc.adapter2;
+
+import android.content.Intent;
+import android.view.View;
+
+import ixlanex.gmc.ddau.ImageSliderActivity;
+import ixlanex.gmc.dto.PhotoUserDTOExtend;
+import ixlanex.gmc.dto.ServicePhotoDTO;
+
+/**
+ * Opens the slider over all photos of a ServicePhotoGridAdapter, starting at the tapped cell.
+ */
+final class ServicePhotoClickListener implements View.OnClickListener {
+
+    private ServicePhotoClickListener(ServicePhotoGridAdapter adapter1) {
+        super();
+        adapter = adapter1;
+    }
+
+    ServicePhotoClickListener(ServicePhotoGridAdapter adapter1, byte b) {
+        this(adapter1);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(adapter.activity, ImageSliderActivity.class);
+        
+        for (int i = 0; i < adapter.photos.size(); i++) {
+            // PhotoUserDTOExtend carries each photo's place info along. Deleted is always false,
+            // approved always true, and place ID -1 with an empty name.
+            PhotoUserDTOExtend photoUser = new PhotoUserDTOExtend(((ServicePhotoDTO) adapter.photos.get(i)).getID(), 
+                    ((ServicePhotoDTO) adapter.photos.get(i)).getUserID(), "", ((ServicePhotoDTO) adapter.photos.get(i)).getCreateDate(),
+                    ((ServicePhotoDTO) adapter.photos.get(i)).getDescription(), ((ServicePhotoDTO) adapter.photos.get(i)).getAlbumID(), "",
+                    ((ServicePhotoDTO) adapter.photos.get(i)).getMyImageLink(), ((ServicePhotoDTO) adapter.photos.get(i)).getMyImageLinkThumb(),
+                    ((ServicePhotoDTO) adapter.photos.get(i)).getUserLike(), ((ServicePhotoDTO) adapter.photos.get(i)).getUserBasicInfo(), 
+                    false, Boolean.valueOf(true), ((ServicePhotoDTO) adapter.photos.get(i)).getTotalHelpful(), 
+                    ((ServicePhotoDTO) adapter.photos.get(i)).getTotalLike(), ((ServicePhotoDTO) adapter.photos.get(i)).getTotalView(), -1, "",
+                    ((ServicePhotoDTO) adapter.photos.get(i)).getPlaceBasicInfo());
+            intent.putExtra("photoUser" + String.valueOf(i), photoUser);
+        }
+        
+        // numObject must equal the number of photoUser keys written above.
+        intent.putExtra("numObject", adapter.photos.size());
+        intent.putExtra("index", ((Integer) view.getTag()).intValue());
+        intent.putExtra("From", adapter.source);
+        // "Number" is the flag passed to the adapter's constructor.
+        intent.putExtra("Number", adapter.number);
+        adapter.activity.startActivityForResult(intent, 23);
+    }
+    
+    final ServicePhotoGridAdapter adapter;
+}

@@ -1,0 +1,35 @@
+package ixlanex.gmc.adapter2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Toggles a service photo cell's progress bar: a() shows it, while a(Bitmap) and b() hide it.
+ */
+final class ServicePhotoLoadListener extends com.b.a.b.f.d {
+
+    ServicePhotoLoadListener(ServicePhotoGridAdapter adapter, ServicePhotoViewHolder holder) {
+        super();
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    private final ServicePhotoViewHolder holder;
+    
+    @Override
+    public final void a(Bitmap bitmap) {
+        holder.progress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void b() {
+        holder.progress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void a() {
+        holder.progress.setVisibility(View.VISIBLE);
+    }
+    
+    final ServicePhotoGridAdapter adapter;
+}

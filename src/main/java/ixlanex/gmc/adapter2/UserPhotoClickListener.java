@@ -1,0 +1,52 @@
+package ixlanex.gmc.adapter2;
+
+import android.content.Intent;
+import android.view.View;
+
+import ixlanex.gmc.ddau.ImageSliderActivity;
+import ixlanex.gmc.dto.PhotoUserDTO;
+
+/**
+ * Opens the image slider over every photo in the adapter, starting at the tapped one.
+ */
+final class UserPhotoClickListener implements View.OnClickListener {
+
+    private UserPhotoClickListener(PhotoUserAdapter adapter1) {
+        super();
+        adapter = adapter1;
+    }
+
+    UserPhotoClickListener(PhotoUserAdapter adapter1, byte b) {
+        this(adapter1);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(adapter.inflater.getContext(), ImageSliderActivity.class);
+        // Each photo is copied under the key "photoUser" + i, so the keys run photoUser0 …
+        // photoUser(n-1) and match numObject.
+        for (int i = 0; i < adapter.photos.size(); i++) {
+            PhotoUserDTO photoUser = new PhotoUserDTO(((PhotoUserDTO) adapter.photos.get(i)).getID(),
+                    ((PhotoUserDTO) adapter.photos.get(i)).getUserID(), ((PhotoUserDTO) adapter.photos.get(i)).getUserName(),
+                    ((PhotoUserDTO) adapter.photos.get(i)).getCreateDate(), ((PhotoUserDTO) adapter.photos.get(i)).getDescription(),
+                    ((PhotoUserDTO) adapter.photos.get(i)).getAlbumID(), ((PhotoUserDTO) adapter.photos.get(i)).getAlbumName(),
+                    ((PhotoUserDTO) adapter.photos.get(i)).getImageLink(), ((PhotoUserDTO) adapter.photos.get(i)).getLinkThumbImage(),
+                    ((PhotoUserDTO) adapter.photos.get(i)).getUserLike(), ((PhotoUserDTO) adapter.photos.get(i)).getUserBasicInfo(),
+                    ((PhotoUserDTO) adapter.photos.get(i)).getIsDeleted(), Boolean.valueOf(((PhotoUserDTO) adapter.photos.get(i)).getIsApproved()),
+                    ((PhotoUserDTO) adapter.photos.get(i)).getTotalHelpful(), ((PhotoUserDTO) adapter.photos.get(i)).getTotalLike(),
+                    ((PhotoUserDTO) adapter.photos.get(i)).getTotalView(), ((PhotoUserDTO) adapter.photos.get(i)).getPlaceID(),
+                    ((PhotoUserDTO) adapter.photos.get(i)).getPlaceName());
+            intent.putExtra("photoUser" + String.valueOf(i), photoUser);
+        }
+
+        intent.putExtra("numObject", adapter.photos.size());
+        // The tapped view's tag must hold its Integer index into adapter.photos.
+        intent.putExtra("index", ((Integer) view.getTag()).intValue());
+        // "From" takes adapter.mode. Request code 23 is shared with the other slider launches in
+        // this package.
+        intent.putExtra("From", adapter.mode);
+        adapter.activity.startActivityForResult(intent, 23);
+    }
+
+    final PhotoUserAdapter adapter;
+}

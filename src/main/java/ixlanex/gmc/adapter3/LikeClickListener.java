@@ -1,0 +1,22 @@
+package ixlanex.gmc.adapter3;
+
+import android.view.View;
+
+/**
+ * The tag of the like area is the row holder, not a position.
+ */
+final class LikeClickListener
+  implements View.OnClickListener
+{
+  LikeClickListener(TipListAdapter paramTipListAdapter) {
+	      this.adapter = paramTipListAdapter;
+	 }
+
+  final TipListAdapter adapter;
+  
+  @Override
+  public final void onClick(View v)
+  {
+    adapter.toggleLike((ComplimentDetailHolder)v.getTag());
+  }
+}

@@ -1,0 +1,28 @@
+package ixlanex.gmc.adapter3;
+
+import android.view.View;
+
+import ixlanex.gmc.dto.place.TipDTO;
+
+/**
+ * Reports a tap on the friend total as a selection of that row's tip.
+ */
+final class TipSelectClickListener
+  implements View.OnClickListener
+{
+  final TipListAdapter adapter;
+  
+  TipSelectClickListener(TipListAdapter paramTipListAdapter)
+  {
+    this.adapter = paramTipListAdapter;
+  }
+  
+  @Override
+  public final void onClick(View v)
+  {
+    // Taps are ignored while no listener is set. The tag is the row position set in getView.
+    if (this.adapter.listener != null) {
+      this.adapter.listener.onTipSelected((TipDTO)this.adapter.tips.get(((Integer)v.getTag())));
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package ixlanex.gmc.bus.bookmark;
+
+/**
+ * Reads owner.result when it runs, not when it is posted, and does nothing without listener2.
+ */
+final class DoResultNotifier implements Runnable {
+	
+	final DoResultLoader owner;
+	
+	DoResultNotifier(DoResultLoader loader)
+	{
+		this.owner = loader;
+	}
+	
+	@Override
+	public final void run() {
+		if(this.owner.listener2 != null)
+			this.owner.listener2.onResult(this.owner.result);
+	}
+
+}

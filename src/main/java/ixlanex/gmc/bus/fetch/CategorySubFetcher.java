@@ -1,0 +1,61 @@
+package ixlanex.gmc.bus.fetch;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.httplib.async.client.HttpClient;
+import com.httplib.async.client.HttpRequest;
+
+import ixlanex.gmc.bus.BaseService;
+import ixlanex.gmc.dto.FCategorySubDTO;
+import ixlanex.gmc.util.ApiEndpoints;
+
+/**
+ * Results reach categorySubListener through the Handler.
+ */
+public final class CategorySubFetcher extends BaseService {
+
+    public CategorySubListener categorySubListener;
+    FCategorySubDTO categorySub;
+    /**
+     * Needs a Looper on the constructing thread.
+     */
+    final Handler handler = new Handler();
+    final Runnable notifier = new CategorySubNotifier(this);
+
+    public CategorySubFetcher(Context context) {
+        super(context);
+    }
+
+    public final void loadCategorySub(String key) {
+        loading = true;
+        StringBuilder stringbuilder = new StringBuilder();
+        stringbuilder.append(ApiEndpoints.getBaseUrl());
+        stringbuilder.append(ApiEndpoints.getCategorySubPath());
+        // The key goes last, e.g. "...Version=0&Key=" followed by the key.
+        stringbuilder.append("Version=0&Key=");
+        requestUrl(stringbuilder.toString(), key);
+    }
+
+    public final void requestUrl(String url, String key) {
+    	// Logged before the key is appended, keeping the key out of the log.
+    	Log.d("mapi", url);
+        if(checkInternet()) {
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(url));
+            stringbuilder = stringbuilder.append(key);
+            HttpClient.getInstance().execute(new HttpRequest(stringbuilder.toString(), "GET"), new CategorySubHandler(this, url));
+        } else {
+            // Duration 1 is LENGTH_LONG; offline, nothing is sent.
+            Toast.makeText(context, "Can't connect Internet", 1).show();
+        }
+    }
+
+    public final void setListener(CategorySubListener categorysublisteners) {
+        // Null is ignored, so this cannot clear the listener.
+        if (categorysublisteners != null) {
+            categorySubListener = categorysublisteners;
+        }
+    }
+}

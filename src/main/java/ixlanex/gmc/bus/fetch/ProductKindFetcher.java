@@ -1,0 +1,60 @@
+package ixlanex.gmc.bus.fetch;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.httplib.async.client.HttpClient;
+import com.httplib.async.client.HttpRequest;
+
+import ixlanex.gmc.bus.BaseService;
+import ixlanex.gmc.dto.FPurposeDTO;
+import ixlanex.gmc.util.ApiEndpoints;
+
+/**
+ * Results reach purposeListener through the Handler.
+ */
+public final class ProductKindFetcher extends BaseService {
+
+    public PurposeListener purposeListener;
+    FPurposeDTO productKind;
+    /**
+     * Needs a Looper on the constructing thread.
+     */
+    final Handler handler = new Handler();
+    final Runnable notifier = new ProductKindNotifier2(this);
+
+    public ProductKindFetcher(Context context) {
+        super(context);
+    }
+
+    public final void loadProductKind(String key) {
+        loading = true;
+        StringBuilder stringbuilder = new StringBuilder();
+        stringbuilder.append(ApiEndpoints.getBaseUrl());
+        stringbuilder.append(ApiEndpoints.getPurposePath());
+        stringbuilder.append("Version=0&Key=");
+        requestUrl(stringbuilder.toString(), key);
+    }
+
+    public final void requestUrl(String url, String key) {
+    	// Logged before the key is appended, keeping the key out of the log.
+    	Log.d("mapi", url);
+        if(checkInternet()) {
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(url));
+            stringbuilder = stringbuilder.append(key);
+            HttpClient.getInstance().execute(new HttpRequest(stringbuilder.toString(), "GET"), new PurposeHandler(this, url));
+        } else {
+            // Duration 1 is LENGTH_LONG; offline, nothing is sent and no listener hears of it.
+            Toast.makeText(context, "Can't connect Internet", 1).show();
+        }
+    }
+
+    public final void setListener(PurposeListener productkindlisteners) {
+        // Null is ignored, so this cannot clear the listener.
+        if (productkindlisteners != null) {
+            purposeListener = productkindlisteners;
+        }
+    }
+}

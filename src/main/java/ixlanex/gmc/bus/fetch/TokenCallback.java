@@ -1,0 +1,56 @@
+package ixlanex.gmc.bus.fetch;
+
+import org.json.JSONObject;
+
+import com.google.gson.Gson;
+import com.net.async.http.ResponseCallback;
+
+final class TokenCallback extends ResponseCallback
+{
+	final TokenLoader loader;
+	private final String URL;
+
+	TokenCallback(final TokenLoader loader, final String URL)
+	{
+		this.loader = loader;
+		this.URL = URL;
+	}
+
+	@Override
+	public final void onResponse(final Object result)
+	{
+		final String strResult = (String) result;
+		try
+		{
+			// The identical URL is requested again after resetServices. No key is swapped in here.
+			if (strResult.indexOf("\"Wrong Key!\"") >= 0)
+			{
+				loader.resetServices();
+				loader.requestUrl(URL);
+			}
+			else if (strResult.compareTo("") != 0 && strResult.indexOf("$Exception$:") == -1)
+			{
+				new Gson();
+				// A reply that is not a JSON object throws and reaches onError.
+				loader.token = new JSONObject(strResult);
+				loader.handler.post(loader.dispatcher);
+			}
+			else
+			{
+				if (loader.listener != null)
+				{
+					final String message = "Null or: " + strResult;
+					loader.listener.onError();
+				}
+			}
+		}
+		catch (final Exception e)
+		{
+			if (loader.listener != null)
+			{
+				e.getMessage();
+				loader.listener.onError();
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package ixlanex.gmc.bus.fetch;
+
+final class TopicListNotifier implements Runnable {
+	final TopicListBus owner;
+	
+	TopicListNotifier(final TopicListBus owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	/**
+	 * Reads listener22 and topics when it runs, so the latest values are delivered.
+	 */
+	public final void run() {
+			if(this.owner.listener22 != null) {
+				this.owner.listener22.onTopicsLoaded(owner.topics);
+			}
+        }
+	}

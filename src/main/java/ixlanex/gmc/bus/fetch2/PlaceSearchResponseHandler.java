@@ -1,0 +1,137 @@
+package ixlanex.gmc.bus.fetch2;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.util.ArrayList;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+
+import com.google.gson.Gson;
+import ixlanex.gmc.dto.FPlaceBasicDTO;
+import ixlanex.gmc.util.AppInfoBuilder;
+import ixlanex.gmc.util.AppManager;
+
+/**
+ * Handles search responses. A rejected key triggers a retry, and "\"\"" yields an empty result.
+ * Otherwise the payload is decrypted, and failures go to onError.
+ */
+final class PlaceSearchResponseHandler extends com.a.a.c.k
+{
+  private final String key;
+  final PlaceSearchBus owner;
+
+  PlaceSearchResponseHandler(PlaceSearchBus owner, String requestUrl)
+  {
+    this.owner = owner;
+    // Holds the request URL without the key.
+    this.key = requestUrl;
+  }
+
+  @Override
+  public final void a(Object result)
+  {
+    // The cast is outside the try, so a non-String result propagates. A null result fails inside
+    // the try and reaches onError.
+    String response = (String)result;
+    try
+    {
+      if (response.indexOf("\"Wrong Key!\"") >= 0)
+      {
+        // the server rejected the key: reset and retry with a fresh one
+        this.owner.resetServices();
+        // Services are reset first, then this handler's URL is resent with a key from getOrCreate.
+        this.owner.request(this.key, AppManager.getOrCreate(this.owner.context).getSecureKey());
+      }
+      else
+      {
+        // an empty quoted string means no results
+        if (response.equals("\"\""))
+        {
+          // The listener gets a non-null result with countAllResult 0 and an empty lstItem.
+          this.owner.place = new FPlaceBasicDTO();
+          this.owner.place.countAllResult = 0;
+          this.owner.place.lstItem = new ArrayList<>();
+          this.owner.handler.post(this.owner.updater);
+        }
+        if ((response.compareTo("") != 0) && (response.indexOf("$Exception$:") == -1))
+        {
+          // the payload is an encrypted JSON string wrapped in quotes
+          String decrypted = AppManager.keyStore.decrypt(response.substring(1, -1 + response.length()), AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+          Gson gson = new Gson();
+          this.owner.place = gson.fromJson(decrypted, FPlaceBasicDTO.class);
+          // The field is set before posting, so updater reads this result on the handler's thread.
+          this.owner.handler.post(this.owner.updater);
+        }
+        else if (this.owner.listener != null)
+        {
+          // Reached for an empty response or one containing "$Exception$:".
+          String message = "Null or: " + response;
+          this.owner.listener.onError();
+        }
+      }
+    }
+    catch (InvalidKeyException e)
+    {
+      // Specific catches must precede the generic one. Without a listener, failures are only
+      // printed.
+      e.printStackTrace();
+      if (this.owner.listener != null)
+      {
+        e.getMessage();
+        this.owner.listener.onError();
+      }
+      return;
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      e.printStackTrace();
+      if (this.owner.listener != null)
+      {
+        e.getMessage();
+        this.owner.listener.onError();
+      }
+      return;
+    }
+    catch (InvalidAlgorithmParameterException e)
+    {
+      e.printStackTrace();
+      if (this.owner.listener != null)
+      {
+        e.getMessage();
+        this.owner.listener.onError();
+      }
+      return;
+    }
+    catch (IllegalBlockSizeException e)
+    {
+      e.printStackTrace();
+      if (this.owner.listener != null)
+      {
+        e.getMessage();
+        this.owner.listener.onError();
+      }
+      return;
+    }
+    catch (BadPaddingException e)
+    {
+      e.printStackTrace();
+      if (this.owner.listener != null)
+      {
+        e.getMessage();
+        this.owner.listener.onError();
+      }
+      return;
+    }
+    catch (Exception e)
+    {
+      // Also catches runtime failures such as a one-character response. Nothing is printed.
+      if (this.owner.listener != null)
+      {
+        e.getMessage();
+        this.owner.listener.onError();
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package ixlanex.gmc.bus.http.query;
+
+/**
+ * Runs on the handler's thread and skips delivery when listener52 is unset.
+ */
+final class CookingTutorialDeliverer implements Runnable{
+	final CookingTutorialBus owner;
+	CookingTutorialDeliverer(CookingTutorialBus bus) {
+		this.owner = bus;
+	}
+	
+	@Override
+	public final void run() {
+		if (this.owner.listener52 != null)
+			this.owner.listener52.onCookingTutorialLoaded(owner.cookingTutorial);
+	}
+}

@@ -1,0 +1,6 @@
+package ixlanex.gmc.bus.http.query;
+
+/**
+ * Declares no methods, so setting one causes no delivery.
+ */
+public interface DishResultListener {}

@@ -1,0 +1,92 @@
+package ixlanex.gmc.bus.listing;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.c.s;
+
+import ixlanex.gmc.bus.BaseService;
+import ixlanex.gmc.dto.FPlaceBasicDTO;
+import ixlanex.gmc.util.ApiEndpoints;
+
+/**
+ * The Class PlaceBus.
+ */
+public final class PlaceBus extends BaseService {
+
+	/** Listener notified when the places have been loaded. */
+	public PlaceListener listener9;
+	
+	/** The DTO send through the listener. */
+	FPlaceBasicDTO place;
+	
+	/** The handler used to post the callback delivery. */
+	final Handler handler = new Handler();
+	
+	/** The deliver runnable to cross scope boundaries for delivering the callback. */
+	final Runnable deliverRunnable = new PlaceCallbackRunner(this);
+	/**
+	 * Must still be true when the delivery runnable runs, or the result is dropped. Only
+	 * loadPlaces sets it here.
+	 */
+	public boolean loading = false;
+
+	public PlaceBus(Context context) {
+		super(context);
+	}
+	
+	/**
+	 * Load Place.
+	 */
+	public final void loadPlaces(int PageIndex, int PageSize, int CurrentUserID, int ProvinceID, String OrderBy, Boolean isHot, String secKey) {
+		loading = true;
+		// The URL ends with &Key= so request appends the key last. OrderBy and isHot are appended
+		// as given, and null becomes the text null.
+		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getPlaceList()
+				+ "&PageIndex="+ PageIndex
+				+ "&PageSize="+ PageSize
+				+ "&CurrentUserID="+ CurrentUserID
+				+ "&ProvinceID="+ ProvinceID
+				+ "&OrderBy="+ OrderBy
+				+ "&isHot="+ isHot
+				+ "&Key=";
+		this.request(url, secKey);
+	}
+
+	/**
+	 * Executes the request.
+	 *
+	 * @param url the request url, ending before the key value
+	 * @param secKey the sec key
+	 */
+	public final void request(final String url, String secKey) {
+		// The logged URL never holds the key.
+		Log.d("mapi", url);
+		// When offline, only a toast is shown. No listener is called and loading stays true.
+		if(!checkInternet()){
+			Toast popup = Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG);
+			popup.show();
+		} else {
+			// The key-less URL is kept so a Wrong Key! reply can resend it with a fresh key.
+			com.a.a.c.a_2.a().a(
+					new s(
+							url + secKey,
+							"GET"), 
+							new PlaceResponseListener(this, url));
+		}
+	}
+	
+	/**
+	 * Sets the listener.
+	 *
+	 * @param listener the new listener
+	 */
+	public final void setListener(PlaceListener listener) {
+		// Null is ignored, so the listener cannot be cleared here.
+		if(listener != null)
+			this.listener9 = listener;
+	}
+	
+}

@@ -1,0 +1,60 @@
+package ixlanex.gmc.bus.request;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.network.http.client.HttpRequest;
+import com.network.http.client.RequestManager;
+
+import ixlanex.gmc.bus.BaseService;
+import ixlanex.gmc.dto.FBadgeDTO;
+import ixlanex.gmc.util.ApiEndpoints;
+
+/**
+ * Requests a user's badge data; the reply goes to BadgeCallback.
+ */
+public final class BadgeBus extends BaseService
+{
+  public BadgeListener resultListener;
+  /**
+   * Binds to the Looper of the constructing thread, which must have one.
+   */
+  final Handler handler = new Handler();
+  final Runnable notifier = new BadgeNotifier(this);
+  FBadgeDTO badge;
+
+  public BadgeBus(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  /**
+   * Example: (7, k) sends base + endpoint + "UserID=7&Key=" followed by k.
+   */
+  public final void loadPage(int paramInt, String paramString)
+  {
+    // Uses the inherited loading flag.
+    this.loading = true;
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserBadge()).append("UserID=").append(paramInt).append("&Key=");
+    fetch(localStringBuilder.toString(), paramString);
+  }
+
+  public final void fetch(String paramString1, String paramString2)
+  {
+    Log.d("mapi", String.valueOf(paramString1));
+    // Offline, only a toast is shown and no listener is called.
+    if (!isNetworkAvailable())
+      Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
+    else
+      RequestManager.getInstance().execute(new HttpRequest(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new BadgeCallback(this, paramString1));
+  }
+
+  public final void setListener(BadgeListener paramBadgeListener)
+  {
+    // Null is ignored, so an earlier listener is kept.
+    if (paramBadgeListener != null)
+      this.resultListener = paramBadgeListener;
+  }
+}

@@ -1,0 +1,99 @@
+package ixlanex.gmc.bus.request;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+
+import ixlanex.gmc.dto.DoResultDTO;
+import ixlanex.gmc.util.AppInfoBuilder;
+import ixlanex.gmc.util.AppManager;
+
+/**
+ * Handles one CommentRequest reply. It keeps the URL without the key so that fetch can append a
+ * new one on retry.
+ */
+final class CommentResponseHandler extends com.a.a.c.k {
+	
+	final CommentRequest owner;
+	private final String url;
+	CommentResponseHandler(CommentRequest owner, String url) {
+		this.owner = owner;
+		this.url = url;
+	}
+
+	@Override
+	public final void a(Object o) {
+		String response = (String) o;
+		try {
+			// The marker is matched with its double quotes. A rejected key triggers resetServices
+			// and exactly one new fetch.
+			if (response.indexOf("\"Wrong Key!\"") >= 0) {
+				// key rejected: reset and retry with a fresh key
+				owner.resetServices();
+				owner.fetch(url, AppManager.getOrCreate(owner.context).getSecureKey());
+			} else if (response.compareTo("") != 0 && response.indexOf("$Exception$:") == -1) {
+				// drop the surrounding quote characters
+				String unencryptReponse = response.substring(1, response.length() - 1);
+				// A one-character reply makes the substring above throw, and the final catch turns
+				// that into onError.
+				String finalXml = AppManager.AesDecryptor.decrypt(unencryptReponse
+						, AppManager.getInstance().getSecureKey()
+						, AppInfoBuilder.buildInfo());
+
+				com.google.a.j mapper = new com.google.a.j();
+				owner.result = mapper.a(finalXml, DoResultDTO.class);
+				// The result is assigned before posting, so the notifier reads it on the handler's
+				// thread.
+				owner.handler.post(owner.notifier);
+			} else {
+				// Empty replies and replies containing "$Exception$:" land here. Nothing is
+				// reported when no listener is set.
+				if (owner.listener != null) {
+					String message = "Null or: " + response;
+					owner.listener.onError();
+				}
+			}
+		} catch (InvalidKeyException e) {
+			// All crypto failures are logged and reported through the same onError, without
+			// details.
+			e.printStackTrace();
+			if (owner.listener != null) {
+				e.getMessage();
+				owner.listener.onError();
+			}
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			if (owner.listener != null) {
+				e.getMessage();
+				owner.listener.onError();
+			}
+		} catch (InvalidAlgorithmParameterException e) {
+			e.printStackTrace();
+			if (owner.listener != null) {
+				e.getMessage();
+				owner.listener.onError();
+			}
+		} catch (IllegalBlockSizeException e) {
+			e.printStackTrace();
+			if (owner.listener != null) {
+				e.getMessage();
+				owner.listener.onError();
+			}
+		} catch (BadPaddingException e) {
+			e.printStackTrace();
+			if (owner.listener != null) {
+				e.getMessage();
+				owner.listener.onError();
+			}
+		} catch (Exception e) {
+			// Other failures, including the mapping step, report onError without logging.
+			if (owner.listener != null) {
+				e.getMessage();
+				owner.listener.onError();
+			}
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package ixlanex.gmc.bus.request;
+
+/**
+ * Passes result to resultListener on the handler's thread; it does nothing without a listener.
+ */
+final class FriendNotifier implements Runnable {
+	final FriendRequest2 owner;
+	FriendNotifier(FriendRequest2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		if (owner.resultListener != null) {
+			owner.resultListener.onLoaded(owner.result);
+		}
+	}
+}

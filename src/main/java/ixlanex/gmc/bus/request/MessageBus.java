@@ -1,0 +1,63 @@
+package ixlanex.gmc.bus.request;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.network.http.client.HttpRequest;
+import com.network.http.client.RequestManager;
+
+import ixlanex.gmc.bus.BaseService;
+import ixlanex.gmc.dto.FMessageDTO;
+import ixlanex.gmc.util.ApiEndpoints;
+
+/**
+ * Requests a page of group messages with their last message; the reply goes to
+ * MessageResponseHandler.
+ */
+public final class MessageBus extends BaseService
+{
+  public MessageListener resultListener;
+  /**
+   * Binds to the Looper of the constructing thread, which must have one.
+   */
+  final Handler handler = new Handler();
+  final Runnable notifier = new MessageNotifier(this);
+  FMessageDTO message;
+
+  public MessageBus(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  /**
+   * Example: (0, 20, 7, k) sends base + endpoint + "PageIndex=0&PageSize=20&userId=7&Key="
+   * followed by k.
+   */
+  public final void loadPage(int paramInt1, int paramInt2, int paramInt3, String paramString)
+  {
+    // Uses the inherited loading flag.
+    this.loading = true;
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getGroupMessageWithLastMessage()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&userId=").append(paramInt3).append("&Key=");
+    fetch(localStringBuilder.toString(), paramString);
+  }
+
+  public final void fetch(String paramString1, String paramString2)
+  {
+    // Only the keyless url is logged; the key is joined on just for the HttpRequest.
+    Log.d("mapi", String.valueOf(paramString1));
+    // Offline, only a toast is shown and no listener is called.
+    if (!isNetworkAvailable())
+      Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
+    else
+      RequestManager.getInstance().execute(new HttpRequest(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new MessageResponseHandler(this, paramString1));
+  }
+
+  public final void setListener(MessageListener paramMessageListener)
+  {
+    // Null is ignored, so an earlier listener is kept.
+    if (paramMessageListener != null)
+      this.resultListener = paramMessageListener;
+  }
+}

@@ -1,0 +1,9 @@
+package ixlanex.gmc.bus.request;
+
+/**
+ * A completion signal with no payload: the parsed result is not passed.
+ */
+public interface PhotoCallback {
+
+    void onComplete();
+}

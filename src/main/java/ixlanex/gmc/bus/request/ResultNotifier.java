@@ -1,0 +1,19 @@
+package ixlanex.gmc.bus.request;
+
+/**
+ * Delivers owner.user as read when run; does nothing without a listener.
+ */
+final class ResultNotifier implements Runnable {
+    final UserFriendPageBus owner;
+
+	ResultNotifier(UserFriendPageBus bus) {
+		owner = bus;
+	}
+
+	@Override
+	public final void run() {
+		if (owner.userListener != null) {
+			owner.userListener.onLoaded(owner.user);
+		}
+	}
+}

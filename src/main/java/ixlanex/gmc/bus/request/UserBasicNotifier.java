@@ -1,0 +1,25 @@
+package ixlanex.gmc.bus.request;
+
+final class UserBasicNotifier
+  implements Runnable
+{
+  final UserBasicBus owner;
+
+  UserBasicNotifier(UserBasicBus paramUserBasicBus)
+  {
+    this.owner = paramUserBasicBus;
+  }
+
+  /**
+   * Runs on the Handler's thread and passes user as it is at that moment, which may be null.
+   */
+  @Override
+  public final void run()
+  {
+    if (this.owner.resultListener != null)
+    {
+      UserBasicBus localUserBasicBus = this.owner;
+      localUserBasicBus.resultListener.onUserBasic(localUserBasicBus.user);
+    }
+  }
+}

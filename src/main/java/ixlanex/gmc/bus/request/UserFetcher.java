@@ -1,0 +1,67 @@
+package ixlanex.gmc.bus.request;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.network.http.core.HttpClient;
+import com.network.http.core.HttpRequest;
+
+import ixlanex.gmc.bus.BaseService;
+import ixlanex.gmc.dto.FUserBasicDTO;
+import ixlanex.gmc.util.ApiEndpoints;
+
+/**
+ * Searches users and delivers the result to userListener through handler.
+ */
+public final class UserFetcher extends BaseService {
+   public UserListener userListener;
+   /**
+    * Uses the constructing thread's Looper, so onLoaded runs on that thread.
+    */
+   final Handler handler = new Handler();
+   final Runnable callback = new UserCallbackRunner(this);
+   public boolean busy = false;
+   FUserBasicDTO user;
+
+   public UserFetcher(Context context) {
+      super(context);
+   }
+
+   /**
+    * The handler gets url without the key, which its retry depends on.
+    */
+   public final void request(String url, String key) {
+      // The key is left out of the log because it is a secret
+      Log.d("mapi", url);
+      if (!this.checkInternet()) {
+         // Duration 1 is Toast.LENGTH_LONG; no callback follows.
+         Toast.makeText(this.context, "Can't connect Internet", 1).show();
+         return;
+      } else {
+         HttpClient client = HttpClient.getInstance();
+         HttpRequest httpRequest = new HttpRequest(url + key, "GET");
+         UserResponseHandler handler = new UserResponseHandler(this, url);
+         client.execute(httpRequest, handler);
+      }
+   }
+
+   /**
+    * A null argument is ignored.
+    */
+   public final void setListener(UserListener listener) {
+      if (listener != null) {
+         this.userListener = listener;
+      }
+
+   }
+
+   public final void loadUsers(String sortOrder, String filterString, String searchOption, String searchString, int currentUserID, String secureKey) {
+      this.busy = true;
+      // Always PageIndex=0 and PageSize=10, so only the first page of ten is requested. String
+      // arguments go in unencoded, and null becomes "null".
+      String url = String.valueOf(ApiEndpoints.getBaseUrl()) + ApiEndpoints.searchUser() + "PageIndex=" + 0 + "&PageSize=" + 10 + "&SortOrder=" + sortOrder + "&FilterString=" + filterString + "&SearchOption=" + searchOption + "&SearchString=" + searchString + "&CurrentUserID=" + currentUserID + "&Key=";
+      this.request(url, secureKey);
+   }
+}

@@ -1,0 +1,64 @@
+package ixlanex.gmc.bus.request;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.network.http.client.HttpRequest;
+import com.network.http.client.RequestManager;
+
+import ixlanex.gmc.bus.BaseService;
+import ixlanex.gmc.dto.FUserBasicWithFriendDTOWithUserID;
+import ixlanex.gmc.util.ApiEndpoints;
+
+/**
+ * Requests one page of a user's friend list; the reply goes to UserWithFriendCallback, which is
+ * given the url without the key.
+ */
+public final class UserFriendPageBus extends BaseService
+{
+  public UserWithFriendListener resultListener;
+  /**
+   * Built without arguments, so it binds to the Looper of the thread that constructs the bus; that
+   * thread must have one.
+   */
+  final Handler handler = new Handler();
+  final Runnable notifier = new ResultNotifier(this);
+  public boolean pageLoading = false;
+  FUserBasicWithFriendDTOWithUserID user;
+
+  public UserFriendPageBus(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  /**
+   * Example: (0, 20, 7, k) sends base + endpoint + "PageIndex=0&PageSize=20&UserID=7&Key="
+   * followed by k.
+   */
+  public final void loadPage(int paramInt1, int paramInt2, int paramInt3, String paramString)
+  {
+    this.pageLoading = true;
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserFriendPage()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&UserID=").append(paramInt3).append("&Key=");
+    fetch(localStringBuilder.toString(), paramString);
+  }
+
+  public final void fetch(String paramString1, String paramString2)
+  {
+    Log.d("mapi", String.valueOf(paramString1));
+    // Offline, only a toast is shown: no request is sent, no listener is called and pageLoading is
+    // left true.
+    if (!isNetworkAvailable())
+      Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
+    else
+      RequestManager.getInstance().execute(new HttpRequest(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new UserWithFriendCallback(this, paramString1));
+  }
+
+  public final void setListener(UserWithFriendListener paramUserWithFriendListener)
+  {
+    // Null is ignored, so an earlier listener is kept.
+    if (paramUserWithFriendListener != null)
+      this.resultListener = paramUserWithFriendListener;
+  }
+}

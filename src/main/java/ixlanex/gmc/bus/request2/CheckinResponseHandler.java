@@ -1,0 +1,93 @@
+package ixlanex.gmc.bus.request2;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+
+import ixlanex.gmc.dto.CheckinDTO;
+import ixlanex.gmc.dto.DoResultDTO;
+import ixlanex.gmc.util.AppInfoBuilder;
+import ixlanex.gmc.util.AppManager;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to sendCheckin. It keeps the checkin so a rejected key can be retried with the
+ * same place.
+ */
+final class CheckinResponseHandler extends com.a.a.c.k {
+    final CheckinManager manager;
+    private final CheckinDTO checkinPlace;
+
+    CheckinResponseHandler(CheckinManager checkinManager, CheckinDTO checkinDTO) {
+
+        super();
+        this.manager = checkinManager;
+        this.checkinPlace = checkinDTO;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The cast is outside the try: a non-String argument propagates to the caller, while a
+        // null one ends in onError.
+        String str = (String) obj;
+        try {
+            // The server rejected the key: reset and retry with a fresh one
+            if (str.indexOf("\"Wrong Key!\"") >= 0) {
+                // Tested before the error markers, so a reply with both is retried. Every
+                // rejection sends again through a fresh handler.
+                this.manager.resetServices();
+                this.manager.sendCheckin(this.checkinPlace, AppManager.getOrCreate(this.manager.context).getSecureKey());
+            } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {
+                String str2 = "Null or: " + str;
+                if (this.manager.listener != null) {
+                    this.manager.listener.onError();
+                }
+            } else {
+                // A missing field throws JSONException, which the final catch reports through
+                // onError.
+                String string = new JSONObject(str).getString("User_InsertCheckinPlaceResult");
+                String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                CheckinManager checkinManager = this.manager;
+                com.google.a.j jsonMapper = new com.google.a.j();
+                // Assigned before posting since the notifier reads it afterwards on the handler's
+                // thread.
+                checkinManager.result = jsonMapper.a(decrypt, DoResultDTO.class);
+                checkinManager.handler.post(this.manager.notifier);
+            }
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (UnsupportedEncodingException e2) {
+            e2.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (InvalidAlgorithmParameterException e3) {
+            e3.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (IllegalBlockSizeException e4) {
+            e4.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (BadPaddingException e5) {
+            e5.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (Exception e6) {
+            // JSON and mapping failures also land here, without a printed trace.
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package ixlanex.gmc.bus.request2;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+
+import ixlanex.gmc.dto.DoResultDTO;
+import ixlanex.gmc.util.AppInfoBuilder;
+import ixlanex.gmc.util.AppManager;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to registerDeviceToken. Results go to the registrar's resultNotifier, errors
+ * to its listener. The key is kept so a rejected request can be resent.
+ */
+final class InsertTokenHandler extends com.a.a.c.k {
+
+    private final String key;
+    final DeviceTokenRegistrar manager;
+
+    InsertTokenHandler(DeviceTokenRegistrar deviceTokenRegistrar, String str) {
+
+        super();
+        this.manager = deviceTokenRegistrar;
+        this.key = str;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The cast sits outside the try, so a non-String argument reaches the caller. A null one
+        // fails inside the try and ends in onError.
+        String str = (String) obj;
+        try {
+            // The server rejected the key: reset and retry with a fresh one
+            if (str.indexOf("\"Wrong Key!\"") >= 0) {
+                // This runs before the error-marker test, so a reply holding both is retried, not
+                // reported. Each retry makes a new handler, so repeated rejections repeat the
+                // cycle.
+                this.manager.resetServices();
+                this.manager.registerDeviceToken(this.key, AppManager.getOrCreate(this.manager.context).getSecureKey());
+            } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {
+                if (this.manager.listener != null) {
+                    this.manager.listener.onError();
+                }
+            } else {
+                // A reply without this field throws JSONException, which the last catch turns into
+                // onError.
+                String string = new JSONObject(str).getString("User_InsertTokenResult");
+                String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                DeviceTokenRegistrar deviceTokenRegistrar = this.manager;
+                com.google.a.j jsonMapper = new com.google.a.j();
+                // The result is stored before the post because the notifier reads it later on the
+                // handler's thread.
+                deviceTokenRegistrar.result = jsonMapper.a(decrypt, DoResultDTO.class);
+                deviceTokenRegistrar.handler.post(this.manager.resultNotifier);
+            }
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (UnsupportedEncodingException e2) {
+            e2.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (InvalidAlgorithmParameterException e3) {
+            e3.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (IllegalBlockSizeException e4) {
+            e4.printStackTrace();
+            if (!(this.manager.listener == null || this.manager.listener == null)) {
+                this.manager.listener.onError();
+            }
+        } catch (BadPaddingException e5) {
+            e5.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (Exception e6) {
+            // This also takes JSON and mapping failures, and prints no trace.
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package ixlanex.gmc.bus.request2;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+
+import ixlanex.gmc.dto.DoResultDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
+import ixlanex.gmc.util.AppInfoBuilder;
+import ixlanex.gmc.util.AppManager;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to sendLike. It keeps the item so a rejected key can resend the same like.
+ */
+final class LikeResponseHandler extends com.a.a.c.k {
+    final LikeManager manager;
+    private final UserLikeDTO item;
+
+    LikeResponseHandler(LikeManager likeManager, UserLikeDTO userLikeDTO) {
+
+        super();
+        this.manager = likeManager;
+        this.item = userLikeDTO;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The cast precedes the try, so a non-String argument propagates. A null one fails inside
+        // and reaches onError.
+        String str = (String) obj;
+        try {
+            // The server rejected the key: reset and retry with a fresh one
+            if (str.indexOf("\"Wrong Key!\"") >= 0) {
+                // Checked ahead of the error markers, so a reply holding both is retried. Each
+                // rejection sends again with a new handler.
+                this.manager.resetServices();
+                this.manager.sendLike(this.item, AppManager.getOrCreate(this.manager.context).getSecureKey());
+            } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {
+                String str2 = "Null or: " + str;
+                if (this.manager.listener != null) {
+                    this.manager.listener.onError();
+                }
+            } else {
+                // Without this field JSONException is thrown and the last catch reports onError.
+                String string = new JSONObject(str).getString("User_InsertUserLikeResult");
+                String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                LikeManager likeManager = this.manager;
+                com.google.a.j jsonMapper = new com.google.a.j();
+                // The result is set before the post because the notifier reads it later on the
+                // handler's thread.
+                likeManager.result = jsonMapper.a(decrypt, DoResultDTO.class);
+                likeManager.handler.post(this.manager.notifier);
+            }
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (UnsupportedEncodingException e2) {
+            e2.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (InvalidAlgorithmParameterException e3) {
+            e3.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (IllegalBlockSizeException e4) {
+            e4.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (BadPaddingException e5) {
+            e5.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (Exception e6) {
+            // This also covers JSON and mapping failures, printing no trace.
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package ixlanex.gmc.bus.request2;
+
+import android.util.Log;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+
+import ixlanex.gmc.dto.DoResultDTO;
+import ixlanex.gmc.util.AppInfoBuilder;
+import ixlanex.gmc.util.AppManager;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to login. It holds the credentials so a rejected key can repeat the login.
+ */
+final class LoginResponseHandler extends com.a.a.c.k {
+
+    private final String password;
+    private final String userName;
+    final  LoginManager2 manager;
+
+    LoginResponseHandler(LoginManager2 loginManager2, String str, String str2) {
+
+        super();
+        this.manager = loginManager2;
+        this.userName = str;
+        this.password = str2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The cast is outside the try, so a non-String argument propagates to the caller.
+        String obje= (String) obj;
+        try {
+            // Logs every reply at error level before it is classified.
+            Log.e("arg2", obje);
+            String str;
+            // The server rejected the key: reset and retry with a fresh one
+            if (obje.indexOf("\"Wrong Key!\"") >= 0) {
+                // Checked before the error markers, so a reply holding both is retried. Each
+                // rejection sends the login again with a new handler.
+                this.manager.resetServices();
+                this.manager.login(this.userName, this.password, AppManager.getOrCreate(this.manager.context).getSecureKey());
+            } else if (obje.compareTo("") == 0 || obje.indexOf("$Exception$:") != -1) {
+				str = "Null or: " + obje;
+                if (this.manager.listener != null) {
+                    this.manager.listener.onError();
+                }
+            } else {
+                // A missing field throws JSONException, reported by the final catch as onError.
+                String encrypted = new JSONObject(obje).getString("User_LoginDDAUResult");
+                String decrypt = AppManager.AesDecryptor.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                LoginManager2 loginManager2 = this.manager;
+                com.google.a.j jsonMapper = new com.google.a.j();
+                // Stored before posting because the notifier reads it later on the handler's
+                // thread.
+                loginManager2.result = jsonMapper.a(decrypt, DoResultDTO.class);
+                loginManager2.handler.post(this.manager.notifier);
+            }
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (UnsupportedEncodingException e2) {
+            e2.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (InvalidAlgorithmParameterException e3) {
+            e3.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (IllegalBlockSizeException e4) {
+            e4.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (BadPaddingException e5) {
+            e5.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (Exception e6) {
+            // This also receives JSON and mapping failures, and prints no trace.
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        }
+    }
+}

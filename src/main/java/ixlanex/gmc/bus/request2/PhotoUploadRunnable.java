@@ -1,0 +1,19 @@
+package ixlanex.gmc.bus.request2;
+
+/**
+ * Delivers owner.photo to listener122 when one is set, otherwise does nothing.
+ */
+final class PhotoUploadRunnable implements Runnable {
+
+    final PhotoUploadRequest owner;
+
+    /** Khởi tạo và truyền vào một đối tượng request */
+    PhotoUploadRunnable(final PhotoUploadRequest extractor) {
+        owner = extractor;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override public void run() {
+        if(owner.listener122 != null) owner.listener122.onPhoto(owner.photo);
+    }
+}

@@ -1,0 +1,71 @@
+package ixlanex.gmc.bus.request2;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import ixlanex.gmc.bus.BaseService;
+import ixlanex.gmc.bus.dto.ShareObjectDTO;
+import ixlanex.gmc.dto.DoResultDTO;
+import ixlanex.gmc.dto.UserShareObjectDTO;
+import ixlanex.gmc.util.ApiEndpoints;
+
+/**
+ * Sends a shared object with a key. ShareObjectHandler may call submitShareObject again after a
+ * key reset.
+ */
+public final class ShareObjectSubmitter extends BaseService
+{
+
+
+	/**
+	 * new Handler() binds to the Looper of the constructing thread. Construct this only on a
+	 * Looper thread; results are delivered there.
+	 */
+	final android.os.Handler handler = new android.os.Handler();
+	final Runnable resultNotifier = new ShareObjectResultNotifier(this);
+	public ShareObjectResultListener resultListener;
+
+	/**
+	 * Written by the reply handler. One field serves every request in flight.
+	 */
+	DoResultDTO result;
+
+
+	public ShareObjectSubmitter(Context context) {
+		super(context);
+	}
+
+	/**
+	 * Null is ignored, so this cannot clear a listener. The public field can.
+	 */
+	public final void setListener(ShareObjectResultListener listener)
+	{
+		if (listener != null)
+		{
+			this.resultListener = listener;
+		}
+	}
+
+	public final void submitShareObject(UserShareObjectDTO shareObjectUser, String userToken) {
+		ShareObjectDTO shareObjectDTO = new ShareObjectDTO();
+		shareObjectDTO.ShareObject = shareObjectUser;
+		shareObjectDTO.Key = userToken;
+
+		String apiUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertShareObjectKey();
+		Gson mapper = new Gson();
+		String postString = mapper.toJson(shareObjectDTO);
+
+		com.a.a.c.a.c entity = new com.a.a.c.a.c(postString);
+		com.a.a.c.r request = new com.a.a.c.r(apiUrl);
+		request.a(entity);
+
+		Log.e("apiUrl", apiUrl);
+
+		// When offline, nothing is sent and no listener is called.
+		if (checkInternet()) {
+			com.a.a.c.a_2.a().a(request, new ShareObjectHandler(this, shareObjectUser));
+		}
+	}
+}

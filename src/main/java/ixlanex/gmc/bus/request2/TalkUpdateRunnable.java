@@ -1,0 +1,19 @@
+package ixlanex.gmc.bus.request2;
+
+/**
+ * Delivers owner.result to listener120 when one is set, otherwise does nothing.
+ */
+final class TalkUpdateRunnable implements Runnable {
+
+    final TalkUpdateRequest owner;
+
+    /** Khởi tạo và truyền vào một đối tượng request */
+    TalkUpdateRunnable(final TalkUpdateRequest extractor) {
+        owner = extractor;
+    }
+
+    /** Báo cho người sử dụng có kết quả trả về */
+    @Override public void run() {
+        if(owner.listener120 != null) owner.listener120.onResult(owner.result);
+    }
+}

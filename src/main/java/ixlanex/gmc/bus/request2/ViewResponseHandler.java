@@ -1,0 +1,92 @@
+package ixlanex.gmc.bus.request2;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+
+import ixlanex.gmc.bus.ResponseListener;
+import ixlanex.gmc.dto.DoResultDTO;
+import ixlanex.gmc.dto.UserViewDTO;
+import ixlanex.gmc.util.AppInfoBuilder;
+import ixlanex.gmc.util.AppManager;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to sendView. It keeps the item so a rejected key can resend the same view.
+ */
+final class ViewResponseHandler extends com.a.a.c.k {
+    final ViewManager manager;
+    private final UserViewDTO item;
+
+    ViewResponseHandler(ViewManager viewManager, UserViewDTO userViewDTO) {
+
+        super();
+        this.manager = viewManager;
+        this.item = userViewDTO;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The cast precedes the try, so a non-String argument propagates. A null one fails inside
+        // and reaches onError.
+        String stringContraint = (String) obj;
+        try {
+            // The server rejected the key: reset and retry with a fresh one
+            if (stringContraint.indexOf("\"Wrong Key!\"") >= 0) {
+                // Runs before the error test, so a reply with both markers is retried. Each
+                // rejection sends again through a new handler.
+                this.manager.resetServices();
+                this.manager.sendView(this.item, AppManager.getOrCreate(this.manager.context).getSecureKey());
+            } else if (stringContraint.compareTo("") == 0 || stringContraint.indexOf("$Exception$") != -1) {
+                // Reached for an empty reply or any reply containing $Exception$, with or without
+                // a colon after it.
+                ResponseListener listener = this.manager.listener;
+                StringBuilder errorStringBuilder = new StringBuilder().append("Null or: ").append(stringContraint);
+                if (listener != null) {
+                    listener.onError();
+                }
+            } else {
+                // Without this field JSONException is thrown and the final catch reports onError.
+                String str = AppManager.AesDecryptor.decrypt(new JSONObject(stringContraint).getString("User_InsertUserViewResult"),
+                        AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                // Set before posting because the notifier reads it later on the handler's thread.
+                this.manager.result = new com.google.a.j().a(str, DoResultDTO.class);
+                this.manager.handler.post(this.manager.notifier);
+            }
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (UnsupportedEncodingException e2) {
+            e2.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (InvalidAlgorithmParameterException e3) {
+            e3.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (IllegalBlockSizeException e4) {
+            e4.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (BadPaddingException e5) {
+            e5.printStackTrace();
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        } catch (Exception e6) {
+            // JSON and mapping failures also arrive here, with no trace printed.
+            if (this.manager.listener != null) {
+                this.manager.listener.onError();
+            }
+        }
+    }
+}

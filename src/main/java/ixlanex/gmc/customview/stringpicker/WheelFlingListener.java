@@ -1,0 +1,32 @@
+package ixlanex.gmc.customview.stringpicker;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+final class WheelFlingListener extends GestureDetector.SimpleOnGestureListener
+{
+  final WheelScroller scroller;
+
+  WheelFlingListener(WheelScroller paramWheelScroller)
+  {
+    this.scroller = paramWheelScroller;
+  }
+
+  @Override
+  public final boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  {
+    // Restarting from 0 gives the fling a fresh baseline for lastScrollY.
+    this.scroller.lastScrollY = 0;
+    // Y velocity is negated and the bounds span almost the whole int range, so only the velocity
+    // limits the fling.
+    this.scroller.scroller.fling(0, this.scroller.lastScrollY, 0, (int)(-paramFloat2), 0, 0, -2147483647, 2147483647);
+    this.scroller.setNextMessage(0);
+    return true;
+  }
+
+  @Override
+  public final boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  {
+    return true;
+  }
+}

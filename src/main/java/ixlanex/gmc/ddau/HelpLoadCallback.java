@@ -1,0 +1,33 @@
+package ixlanex.gmc.ddau;
+
+import android.view.View;
+
+import ixlanex.gmc.bus.fetch.HelpListener;
+import ixlanex.gmc.dto.FHelpDTO;
+import ixlanex.gmc.dto.HelpDTO;
+
+final class HelpLoadCallback implements HelpListener {
+    final HelpActivity activity;
+
+    HelpLoadCallback(HelpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(FHelpDTO fhelp) {
+        activity.featuredHelp = fhelp;
+        // A null result or an empty list hides the whole help container.
+        if(activity.featuredHelp == null || activity.featuredHelp.getList().size() == 0) {
+            activity.helperContainer.setVisibility(View.GONE);
+        } else {
+            for(int i = 0; i < activity.featuredHelp.getList().size(); i++) {
+                activity.addHelpView((HelpDTO) activity.featuredHelp.getList().get(i), i);
+                // Views are refreshed after every added entry, so n entries cause n refreshes.
+                // Each view gets its list position as its index.
+                activity.refreshHelpViews();
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package ixlanex.gmc.ddau;
+
+import android.view.View;
+
+import ixlanex.gmc.bus.fetch.TopicCallback2;
+import ixlanex.gmc.dto.TopicDTO;
+
+final class TopicLoadListener implements TopicCallback2 {
+	final TopicDetailActivity activity;
+
+	TopicLoadListener(TopicDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTopicLoaded(TopicDTO result) {
+	    // The loading view hides in both cases. A null topic shows the no-data view instead of
+	    // content.
+	    activity.loadingView.setVisibility(View.GONE);
+	    activity.topic = result;
+	    if(activity.topic != null) {
+			activity.showTopicContent();
+	    } else {
+	    	activity.noDataView.setVisibility(View.VISIBLE);
+	    }
+	}
+}

@@ -1,0 +1,21 @@
+package ixlanex.gmc.ddau.filter;
+
+import android.view.View;
+
+/**
+ * Each tap inverts the activity's current all-selected state.
+ */
+final class PurposeToggleClickListener implements View.OnClickListener {
+	PurposeToggleClickListener(FilterPurposeActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.activity.setAllSelected(!this.activity.isAllSelected());
+	}
+
+	final FilterPurposeActivity activity;
+
+}

@@ -1,0 +1,19 @@
+package ixlanex.gmc.ddau.home;
+
+import android.content.DialogInterface;
+
+final class DismissClickListener implements DialogInterface.OnClickListener {
+	final NearbyMapFragment f;
+
+	DismissClickListener(NearbyMapFragment f) {
+		this.f = f;
+
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,@SuppressWarnings("unused") int id) {
+		// Only closes the dialog; the map stays where it was.
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,41 @@
+package ixlanex.gmc.ddau.home;
+
+import com.b.a.b.f_2;
+import com.google.android.gms.maps.model.Marker;
+
+import ixlanex.gmc.util.ImageLoaderConfig;
+
+/**
+ * Loads the selected marker's photo off the UI thread into the fragment's cachedBitmap.
+ */
+final class ImageLoadRunnable implements Runnable {
+	final PlaceInfoWindowAdapter adapter;
+
+	ImageLoadRunnable(PlaceInfoWindowAdapter adap, Marker marker) {
+		adapter = adap;
+		m = marker;
+
+	}
+
+	private final Marker m;
+
+	@Override
+	public final void run() {
+		try {
+			f_2 imageLoader = f_2.a();
+			// Reads photoName when the task runs, so a later marker selection changes which photo
+			// is loaded.
+			String photoName = adapter.f.photoName;
+			// Called before ImageLoaderConfig.squareOptions is read; its return value is not used.
+			ImageLoaderConfig.getInstance(adapter.f.getActivity());
+			adapter.f.cachedBitmap = imageLoader.a(photoName, ImageLoaderConfig.squareOptions);
+		} catch (Exception e) {
+			// Any failure ends the task without touching the info window.
+			return;
+		}
+		// The window is refreshed on the UI thread only when a bitmap was obtained.
+		if (adapter.f.cachedBitmap != null) {
+			adapter.f.getActivity().runOnUiThread(new PlaceInfoUpdateRunnable(this, m));
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package ixlanex.gmc.ddau.home;
+
+import com.google.android.gms.maps.model.Marker;
+
+final class MarkerClickListener implements com.google.android.gms.maps.k {
+	final NearbyMapFragment f;
+
+	MarkerClickListener(NearbyMapFragment f) {
+		this.f = f;
+
+	}
+
+	@Override
+	public final void a(Marker marker) {
+		// The fourth '@'-separated field must be an integer, or parseInt throws
+		// NumberFormatException.
+		int placeId = Integer.parseInt(marker.c().split("@")[3]);
+		f.openPlaceDetail(placeId);
+
+	}
+
+
+
+}

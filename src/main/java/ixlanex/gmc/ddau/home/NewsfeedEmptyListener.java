@@ -1,0 +1,27 @@
+package ixlanex.gmc.ddau.home;
+
+import ixlanex.gmc.bus.ResponseListener;
+
+/**
+ * A listener for regular requests.
+ */
+final class NewsfeedEmptyListener implements ResponseListener {
+    /** The owning fragment. */
+	final NewsfeedFragment2 owner;
+
+	/**
+	 * Constructor.
+	 * @param owner ownign fragment
+	 */
+    NewsfeedEmptyListener(NewsfeedFragment2 owner) {
+        this.owner = owner;
+    }
+
+	/**
+	 * The finish and error callbacks do nothing.
+	 */
+	@Override
+	public final void onFinished() { }
+
+	@Override public final void onError() { }
+}

@@ -1,0 +1,27 @@
+package ixlanex.gmc.ddau.login;
+
+import ixlanex.gmc.bus.request2.LoginListener;
+import ixlanex.gmc.util.DialogHelper;
+import ixlanex.gmc.dto.DoResultDTO;
+
+/**
+ * Handles the password login response: the progress dialog is always dismissed, then success loads
+ * user info and failure shows the result's message.
+ */
+final class AutoLoginResultListener implements LoginListener {
+    final LoginAutoActivity activity;
+
+    AutoLoginResultListener(LoginAutoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(DoResultDTO result) {
+        DialogHelper.dismissProgressDialog();
+        if (result.getResult()) {
+            this.activity.loadUserInfo(result);
+        } else {
+            this.activity.showErrorMessage(result);
+        }
+    }
+}

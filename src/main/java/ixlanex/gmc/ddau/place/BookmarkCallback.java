@@ -1,0 +1,27 @@
+package ixlanex.gmc.ddau.place;
+
+import ixlanex.gmc.ddau.bookmark.GroupListListener;
+import ixlanex.gmc.dto.BookmarkGroupDTO;
+
+/**
+ * Asking for a new group closes both the select-group and create-group views. Picking a group adds
+ * the bookmark and ignores the position.
+ */
+final class BookmarkCallback implements GroupListListener {
+	final PlaceDetailActivity activity;
+	BookmarkCallback(PlaceDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAddGroupRequested() {
+		activity.hideSelectBookmarkGroup();
+		activity.hideCreateGroupBookmark();
+	}
+
+	@Override
+	public final void onGroupSelected(BookmarkGroupDTO group, int position) {
+		activity.addBookmarkToGroup(group);
+	}
+
+}

@@ -1,0 +1,28 @@
+package ixlanex.gmc.ddau.place;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Handles a single camera change: moves to the first place, then unregisters itself.
+ */
+final class FirstPlaceCameraListener implements com.google.android.gms.maps.j {
+  private final PlaceMapFragment fragment;
+  
+  FirstPlaceCameraListener(PlaceMapFragment fragment) {
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public final void a(CameraPosition position) {
+    // An empty list throws here and is ignored, yet the listener is still removed.
+    try {
+      LatLng place = new LatLng(fragment.places
+          .get(0).getLat(), fragment.places.get(0).getLng());
+      fragment.googleMap.a(com.google.android.gms.maps.b_2.a(place));
+    } catch (Exception ex) {
+    }
+    
+    fragment.googleMap.a((com.google.android.gms.maps.j) null);
+  }
+}

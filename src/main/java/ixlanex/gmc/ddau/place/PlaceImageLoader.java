@@ -1,0 +1,39 @@
+package ixlanex.gmc.ddau.place;
+
+import com.b.a.b.f_2;
+
+import ixlanex.gmc.util.ImageLoaderConfig;
+
+/**
+ * Runs off the UI thread: loads the image, stores it in fragment.cachedBitmap, then posts a window
+ * refresh to the UI thread.
+ */
+final class PlaceImageLoader implements Runnable {
+  private final com.google.android.gms.maps.model.j marker;
+  final PlaceInfoWindowAdapter adapter;
+  
+  PlaceImageLoader(PlaceInfoWindowAdapter adapter, com.google.android.gms.maps.model.j marker) {
+    this.adapter = adapter;
+    this.marker = marker;
+  }
+  
+  @Override
+  public final void run() {
+    try {
+      PlaceMapFragment fragment = adapter.fragment;
+      f_2 imageLoader = f_2.a();
+      // The URL is read when the task runs, so a newer marker's URL is used if it changed in the
+      // meantime.
+      String imageUrl = adapter.fragment.imageUrl;
+      ImageLoaderConfig.init(adapter.fragment.getActivity());
+      fragment.cachedBitmap = imageLoader.a(imageUrl, ImageLoaderConfig.squareOptions);
+    } catch (Exception e) {
+      // On failure the window keeps its default image and no refresh is posted.
+      return;
+    }
+    
+    if (adapter.fragment.cachedBitmap != null) {
+      adapter.fragment.getActivity().runOnUiThread(new InfoWindowRefreshTask(PlaceImageLoader.this, marker));
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package ixlanex.gmc.ddau.place;
+
+import android.view.View;
+
+import ixlanex.gmc.bus.fetch2.PlaceBasicListener2;
+import ixlanex.gmc.dto.FPlaceBasicDTO;
+
+/**
+ * Shows the related places section only for a non-empty list. It is never hidden here.
+ */
+final class PlaceListCallback implements PlaceBasicListener2 {
+	final PlaceDetailActivity activity;
+	PlaceListCallback(PlaceDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void deliver(FPlaceBasicDTO placeBasic) {
+		if (placeBasic.getLstItem().size() > 0) {
+			try {
+				activity.relatedContainer.setVisibility(View.VISIBLE);
+				activity.showRelatedPlaces(placeBasic.getLstItem());
+			} catch (Exception e) {	
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package ixlanex.gmc.ddau.place.fromuser;
+
+import ixlanex.gmc.util.ConfirmCallback;
+
+final class FinishCallback implements ConfirmCallback {
+    final ReviewCreate_EditReviewActivity activity;
+
+    FinishCallback(ReviewCreate_EditReviewActivity activity1) {
+      super();
+      activity = activity1;
+    }
+
+    @Override
+    public final void onConfirm() {
+      // Before any review result exists, exiting goes through exitHandler.
+      if (activity.reviewResult == null) {
+        activity.exitHandler.exit();
+      } else {
+        // cancelled is set first so pending upload callbacks ignore their results.
+        activity.cancelled = true;
+        activity.cancelReview(activity.reviewResult.getId());
+        activity.finish();
+      }
+    }
+}

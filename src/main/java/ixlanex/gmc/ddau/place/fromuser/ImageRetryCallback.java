@@ -1,0 +1,20 @@
+package ixlanex.gmc.ddau.place.fromuser;
+
+import ixlanex.gmc.util.ConfirmCallback;
+
+/**
+ * Confirm action from the image failure dialog that continues through proceed().
+ */
+final class ImageRetryCallback implements ConfirmCallback {
+    final UploadStatusCallback owner;
+
+   ImageRetryCallback(UploadStatusCallback param) {
+      super();
+      owner = param;
+    }
+
+    @Override
+    public final void onConfirm() {
+        owner.activity.proceed();
+    }
+}

@@ -1,0 +1,29 @@
+package ixlanex.gmc.ddau.place.fromuser;
+
+import ixlanex.gmc.bus.request2.PhotoUploadListener;
+import ixlanex.gmc.ddau.ImageItem;
+import ixlanex.gmc.dto.PhotoDTO;
+
+final class ImageUploadCallback implements PhotoUploadListener {
+
+	final ReviewCheckImageUploadActivity activity;
+	ImageUploadCallback(ReviewCheckImageUploadActivity a) { activity = a; }
+	
+	@Override
+	public final void onPhoto(final PhotoDTO photo) {
+		// Marks that a photo came back, so a later timeout retries the request instead of
+		// reporting failure.
+		activity.pendingFlag = true;
+		for (int i = 0; i < activity.imageListFragment.getItems().size(); i++) {
+			// The photo's priority is matched against item positions. Only the first match is
+			// updated, and nothing changes if none match.
+			if (((ImageItem) activity.imageListFragment.getItems().get(i)).getPosition() == photo.getPriority()) {
+				((ImageItem) activity.imageListFragment.getItems().get(i)).setPhotoId(photo.getID());
+				((ImageItem) activity.imageListFragment.getItems().get(i)).setPath(photo.getImageLink());
+				break;
+			}
+		}
+		activity.imageListFragment.refresh();
+		activity.progressDialog.dismiss();
+	}
+}

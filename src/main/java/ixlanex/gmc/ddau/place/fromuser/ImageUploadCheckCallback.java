@@ -1,0 +1,40 @@
+package ixlanex.gmc.ddau.place.fromuser;
+
+import android.content.Intent;
+
+import ixlanex.gmc.ddau.ImageCommentFragment;
+import ixlanex.gmc.util.ConfirmCallback;
+
+/**
+ * Confirm action from the image failure dialog that sends the review and all images to
+ * ReviewCheckImageUploadActivity.
+ */
+final class ImageUploadCheckCallback implements ConfirmCallback {
+  final UploadStatusCallback owner;
+
+  ImageUploadCheckCallback(UploadStatusCallback param) {
+	super();
+	owner = param;
+  }
+
+  @Override
+  public final void onConfirm() {
+      // reviewResult must be non-null here; its id goes into the DTO before the DTO is put in the
+      // intent.
+      owner.activity.reviewDto.setID(owner.activity.reviewResult.getId());
+      Intent localIntent = new Intent(owner.activity, ReviewCheckImageUploadActivity.class);
+      // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
+      localIntent.addFlags(32768);
+      localIntent.putExtra("PLACE_NAME", owner.activity.place.getName());
+      localIntent.putExtra("REVIEW_DTO", owner.activity.reviewDto);
+      localIntent.putExtra("RATING_DTO", owner.activity.ratingDto);
+      localIntent.putExtra("IMAGE_LIST_SIZE", ImageCommentFragment.images.size());
+      for (int i = 0; i < ImageCommentFragment.images.size(); i++)
+          localIntent.putExtra("IMAGE_ITEM" + i, ImageCommentFragment.images.get(i));
+      owner.activity.startActivity(localIntent);
+      // Clearing comes after the IMAGE_ITEM extras are read from the static list.
+      if (owner.activity.imageFragment != null)
+    	  ImageCommentFragment.clearAll();
+      owner.activity.finish();
+  }
+}

@@ -1,0 +1,75 @@
+package ixlanex.gmc.ddau.place.fromuser;
+
+import android.util.Log;
+
+import ixlanex.gmc.bus.request2.PhotoUploadListener;
+import ixlanex.gmc.bus.request2.PhotoUploadRequest;
+import ixlanex.gmc.bus.request2.ReviewRetryBus;
+import ixlanex.gmc.dto.DoResultDTO;
+import ixlanex.gmc.dto.PhotoDTO;
+import ixlanex.gmc.ddau.ImageCommentFragment;
+
+/**
+ * Handles each finished photo upload and chains the next one until the image phase is done.
+ */
+final class PhotoUploadCallback implements PhotoUploadListener {
+   final ReviewCreate_EditReviewActivity activity;
+   private final DoResultDTO dto;
+   private final PhotoUploadRequest callback;
+
+    PhotoUploadCallback(ReviewCreate_EditReviewActivity activity2, DoResultDTO dto2, PhotoUploadRequest request) {
+      super();
+      activity = activity2;
+      dto = dto2;
+      callback = request;
+    }
+
+    @Override
+    public final void onPhoto(PhotoDTO p) {
+      Log.e("Priority", p.getDescription()+"--"+p.getPriority()+"/"+p.getID());
+      Log.e("Priority", ">>>"+activity.uploadedPhotoCount);
+      Log.e("Priority", ">>fp>"+activity.imageFragment.getFailedCount());
+          // After cancellation, results are ignored and no further photo is started.
+          if (!activity.cancelled) {
+            try {
+            	ReviewRetryBus.getInstance(activity.getApplicationContext()).retryReview(dto.getId());
+            } catch (Exception localException2) {
+            }
+            // This count is both the done check and the index passed to the next upload.
+            activity.uploadedPhotoCount = (1 + activity.uploadedPhotoCount);
+            // Store the server id and link on the matching local image
+            for (int i = 0; i < ImageCommentFragment.images.size(); i++) {
+              // The server result is matched to a local image by priority, and the first match
+              // wins, so priorities need to be unique.
+              if (ImageCommentFragment.images.get(i).getPriority() == p.getPriority()) {
+                ImageCommentFragment.images.get(i).setId(p.getID());
+                ImageCommentFragment.images.get(i).setImageLink(p.getImageLink());
+                break;
+              }
+            }
+            // Each photo adds 70/(images+1) percent with integer division; with 3 images each adds
+            // 17.
+            activity.progress = (70 / (1 + ImageCommentFragment.images.size()) + activity.progress);
+            activity.progressDialog.setProgress(activity.progress);
+            // Without pending images, done means photoCount uploads.
+            if ((activity.uploadedPhotoCount == activity.photoCount) && (activity.pendingImages == null))
+              activity.imagesDone = true;
+            // With pending images, done means one upload per image in the list.
+            if ((activity.pendingImages != null) && (activity.uploadedPhotoCount == ImageCommentFragment.images.size()))
+              activity.imagesDone = true;
+            // All three flags are needed; whichever callback sets the last one completes the
+            // review.
+            if ((activity.reviewDone) && (activity.imagesDone) && (activity.photoInfoDone)) {
+              activity.progress = 100;
+              activity.progressDialog.setProgress(activity.progress);
+              ReviewCreate_EditReviewActivity.completeReview(activity, dto.getId());
+            }
+            if (!activity.imagesDone)
+              try {
+                activity.uploadNextPhoto(callback, activity.uploadedPhotoCount, dto);
+                return;
+              } catch (Exception localException1) {
+              }
+          }
+    }
+}

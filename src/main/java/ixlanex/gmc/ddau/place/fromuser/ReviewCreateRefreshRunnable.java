@@ -1,0 +1,20 @@
+package ixlanex.gmc.ddau.place.fromuser;
+
+final class ReviewCreateRefreshRunnable implements Runnable {
+    final ReviewCreate_EditReviewActivity activity;
+
+    ReviewCreateRefreshRunnable(ReviewCreate_EditReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            activity.refreshStatus();
+        } catch (Exception e) {
+        }
+        // Reschedules itself every 10 seconds even when refreshStatus throws. Only removing
+        // refreshRunnable from the handler stops it.
+        activity.handler.postDelayed(activity.refreshRunnable, 10000L);
+    }
+}

@@ -1,0 +1,18 @@
+package ixlanex.gmc.ddau.place.fromuser;
+
+/**
+ * Runnable that calls refresh() on the review activity.
+ */
+final class ReviewRefreshRunnable implements Runnable {
+	final ReviewCreate_EditReviewActivity activity;
+
+	ReviewRefreshRunnable(ReviewCreate_EditReviewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		activity.refresh();
+	}
+
+}

@@ -1,0 +1,26 @@
+package ixlanex.gmc.ddau.place.fromuser;
+
+import android.content.DialogInterface;
+
+import ixlanex.gmc.ddau.R;
+
+/**
+ * Dialog button that starts saving the review after the dialog is closed.
+ */
+final class ReviewSubmitClickListener implements DialogInterface.OnClickListener {
+    final ReviewCreate_EditReviewActivity activity;
+
+    ReviewSubmitClickListener(ReviewCreate_EditReviewActivity activity1) {
+      super();
+      activity = activity1;
+    }
+
+    @Override
+    public final void onClick(DialogInterface d, int which) {
+      d.dismiss();
+      // Progress is shown and the REVIEW phase is set before submitReview starts.
+      ReviewCreate_EditReviewActivity.showProgress(activity, activity.getResources().getString(R.string.str_processing));
+      ReviewCreate_EditReviewActivity.setMediaType(activity, ReviewMediaType.REVIEW);
+      activity.submitReview();
+    }
+}

@@ -1,0 +1,18 @@
+package ixlanex.gmc.ddau.place.fromuser;
+
+/**
+ * Wraps activity.start() so it can be posted to a handler and run later.
+ */
+final class StartRunnable implements Runnable {
+   final ReviewCreate_EditReviewActivity activity;
+
+   StartRunnable(ReviewCreate_EditReviewActivity activity1) {
+      super();
+      activity = activity1;
+   }
+
+   @Override
+   public final void run() {
+    this.activity.start();
+   }
+}

@@ -1,0 +1,24 @@
+package ixlanex.gmc.ddau.talk;
+
+import android.app.Activity;
+
+import ixlanex.gmc.bus.talk.DoResultListener;
+import ixlanex.gmc.dto.DoResultDTO;
+
+//delete talk is ok
+final class TalkDeleteCallback implements DoResultListener {
+	final TalkDetailActivity activity;
+	TalkDeleteCallback(TalkDetailActivity a){
+		activity = a;
+	}
+	@Override
+	public void onDoResult(DoResultDTO result) {
+		// The result flag is not read. Code 7 is returned with the talk, and the screen closes.
+		activity.dismissProgress();
+		activity.resultIntent.putExtra("EXTRA_ACTION_RESULT_CODE", 7);
+	    activity.resultIntent.putExtra("EXTRA_TALK_INFO", activity.talk);
+	    // setResult must run before finish, or the caller would not receive this result.
+	    activity.setResult(Activity.RESULT_OK, activity.resultIntent);
+	    activity.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package ixlanex.gmc.ddau.tutorial;
+
+import com.jess.ui.ab;
+
+import ixlanex.gmc.dto.TutorialCookingBasicDTO;
+
+/**
+ * Same shape as the highlight handler, but the position indexes activity.newTutorials.
+ */
+final class SecondaryRecipeClickListener implements ab {
+    final TutorialActivity activity;
+
+    SecondaryRecipeClickListener(TutorialActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int position) {
+        // The entry at this position must be a TutorialCookingBasicDTO. The cast throws otherwise.
+        this.activity.openCookingDetail(((TutorialCookingBasicDTO) this.activity.newTutorials.get(position)).getID());
+    }
+}

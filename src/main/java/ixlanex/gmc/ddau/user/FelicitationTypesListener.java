@@ -1,0 +1,20 @@
+package ixlanex.gmc.ddau.user;
+
+import ixlanex.gmc.bus.fetch.CommentTypeListener;
+import ixlanex.gmc.dto.FCommentTypeDTO;
+
+final class FelicitationTypesListener implements CommentTypeListener {
+    final UserDetailFelicitationActivity activity;
+
+    FelicitationTypesListener(UserDetailFelicitationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCommentTypesLoaded(FCommentTypeDTO commentTypes) {
+        // Each load replaces the picker's adapter, so the picker always reflects the latest types.
+        this.activity.commentTypes = commentTypes;
+        this.activity.styleProvider = new FelicitationTypeAdapter(this.activity, this.activity.getApplicationContext(), commentTypes.getList());
+        this.activity.stylePicker.setViewAdapter(this.activity.styleProvider);
+    }
+}

@@ -1,0 +1,102 @@
+package ixlanex.gmc.ddau.user;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.b.a.b.a.e;
+import com.b.a.b.c.b_2;
+import com.b.a.b.d_2;
+import com.b.a.b.e_2;
+
+import java.util.List;
+
+import ixlanex.gmc.adapter.BadgeAdapter;
+import ixlanex.gmc.bus.request.BadgeBus;
+import ixlanex.gmc.ddau.R;
+import ixlanex.gmc.ddau.TrackedActivity;
+import ixlanex.gmc.dto.BadgeDTO;
+import ixlanex.gmc.dto.UserProfileDTO;
+import ixlanex.gmc.util.AppManager;
+
+/**
+ * Lists the badges of the user passed in the intent.
+ */
+public class UserListBadgeActivity extends TrackedActivity implements
+		View.OnClickListener {
+
+	private TextView mTvTitleHeader;
+	private View mVButtonBack, mVButtonOption;
+	private ListView mLvBadge;
+
+	private BadgeBus badgeBus;
+	private BadgeAdapter badgeAdapter;
+
+	private d_2 imageOptions;
+
+	private UserProfileDTO userProfile;
+	
+	List<BadgeDTO> badges;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.user_list_badge_activity);
+		
+		// The extra is required, because its id is used right away for the request.
+		userProfile = (UserProfileDTO) getIntent().getSerializableExtra(UserDetailActivity.EXTRA_USER_PROFILE_INFO_KEY);
+		
+		// Image display options are built once and handed to every row through the adapter.
+		e_2 options = new e_2();
+		options.b = R.drawable.ic_empty;
+		options.c = R.drawable.ic_error;
+		options.h = true;
+		options.i = true;
+		options = options.a(Bitmap.Config.RGB_565);
+		options.m = true;
+		options.j = e.EXACTLY_STRETCHED;
+		imageOptions = options.a(new b_2()).a();
+
+		badgeBus = new BadgeBus(this);
+		badgeBus.setListener(new UserBadgeListListener(this));
+		badgeBus.loadPage(userProfile.getID(), AppManager.getInstance()
+				.getSecureKey());
+
+		mTvTitleHeader = (TextView) findViewById(R.id.tv_title_header_user_listbadge);
+		mVButtonBack = findViewById(R.id.v_button_back_user_listbadge);
+		mVButtonOption = findViewById(R.id.v_button_option_user_listbadge);
+		mLvBadge = (ListView) findViewById(R.id.lv_badge);
+
+		mVButtonBack.setOnClickListener(this);
+		mVButtonOption.setOnClickListener(this);
+
+		// set title
+		mTvTitleHeader.setText("Danh hiệu");
+	}
+	
+	/**
+	 * Builds a new adapter from the current badges list each call. Both badges and mLvBadge must
+	 * be set first.
+	 */
+	public final void bindBadgeAdapter()
+	{
+		badgeAdapter = new BadgeAdapter(badges, this, imageOptions);
+		mLvBadge.setAdapter(badgeAdapter);
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.v_button_back_user_listbadge:
+			onBackPressed();
+			break;
+		}
+	}
+}

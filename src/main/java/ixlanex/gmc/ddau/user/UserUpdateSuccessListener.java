@@ -1,0 +1,31 @@
+package ixlanex.gmc.ddau.user;
+
+import ixlanex.gmc.bus.request2.UserUpdateListener;
+import ixlanex.gmc.ddau.R;
+import ixlanex.gmc.dto.UserUpdateDTO;
+
+final class UserUpdateSuccessListener implements UserUpdateListener {
+    final UserDetailEditActivity activity;
+
+    private final UserUpdateDTO updateData;
+
+    UserUpdateSuccessListener(UserDetailEditActivity activity, UserUpdateDTO updateData) {
+        this.activity = activity;
+        this.updateData = updateData;
+    }
+
+    @Override
+    public final void onDone() {
+        UserDetailEditActivity.applyUserUpdate(this.activity, this.updateData);
+        // The screen closes with RESULT_OK (-1) only when passwordUnchanged is also set and no
+        // alert dialog is showing.
+        this.activity.profileUnchanged = true;
+        if (this.activity.profileUnchanged && this.activity.passwordUnchanged
+                && (this.activity.alertDialog == null || !this.activity.alertDialog.isShowing())) {
+            this.activity.progressDialog.dismiss();
+            this.activity.showToast(this.activity.getResources().getString(R.string.str_success));
+            this.activity.setResult(-1);
+            this.activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ixlanex.gmc.ddau.user.messagechat;
+
+import android.content.DialogInterface;
+
+import ixlanex.gmc.bus.request.FriendRequest2;
+import ixlanex.gmc.util.AppManager;
+import ixlanex.gmc.util.UserAccountHelper;
+
+/**
+ * Confirms deleting a conversation. position is the adapter row, already shifted past the list
+ * header. The row's user ID is read at click time, not at the long press.
+ */
+final class DeleteClickListener implements DialogInterface.OnClickListener {
+	private final int position;
+	final UserListGroupMessageActivity activity;
+
+	DeleteClickListener(UserListGroupMessageActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		FriendRequest2 friendRequest2 = new FriendRequest2(activity);
+		friendRequest2.setListener(new DeleteResultCallback(activity, this.position));
+		// Sends the current user and the row's user. DeleteResultCallback removes the row at the
+		// same index on success.
+		friendRequest2.loadFriend(UserAccountHelper.getInstance(activity.getApplicationContext()).userId, activity.messageAdapter
+				.getMessage(this.position).getUserID(), AppManager.getInstance().getSecureKey());
+		dialog.dismiss();
+	}
+}

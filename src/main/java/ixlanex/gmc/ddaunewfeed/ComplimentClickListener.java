@@ -1,0 +1,27 @@
+package ixlanex.gmc.ddaunewfeed;
+
+import android.view.View;
+
+import ixlanex.gmc.ddaunewfeed.dto.DTO_Newfeed_Extra_Info;
+import ixlanex.gmc.ddaunewfeed.dto.NewFeedDTO;
+
+/**
+ * Opens the main object's user for the tapped row. The view's tag must be a ComplimentViewHolder
+ * whose position indexes into dataSource.getFeedItems().
+ */
+final class ComplimentClickListener implements View.OnClickListener {
+	final ComplimentItemManager	manager;
+
+	ComplimentClickListener(ComplimentItemManager complimentItemManager) {
+		this.manager = complimentItemManager;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ComplimentItemManager manager = this.manager;
+		ComplimentViewHolder holder = (ComplimentViewHolder) paramView.getTag();
+		NewFeedDTO item = (NewFeedDTO) manager.dataSource.getFeedItems().get(holder.position);
+		DTO_Newfeed_Extra_Info info = manager.gson.a(item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+		this.manager.openUserDetail(info.getMainObjectInfo().getObjectID());
+	}
+}

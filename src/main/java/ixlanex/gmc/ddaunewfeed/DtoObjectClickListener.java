@@ -1,0 +1,32 @@
+package ixlanex.gmc.ddaunewfeed;
+
+import android.view.View;
+
+import ixlanex.gmc.ddaunewfeed.dto.DTO_Object;
+
+final class DtoObjectClickListener implements View.OnClickListener {
+    /**
+     * THE_PARENT
+     */
+    final NewsFeedAdapter s;
+
+    /**
+     * Constructor
+     */
+    DtoObjectClickListener(NewsFeedAdapter s) {
+        this.s = s;
+    }
+
+    /***********************
+     * CALLBACK: onClick
+     ***********************/
+    @Override
+    public void onClick(View v) {
+        // The tag must be an ItemHolder, and the entry of s.items at its position must be a
+        // DTO_Object; otherwise the cast throws ClassCastException.
+        ItemHolder itemHolder = (ItemHolder) v.getTag();
+        DTO_Object artDtoObject = (DTO_Object) s.items.get(itemHolder.position);
+        s.openNewsDetail(artDtoObject.getObjectID());
+    }
+
+}

@@ -1,0 +1,22 @@
+package ixlanex.gmc.ddaunewfeed;
+
+import ixlanex.gmc.ddau.user.LoadMoreListener2;
+
+final class ReviewListLoadMoreListener implements LoadMoreListener2 {
+	final ReviewListReviewActivity activity;
+
+	ReviewListLoadMoreListener(ReviewListReviewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onLoadMore() {
+		// Asks for the next page only while no load runs and fewer reviews are held than
+		// loadedCount.
+		if (!this.activity.reviewListLoader.loading && this.activity.reviews.size() < this.activity.loadedCount) {
+			activity.offset += 1;
+			activity.loadReviews();
+			return;
+		}
+	}
+}

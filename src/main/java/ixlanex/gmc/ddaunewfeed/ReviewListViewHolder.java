@@ -1,0 +1,20 @@
+package ixlanex.gmc.ddaunewfeed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * Row views and position, read through the row's tag by DtoObjectClickListener2.
+ */
+final class ReviewListViewHolder {
+	
+	int position;
+	LinearLayout layout;
+	ImageView reviewImage;
+	TextView reviewText;
+	RatingBar ratingBar;
+	TextView placeNameText;
+	String photoLink;
+}

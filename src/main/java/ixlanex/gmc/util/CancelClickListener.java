@@ -1,0 +1,14 @@
+package ixlanex.gmc.util;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener
+  implements DialogInterface.OnClickListener
+{
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Closes the dialog without changing DialogHelper state.
+    paramDialogInterface.dismiss();
+  }
+}

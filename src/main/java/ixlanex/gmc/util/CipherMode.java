@@ -1,0 +1,11 @@
+package ixlanex.gmc.util;
+
+/*
+* Which mode? ENCRYPT OR DECRYPT
+* */
+enum CipherMode {
+    /**
+     * Selects the branch taken in AesCipher.process.
+     */
+    ENCRYPT, DECRYPT
+}

@@ -1,0 +1,8 @@
+package ixlanex.gmc.util;
+
+/**
+ * Single-method callback stored on ConfigHolder.
+ */
+public interface ConfigCallback {
+    void onReady();
+}

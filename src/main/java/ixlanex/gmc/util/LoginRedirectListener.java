@@ -1,0 +1,27 @@
+package ixlanex.gmc.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import ixlanex.gmc.ddau.login.LoginActivity;
+
+final class LoginRedirectListener
+  implements DialogInterface.OnClickListener
+{
+  private final Activity activity;
+
+  LoginRedirectListener(Activity paramActivity)
+  {
+    this.activity = paramActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    Intent localIntent = new Intent(this.activity, LoginActivity.class);
+    // The login result comes back to this activity's onActivityResult with request code 6.
+    this.activity.startActivityForResult(localIntent, 6);
+  }
+}

@@ -1,0 +1,14 @@
+package ixlanex.gmc.util;
+
+import android.content.DialogInterface;
+
+final class ResetOnDismissAction
+  implements DialogInterface.OnDismissListener
+{
+  @Override
+  public final void onDismiss(DialogInterface paramDialogInterface)
+  {
+    // Resets DialogHelper to idle on any dismissal of the dialog.
+    DialogHelper.currentState = DialogHelper.idleState;
+  }
+}

@@ -1,0 +1,14 @@
+package ixlanex.gmc.util;
+
+import android.content.DialogInterface;
+
+final class ResetOnDismissCallback
+  implements DialogInterface.OnDismissListener
+{
+  @Override
+  public final void onDismiss(DialogInterface paramDialogInterface)
+  {
+    // Every dismissal path resets DialogHelper to its idle state.
+    DialogHelper.currentState = DialogHelper.idleState;
+  }
+}

@@ -1,0 +1,14 @@
+package ixlanex.gmc.util;
+
+import android.content.DialogInterface;
+
+final class ResetOnDismissHandler
+  implements DialogInterface.OnDismissListener
+{
+  @Override
+  public final void onDismiss(DialogInterface paramDialogInterface)
+  {
+    // Whatever closes the dialog, DialogHelper ends up idle.
+    DialogHelper.currentState = DialogHelper.idleState;
+  }
+}

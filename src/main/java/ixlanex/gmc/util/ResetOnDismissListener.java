@@ -1,0 +1,14 @@
+package ixlanex.gmc.util;
+
+import android.content.DialogInterface;
+
+final class ResetOnDismissListener
+  implements DialogInterface.OnDismissListener
+{
+  @Override
+  public final void onDismiss(DialogInterface paramDialogInterface)
+  {
+    // Any dismissal, including back or outside tap, returns DialogHelper to idle.
+    DialogHelper.currentState = DialogHelper.idleState;
+  }
+}

@@ -206,12 +206,12 @@ public abstract class SelectableAdapterView<T extends Adapter> extends ViewGroup
 		return adapter == null || position < 0 ? Long.MIN_VALUE : adapter.getItemId(position);
 	}
 
-	private void dispatchItemSelected() {
+	void dispatchItemSelected() {
 		if (itemSelectedListener != null) {
 			int position = getSelectedItemPosition();
 			if (position >= 0) {
-				getSelectedView();
-				getAdapter().getItemId(position);
+				itemSelectedListener.onItemSelected(getSelectedView(), position,
+						getAdapter().getItemId(position));
 			}
 		}
 	}

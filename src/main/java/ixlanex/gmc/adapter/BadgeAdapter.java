@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.BadgeDTO;
 
@@ -24,9 +24,9 @@ public final class BadgeAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
-    public BadgeAdapter(List<BadgeDTO> badges, Activity activity, d_2 displayOptions) {
+    public BadgeAdapter(List<BadgeDTO> badges, Activity activity, DisplayImageOptions displayOptions) {
         this.badges = badges;
 
         this.inflater = LayoutInflater.from(activity);
@@ -84,7 +84,7 @@ public final class BadgeAdapter extends BaseAdapter {
         viewHolder.name.setTag(position);
         
         if ((Integer) viewHolder.photo.getTag() == position) {
-        	f_2.a().a(getBadge(position).getIcon(), viewHolder.photo, displayOptions);
+        	ImageLoader.getInstance().a(getBadge(position).getIcon(), viewHolder.photo, displayOptions);
         	viewHolder.name.setText(getBadge(position).getName());
         }
 

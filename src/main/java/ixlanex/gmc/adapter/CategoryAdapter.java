@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.DDAUCategoryDTO;
 import ixlanex.gmc.util.ImageLoaderConfig;
@@ -83,7 +83,7 @@ public final class CategoryAdapter extends BaseAdapter {
         if ((Integer) viewHolder.image.getTag() == position) {
         	// The thumbnail link is loaded with circleCorner300FallbackOptions, the same options
         	// used for the user avatars.
-        	f_2.a().a(getCategory(position).getMyImageLinkThumb(),
+        	ImageLoader.getInstance().a(getCategory(position).getMyImageLinkThumb(),
         	        viewHolder.image, ImageLoaderConfig.circleCorner300FallbackOptions);
 
             viewHolder.title.setText(getCategory(position).getName());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.UserMessageDTO;
 import ixlanex.gmc.util.FormatUtils;
@@ -132,7 +132,7 @@ public final class ChatAdapter extends BaseAdapter {
         if ((Integer) viewHolder.avatar.getTag() == position) {
             // Received rows show otherUserName, which stays null until setOtherUserName is called.
             viewHolder.name.setText(type == 0 ? "Me" : otherUserName);
-            f_2.a().a(type == 0 ? UserAccountHelper.getInstance(
+            ImageLoader.getInstance().a(type == 0 ? UserAccountHelper.getInstance(
                     inflater.getContext()).profile.getAvatarPhoto() : currentUserAvatar,
                     viewHolder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
 

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.ImageUploadState;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.util.ImageLoaderConfig;
@@ -24,9 +24,9 @@ public final class GalleryAdapter extends BaseAdapter {
 	private ArrayList<ImageUploadState> items = new ArrayList<ImageUploadState>();
 	private LayoutInflater inflater;
 	private boolean multiSelectMode;
-	f_2 imageLoader;
+	ImageLoader imageLoader;
 
-	public GalleryAdapter(Context context, f_2 imageLoader) {
+	public GalleryAdapter(Context context, ImageLoader imageLoader) {
 		inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.imageLoader = imageLoader;

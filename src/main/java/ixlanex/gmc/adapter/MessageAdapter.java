@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.MessageDTO;
 import ixlanex.gmc.util.FormatUtils;
@@ -133,7 +133,7 @@ public final class MessageAdapter extends BaseAdapter {
             
             // Without basic user info, the avatar and name are left as they were.
             if (getMessage(position).getUserBasicInfo() != null) {
-                f_2.a().a(getMessage(position).getUserBasicInfo().getUserAvatar(),
+                ImageLoader.getInstance().a(getMessage(position).getUserBasicInfo().getUserAvatar(),
                         viewHolder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
                 viewHolder.username.setText(getMessage(position).getUserBasicInfo().getName());
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.bus.dto.NewfeedFacebookDTO;
 import ixlanex.gmc.bus.dto.NewfeedFacebookDTO.Attachments;
 import ixlanex.gmc.ddau.R;
@@ -142,7 +142,7 @@ public final class NewfeedAdapter extends BaseAdapter implements View.OnClickLis
             holder.descriptionUrl.setLinksClickable(true);
         }
 
-        f_2.a().a(fullPicture, holder.picture, ImageLoaderConfig.squareOptions);
+        ImageLoader.getInstance().a(fullPicture, holder.picture, ImageLoaderConfig.squareOptions);
         // Counts are joined with fixed words, e.g. a count of 3 shows "3 like".
         holder.likeCount.setText(dto.getLike() + " like");
         holder.commentCount.setText(dto.getComment() + " comment");

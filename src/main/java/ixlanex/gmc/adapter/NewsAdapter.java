@@ -11,8 +11,8 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.TimeZone;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.NewsDTO;
 import ixlanex.gmc.util.FormatUtils;
@@ -25,9 +25,9 @@ import ixlanex.gmc.util.ScreenUtils;
 public final class NewsAdapter extends BaseAdapter {
 	private List<NewsDTO> news;
 	private LayoutInflater inflater;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
-	public NewsAdapter(List<NewsDTO> news, Activity activity, d_2 imageOptions) {
+	public NewsAdapter(List<NewsDTO> news, Activity activity, DisplayImageOptions imageOptions) {
 		this.news = news;
 		this.inflater = LayoutInflater.from(activity);
 		this.imageOptions = imageOptions;
@@ -119,7 +119,7 @@ public final class NewsAdapter extends BaseAdapter {
 							|| !itemHolder.photoUrl.equals(newsPhoto)
 							|| itemHolder.photo.getDrawable() == null)) {
 				itemHolder.photoUrl = newsPhoto;
-				f_2.a().a(newsPhoto, itemHolder.photo, imageOptions);
+				ImageLoader.getInstance().a(newsPhoto, itemHolder.photo, imageOptions);
 			}
 			
 			itemHolder.title.setText(newsDTO.getTitle());

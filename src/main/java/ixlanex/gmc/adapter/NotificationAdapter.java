@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.adapter2.ChecksumCalculator;
 import ixlanex.gmc.adapter3.CharTable;
 import ixlanex.gmc.ddau.ImageSliderActivity;
@@ -111,7 +111,7 @@ public final class NotificationAdapter extends BaseAdapter {
         
         final NotificationDTO info = this.notifications.get(position);
         
-        f_2.a().a(info.getImageLink(), holder.thumbnail, ImageLoaderConfig.circleCorner300FallbackOptions);
+        ImageLoader.getInstance().a(info.getImageLink(), holder.thumbnail, ImageLoaderConfig.circleCorner300FallbackOptions);
         
         holder.subtitleText.setText(FormatUtils.timeAgo(info.getCreateDate()));
         

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.customview.GridViewItem;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.PhotoUserDTOExtend;
@@ -71,7 +71,7 @@ public final class PhotoAdapter extends BaseAdapter {
 
         if ((Integer) viewHolder.image.getTag() == position) {
             // Loads the thumbnail link, not the full image, with squareOptions.
-            f_2.a().a(getPhoto(position).getLinkThumbImage(),
+            ImageLoader.getInstance().a(getPhoto(position).getLinkThumbImage(),
                     viewHolder.image, ImageLoaderConfig.squareOptions);
         }
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.customview.GridViewItem;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.ServicePhotoDTO;
@@ -85,7 +85,7 @@ public final class ServicePhotoAdapter extends BaseAdapter {
 
 					holder.imageUrl = photos.get(position).getMyImageLinkThumb();
 
-					f_2.a()
+					ImageLoader.getInstance()
 							.a(photos.get(position).getMyImageLinkThumb(),
 									holder.imageView,
                                     ImageLoaderConfig.squareFadeOptions,

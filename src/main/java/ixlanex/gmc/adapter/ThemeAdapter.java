@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.TopicDTO;
 import ixlanex.gmc.util.FormatUtils;
@@ -128,7 +128,7 @@ public final class ThemeAdapter extends BaseAdapter {
 												.getMyImageLink())
 								|| holder.image.getDrawable() == null) {
 					holder.imageUrl = getTopic(position).getPhoto().getMyImageLink();
-					f_2.a().a(getTopic(position).getPhoto().getMyImageLink(),
+					ImageLoader.getInstance().a(getTopic(position).getPhoto().getMyImageLink(),
 									holder.image, ImageLoaderConfig.squareFadeOptions);
 				}
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.TutorialCookingBasicDTO;
 import ixlanex.gmc.util.CommentTypeManager;
@@ -107,7 +107,7 @@ public final class TutorialListAdapter extends BaseAdapter {
 					|| !holder.photoLink.equals(getTutorial(position)
 							.getPhotoLink()) || holder.imageView.getDrawable() == null) {
 				holder.photoLink = getTutorial(position).getPhotoLink();
-				f_2.a().a(getTutorial(position).getPhotoLink(),
+				ImageLoader.getInstance().a(getTutorial(position).getPhotoLink(),
 						holder.imageView,
 						ImageLoaderConfig.squareOptions);
 			}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.UserBasicWithFriendDTO;
 import ixlanex.gmc.util.ImageLoaderConfig;
@@ -111,7 +111,7 @@ public final class UserFriendAdapter extends BaseAdapter {
 		// get data
         UserBasicWithFriendDTO user = users.get(position);
 		// avatar
-		f_2.a().a(user.getUserAvatar(), viewHolder.avatarView,
+		ImageLoader.getInstance().a(user.getUserAvatar(), viewHolder.avatarView,
 				ImageLoaderConfig.circleCorner300FallbackOptions);
 		viewHolder.usernameView.setText(user.getName());
 		// Clears the icon left by a previously bound row before the Facebook check may add it

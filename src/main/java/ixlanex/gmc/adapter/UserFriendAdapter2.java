@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.UserBasicWithFriendDTO;
 import ixlanex.gmc.util.ImageLoaderConfig;
@@ -101,7 +101,7 @@ public final class UserFriendAdapter2 extends BaseAdapter {
         convertView.setPadding(5, 10, 5, 10);
 
         if ((Integer) viewHolder.username.getTag() == position) {
-            f_2.a().a(getUser(position).getUserAvatar(),
+            ImageLoader.getInstance().a(getUser(position).getUserAvatar(),
                     viewHolder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
 
             viewHolder.username.setText(getUser(position).getName());

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import ixlanex.gmc.dto.PhotoDTO;
  */
 public final class PhotoGridAdapter extends BaseAdapter {
 
-    public PhotoGridAdapter(List<PhotoDTO> list, Activity context, d_2 imageLoader) {
+    public PhotoGridAdapter(List<PhotoDTO> list, Activity context, DisplayImageOptions imageLoader) {
         photos = null;
         photos = list;
         inflater = LayoutInflater.from(context);
@@ -80,7 +80,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
             if (holder.imageUrl == null || !holder.imageUrl.equals(getPhoto(position).getMyImageLinkThumb())
                     || holder.image.getDrawable() == null) {
                 holder.imageUrl = getPhoto(position).getMyImageLinkThumb();
-                f_2.a().a(getPhoto(position).getMyImageLinkThumb(), holder.image, imageLoader,
+                ImageLoader.getInstance().a(getPhoto(position).getMyImageLinkThumb(), holder.image, imageLoader,
                         new PhotoLoadListener(this, holder));
             }
         }
@@ -89,7 +89,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
     
     List<PhotoDTO> photos;
     LayoutInflater inflater;
-    private d_2 imageLoader;
+    private DisplayImageOptions imageLoader;
     private int layoutId;
     Activity activity;
     int source;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -115,7 +115,7 @@ public final class PlaceListAdapter extends BaseAdapter {
             if (holder.placePhotoUrl == null || !holder.placePhotoUrl.equals(getPlace(position).getPlacePhoto())
                     || holder.logo.getDrawable() == null) {
                 holder.placePhotoUrl = getPlace(position).getPlacePhoto();
-                f_2.a().a(getPlace(position).getPlacePhoto(), holder.logo,
+                ImageLoader.getInstance().a(getPlace(position).getPlacePhoto(), holder.logo,
                         ImageLoaderConfig.squareCorner15Options);
             }
             

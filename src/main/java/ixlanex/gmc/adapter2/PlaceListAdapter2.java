@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public final class PlaceListAdapter2 extends BaseAdapter {
         if(places.get(position).getPlacePhoto()!= null && (holder.photoUrl ==null || !holder.photoUrl.equals(places.get(position).getPlacePhoto()) || holder.logo.getDrawable()==null)) {
             // Remembered for the comparison above.
             holder.photoUrl = places.get(position).getPlacePhoto();
-            f_2.a().a(places.get(position).getPlacePhoto(),holder.logo, ImageLoaderConfig.squareCorner15Options);
+            ImageLoader.getInstance().a(places.get(position).getPlacePhoto(),holder.logo, ImageLoaderConfig.squareCorner15Options);
         }
 
         // set padding on all sides

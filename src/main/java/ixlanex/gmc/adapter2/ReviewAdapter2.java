@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jess.ui.TwoWayGridView;
 
 import java.util.List;
@@ -133,7 +133,7 @@ public final class ReviewAdapter2 extends BaseAdapter {
         ReviewBasicDTO review = reviews.get(position);
         // For every row in this adapter the option button and image grid are hidden.
         holder.optionButton.setVisibility(View.GONE);
-        f_2.a().a(review.getUserBasicInfo().getUserAvatar(),
+        ImageLoader.getInstance().a(review.getUserBasicInfo().getUserAvatar(),
                 holder.avatar,
                 ImageLoaderConfig.circleCorner300FallbackOptions);
         // Concatenation keeps setText from getting null; a null text shows as "null".

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import ixlanex.gmc.dto.ServicePhotoDTO;
  */
 public final class ServicePhotoGridAdapter extends BaseAdapter {
     
-    public ServicePhotoGridAdapter(List<ServicePhotoDTO> list, Activity context, d_2 imageLoader, int flag) {
+    public ServicePhotoGridAdapter(List<ServicePhotoDTO> list, Activity context, DisplayImageOptions imageLoader, int flag) {
         photos = null;
         photos = list;
         activity = context;
@@ -78,7 +78,7 @@ public final class ServicePhotoGridAdapter extends BaseAdapter {
             if (holder.imageUrl == null || !holder.imageUrl.equals(photos.get(position).getMyImageLinkThumb())
                     || holder.image.getDrawable() == null) {
                 holder.imageUrl = photos.get(position).getMyImageLinkThumb();
-                f_2.a().a(photos.get(position).getMyImageLinkThumb(), holder.image, imageLoader,
+                ImageLoader.getInstance().a(photos.get(position).getMyImageLinkThumb(), holder.image, imageLoader,
                         new ServicePhotoLoadListener(this, holder));
             }
         }
@@ -88,7 +88,7 @@ public final class ServicePhotoGridAdapter extends BaseAdapter {
 
     List<ServicePhotoDTO> photos;
     private LayoutInflater inflater;
-    private d_2 imageLoader;
+    private DisplayImageOptions imageLoader;
     Activity activity;
     int number;
     int source;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public final class TipAdapter extends BaseAdapter {
                 // view left without a drawable loads again.
                 if (holder.imageUrl == null || !holder.imageUrl.equals(tip.getPhoto().getMyImageLinkThumb()) || holder.thumbView.getDrawable() == null) {
                     holder.imageUrl = tip.getPhoto().getMyImageLinkThumb();
-                    f_2.a().a(tip.getPhoto().getMyImageLinkThumb(),
+                    ImageLoader.getInstance().a(tip.getPhoto().getMyImageLinkThumb(),
                             holder.thumbView, ImageLoaderConfig.squareOptions);
                 }
             } else {
@@ -184,7 +184,7 @@ public final class TipAdapter extends BaseAdapter {
         }
 
         holder.likesView.setText(tip.getText());
-        f_2.a().a(tip.getUserBasicInfo().getUserAvatar(),
+        ImageLoader.getInstance().a(tip.getUserBasicInfo().getUserAvatar(),
                 holder.placeImageView, ImageLoaderConfig.circleCorner300FallbackOptions);
         holder.placeNameView.setText(tip.getUserBasicInfo().getName());
         holder.placeAddressView.setText(tip.getUserBasicInfo().getFriendTotal() + "");

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public final class ComplimentListAdapter extends BaseAdapter {
 					|| !holder.firstText.equals(getComment(position).getUserInfo().getUserAvatar())
 					|| holder.avatar.getDrawable() == null) {
 				holder.firstText = getComment(position).getUserInfo().getUserAvatar();
-				f_2.a().a(getComment(position).getUserInfo().getUserAvatar(), holder.avatar,
+				ImageLoader.getInstance().a(getComment(position).getUserInfo().getUserAvatar(), holder.avatar,
 						ImageLoaderConfig.circleCorner300FallbackOptions);
 			}
 
@@ -136,7 +136,7 @@ public final class ComplimentListAdapter extends BaseAdapter {
 					|| !holder.secondText.equals(getComment(position).getCommentStyleLink())
 					|| holder.image.getDrawable() == null) {
 				holder.secondText = getComment(position).getCommentStyleLink();
-				f_2.a().a(getComment(position).getCommentStyleLink(), holder.image,
+				ImageLoader.getInstance().a(getComment(position).getCommentStyleLink(), holder.image,
 						ImageLoaderConfig.squareCorner15Options);
 			}
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public final class LevelAdapter extends BaseAdapter {
 
         // Always true, because the tag was set to position just above.
         if (((Integer) holder.icon.getTag()).intValue() == position) {
-            f_2.a().a(getLevel(position).getIcon(), holder.icon, ImageLoaderConfig.circleCorner300FallbackOptions);
+            ImageLoader.getInstance().a(getLevel(position).getIcon(), holder.icon, ImageLoaderConfig.circleCorner300FallbackOptions);
             holder.name.setText(getLevel(position).getName());
             holder.description.setText(getLevel(position).getDescription());
             // Points are shown as plain decimal text, for example 150 becomes "150".

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jess.ui.TwoWayGridView;
 
 import java.util.List;
@@ -199,7 +199,7 @@ public final class ReviewListAdapter extends BaseAdapter {
             // the same row does not restart the load.
             if (cachedHolder.placePhotoUrl == null || !cachedHolder.placePhotoUrl.equals(reviewItem.getPlaceBasicInfo().getPlacePhoto()) || cachedHolder.placeLogo.getDrawable() == null) {
                 cachedHolder.placePhotoUrl = reviewItem.getPlaceBasicInfo().getPlacePhoto();
-                f_2.a().a(reviewItem.getPlaceBasicInfo().getPlacePhoto(), cachedHolder.placeLogo, ImageLoaderConfig.squareOptions);
+                ImageLoader.getInstance().a(reviewItem.getPlaceBasicInfo().getPlacePhoto(), cachedHolder.placeLogo, ImageLoaderConfig.squareOptions);
             }
             cachedHolder.placeName.setText(reviewItem.getPlaceBasicInfo().getName());
             cachedHolder.placeAddress.setText(reviewItem.getPlaceBasicInfo().getFullAddress());

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -190,7 +190,7 @@ public final class TipListAdapter
       } else 
       {
         h.avatar.setVisibility(View.VISIBLE);
-        f_2.a().a(currentTip.getPhoto().getMyImageLinkThumb(), h.avatar, ImageLoaderConfig.squareOptions);
+        ImageLoader.getInstance().a(currentTip.getPhoto().getMyImageLinkThumb(), h.avatar, ImageLoaderConfig.squareOptions);
       }
     } else  {
       h.avatar.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public final class TipListAdapter
       if((h.photoLink == null) || (!h.photoLink.equals(currentTip.getPlaceBasicInfo().getPlacePhoto())) || (h.extraIcon.getDrawable() == null))
       {
         h.photoLink = currentTip.getPlaceBasicInfo().getPlacePhoto();
-        f_2.a().a(currentTip.getPlaceBasicInfo().getPlacePhoto(), h.extraIcon, ImageLoaderConfig.squareOptions);
+        ImageLoader.getInstance().a(currentTip.getPlaceBasicInfo().getPlacePhoto(), h.extraIcon, ImageLoaderConfig.squareOptions);
       }
       h.extraLabel.setText(currentTip.getPlaceBasicInfo().getName());
       h.extraNote.setText(currentTip.getPlaceBasicInfo().getFullAddress());

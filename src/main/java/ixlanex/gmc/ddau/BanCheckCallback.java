@@ -24,6 +24,7 @@ final class BanCheckCallback implements LikeListener {
         } else {
             if(doResult.getResult()) {
             } else {
+                activity.updateLike(activity.wasLiked);
             }
         }
     }

@@ -16,8 +16,8 @@ final class BannedUserCallback implements LikeListener {
 	
 	@Override
 	public final void onResult(DoResultDTO result) {
-		// A positive ban length shows the returned message and resets the account helper; other
-		// results change nothing here.
+		// A positive ban length shows the returned message and resets the account helper; a failed
+		// result rolls the like back.
 		if ( result.getBannedMinutes() > 0 ) {
 			DialogHelper.showMessageDialog( activity, activity.getResources().getString( R.string.str_warning ), result.getMessage() );
 			UserAccountHelper.getInstance(activity).reset();
@@ -25,6 +25,8 @@ final class BannedUserCallback implements LikeListener {
 			ImageSliderForHelpActivity current = activity;
 		}else if (result.getResult()){
 			
+		} else {
+			activity.updateLike( activity.wasLiked );
 		}
 	}
 }

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public final class CommentListFragment extends Fragment {
 
 	public void clearAll() {
 		images.clear();
-		f_2.a().b();
+		ImageLoader.getInstance().b();
 		System.gc();
 
 	}
@@ -163,7 +163,7 @@ public final class CommentListFragment extends Fragment {
 		btDeleteComment.setTag((photoId == -1) ? path : photoId);
 		btDeleteComment
 				.setOnClickListener(new ReviewCommentDeleteListener(this));
-		f_2.a().a(
+		ImageLoader.getInstance().a(
 				((photoId == -1) ? "file://" : "") + url,
 				ibComment,
 				ImageLoaderConfig.squareOptions,

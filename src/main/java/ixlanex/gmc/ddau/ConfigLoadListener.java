@@ -16,7 +16,7 @@ final class ConfigLoadListener implements ConfigListener {
 		// A null config counts as failure (-1). Otherwise the config is applied before the version
 		// check runs.
 		if (config != null) {
-			ConfigLoader.applyConfig(config);
+			ConfigLoader.applyConfigValues(config);
 			activity.updateStatus = ConfigLoader.checkVersionUpdate(config, activity);
 		} else {
 			activity.updateStatus = -1;

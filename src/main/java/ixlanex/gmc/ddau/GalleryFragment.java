@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -188,9 +188,9 @@ public final class GalleryFragment extends Fragment implements StringArrayCallba
 		this.handler = new Handler();
 		this.gridView = (GridView) v.findViewById(R.id.gridGallery);
 		this.gridView.setFastScrollEnabled(true);
-		adapter = new GalleryAdapter(this.getActivity().getApplicationContext(), f_2.a());
+		adapter = new GalleryAdapter(this.getActivity().getApplicationContext(), ImageLoader.getInstance());
 
-		com.b.a.b.f.c listener = new com.b.a.b.f.c(f_2.a());
+		com.b.a.b.f.c listener = new com.b.a.b.f.c(ImageLoader.getInstance());
 		this.gridView.setOnScrollListener(listener);
 
 		v.findViewById(R.id.llBottomContainer).setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public final class GalleryFragment extends Fragment implements StringArrayCallba
 
 	@Override
 	public final void onDestroyView() {
-		f_2.a().b();
+		ImageLoader.getInstance().b();
 		System.gc();
 		super.onDestroyView();
 	}

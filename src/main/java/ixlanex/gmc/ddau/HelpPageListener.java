@@ -3,7 +3,7 @@ package ixlanex.gmc.ddau;
 import android.support.v4.view.bq;
 import android.view.View;
 
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.util.FormatUtils;
 import ixlanex.gmc.util.ImageLoaderConfig;

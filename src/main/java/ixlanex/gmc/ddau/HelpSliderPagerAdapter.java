@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.customview.ZoomableImageView;
 import ixlanex.gmc.util.ImageLoaderConfig;

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public final class ImageCommentFragment extends Fragment implements View.OnClick
     // DeleteCommentListener matches on this type.
     btDeleteComment.setTag((photoId == -1) ? path : photoId);
     btDeleteComment.setOnClickListener(new DeleteCommentListener(this));
-    f_2.a().a(((photoId == -1) ? "file://" : "") + url, ibComment,
+    ImageLoader.getInstance().a(((photoId == -1) ? "file://" : "") + url, ibComment,
         ImageLoaderConfig.squareOptions, new ImageLoadListener(this, progressBar));
     etComment.setTag(path);
     etComment.addTextChangedListener(new CommentTextWatcher(this, etComment));
@@ -163,7 +163,7 @@ public final class ImageCommentFragment extends Fragment implements View.OnClick
   public static void clearAll() {
     commentLayout = null;
     images.clear();
-    f_2.a().b();
+    ImageLoader.getInstance().b();
     System.gc();
 
   }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class ImageGridActivity extends TrackedActivity implements android.view.V
         // The caller must pass EXTRA_PLACE_INFO, since place is used right below.
         place = (PlaceDTO)getIntent().getSerializableExtra("EXTRA_PLACE_INFO");
 
-        f_2.a().a(place.getPlacePhoto(), logoView);
+        ImageLoader.getInstance().a(place.getPlacePhoto(), logoView);
         nameView.setText(place.getName());
         addressView.setText(place.getFullAddress());
         ratingBar.setRating((float)place.getAvgRating());

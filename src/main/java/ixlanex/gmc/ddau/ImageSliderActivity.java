@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
      * needs getUserLike() non-null. Undo works by calling it with the old value: with 3 likes and
      * unliked, a tap gives 4, and a failure calls updateLike(false) to restore 3.
      */
-    private void updateLike(boolean like) {
+    void updateLike(boolean like) {
     	photos.get(currentIndex).getUserLike().setFunny(like);
         likeButton.setCompoundDrawablesWithIntrinsicBounds(
         		getResources().getDrawable(like ? R.drawable.icon_like_p : R.drawable.ic_like_yellow), null, null,
@@ -128,7 +128,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
         if (photos.get(currentIndex).getUserBasicInfo() != null) {
         	userInfoLayout.setVisibility(View.VISIBLE);
         	
-        	f_2.a().a(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
+        	ImageLoader.getInstance().a(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
         	usernameView.setText(photos.get(currentIndex).getUserBasicInfo().getName());
         	friendCountView.setText("" + photos.get(currentIndex).getUserBasicInfo().getFriendTotal());
         	reviewCountView.setText("" + photos.get(currentIndex).getUserBasicInfo().getReviewTotal());
@@ -139,7 +139,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
 				userInfoLayout.setVisibility(View.INVISIBLE);
 				addressInfoLayout.setVisibility(View.VISIBLE);
 				
-				f_2.a().a(photos.get(currentIndex).getPlaceBasicInfo().getPlacePhoto(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
+				ImageLoader.getInstance().a(photos.get(currentIndex).getPlaceBasicInfo().getPlacePhoto(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
 	        	usernameView.setText(photos.get(currentIndex).getPlaceBasicInfo().getName());
 	        	addressView.setText(photos.get(currentIndex).getPlaceBasicInfo().getFullAddress());
 	        	
@@ -258,13 +258,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
             	if (galleryFragment == null) {
             		galleryFragment = new ImageSliderGalleryFragment();
             		galleryFragment.setPhotos(photos);
-                    galleryFragment.setListener(new ImageSliderGalleryFragment.PageIndexListener() {
-                        @Override
-                        public void onPageIndexChanged(int pageIndex) {
-                            currentIndex = pageIndex;
-                            showCurrentPhoto();
-                        }
-                    });
+                    galleryFragment.setListener(new PageIndexCallback(this));
 				}
                 // The back stack entry lets Back pop the gallery and return to the slider.
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(
@@ -281,7 +275,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
                     return;
                 }
 
-            	// The UI flips before the server answers, and onLikeFailure rolls it back to
+            	// The UI flips before the server answers, and BanCheckCallback rolls it back to
             	// wasLiked.
             	if (photos.get(currentIndex).getUserLike() != null) {
             		wasLiked = photos.get(currentIndex).getUserLike().getFunny();
@@ -298,25 +292,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
 				}
             	
 	            likeRequest = new LikeManager(ImageSliderActivity.this);
-	            likeRequest.setListener(new LikeManager.UserLikeListener() {
-
-	    			@Override
-	    			public void onLikeSuccess() {
-	    			}
-
-	    			@Override
-	    			public void onLikeFailure(BusError error) {
-	    				updateLike(wasLiked);
-	    				// A 401 goes to DialogHelper.confirmSecureKey; other errors show the
-	    				// server message.
-	    				if (error.getStatuCode() == 401) {
-	    					DialogHelper.confirmSecureKey(ImageSliderActivity.this);
-	    				} else {
-	    					DialogHelper.showAlert(ImageSliderActivity.this, error.getMessage());
-						}
-	    				
-	    			}
-	    		});
+	            likeRequest.setListener(new BanCheckCallback(ImageSliderActivity.this));
 	            likeRequest.sendLike(photos.get(currentIndex).getUserLike(), AppManager.getInstance().getSecureKey());
                 break;
             }
@@ -399,18 +375,12 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
     }
 
     /**
-     * Opens the editor for the current photo. The index passed through setType comes back in
-     * onPhotoChanged, which replaces that slot and redraws.
+     * Opens the editor for the current photo. DescriptionEditCallback writes the new text into
+     * the photo at currentIndex.
      */
     protected final void showEditFragment() {
     	imageDetailFragment = new PhotoEditFragment();
-        imageDetailFragment.setListener(new PhotoEditFragment.DescriptionEditListener() {
-            @Override
-            public void onPhotoChanged(int currentIndex, PhotoUserDTOExtend photoUser) {
-            	ImageSliderActivity.this.photos.set(currentIndex, photoUser);
-            	showCurrentPhoto();
-            }
-        });
+        imageDetailFragment.setListener(new DescriptionEditCallback(this));
         imageDetailFragment.setPhoto(photos.get(currentIndex));
         imageDetailFragment.setType(currentIndex);
         getSupportFragmentManager().beginTransaction().setCustomAnimations(
@@ -421,21 +391,16 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
     }
 
     /**
-     * Only the positive button removes the photo, and removal touches only this list. The caller
+     * Only the positive button sends the delete; on success the photo leaves this list. The caller
      * sees it in the result on Back.
      */
     protected final void confirmDelete() {
 
-        DialogHelper.showConfirmDialog(this, "Thông báo", "Bạn có chắc là muốn xóa ảnh này?", "Đồng ý", "Hủy bỏ", new GroupDialogListener() {
-            @Override
-            public void onPositiveClicked(DialogInterface dialog, int which) {
-                removeCurrentPhoto();
-            }
-        });
+        DialogHelper.showConfirmDialog(this, "Thông báo", "Bạn có chắc là muốn xóa ảnh này?", "Đồng ý", "Hủy bỏ", new ImageSliderActionListener(this));
     }
 
     // Drops the shown photo and rebuilds the pager around the remaining ones.
-    private void removeCurrentPhoto() {
+    final void deleteCurrentItem() {
         // Index fix-up after removal. Deleting index 2 of 3 leaves size 2, so currentIndex equals
         // size and drops to 1. Deleting index 0 keeps 0, which now shows the next photo.
         photos.remove(currentIndex);
@@ -511,22 +476,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
         // because photos is empty until then.
         if (bundles.getInt("From") == 5) {
         	PhotoUserFetcher photoUser = new PhotoUserFetcher(getApplicationContext());
-        	photoUser.setListener(new PhotoUserListener() {
-				
-				@Override
-				public void loadSuccess(PhotoUserDTO photoUser) {
-					PhotoUserDTOExtend photoExtend = new PhotoUserDTOExtend(photoUser, null);
-            		photos.add(photoExtend);
-					
-					imagePager.setAdapter(new ImageSliderPagerAdapter(ImageSliderActivity.this));
-		            showCurrentPhoto();
-				}
-				
-				@Override
-				public void onLoadFail(BusError error) {
-					DialogHelper.showAlert(ImageSliderActivity.this, error.getMessage());
-				}
-			});
+        	photoUser.setListener(new ExtendLoadCallback(this));
         	photoUser.loadPhotoUser(bundles.getInt("Id"), UserAccountHelper.getInstance(getApplicationContext()).userId, AppManager.getInstance().getSecureKey());
 		} else {
 			// From 6 and 3 pass PhotoUserDTOExtend extras. Other values pass PhotoUserDTO, which

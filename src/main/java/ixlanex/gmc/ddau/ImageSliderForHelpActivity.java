@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
         if (photos.get(currentIndex).getUserBasicInfo() != null) {
         	userInfoLayout.setVisibility(View.VISIBLE);
         	
-        	f_2.a().a(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
+        	ImageLoader.getInstance().a(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
         	usernameView.setText(photos.get(currentIndex).getUserBasicInfo().getName());
         	friendCountView.setText("" + photos.get(currentIndex).getUserBasicInfo().getFriendTotal());
         	reviewCountView.setText("" + photos.get(currentIndex).getUserBasicInfo().getReviewTotal());
@@ -81,7 +81,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
 				userInfoLayout.setVisibility(View.INVISIBLE);
 				addressInfoLayout.setVisibility(View.VISIBLE);
 				
-				f_2.a().a(photos.get(currentIndex).getPlaceBasicInfo().getPlacePhoto(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
+				ImageLoader.getInstance().a(photos.get(currentIndex).getPlaceBasicInfo().getPlacePhoto(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
 	        	usernameView.setText(photos.get(currentIndex).getPlaceBasicInfo().getName());
 	        	addressView.setText(photos.get(currentIndex).getPlaceBasicInfo().getFullAddress());
 	        	
@@ -113,7 +113,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
 	 * Optimistic like toggle for the current photo; needs getUserLike() non-null. Undo works by
 	 * calling it with the old value: 2 likes, a tap gives 3, a failure gives 2.
 	 */
-	private void updateLike(boolean like) {
+	void updateLike(boolean like) {
 		photos.get(currentIndex).getUserLike().setFunny(like);
     	likeButton.setCompoundDrawablesWithIntrinsicBounds(
         		getResources().getDrawable(like ? R.drawable.icon_like_p : R.drawable.ic_like_yellow), null, null,
@@ -147,7 +147,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
 	        }
 	        case R.id.tv_like: {
 		            if (photos.get(currentIndex).getUserLike() != null) {
-		            	// The UI flips before the server answers, and onLikeFailure rolls it back
+		            	// The UI flips before the server answers, and BannedUserCallback rolls it back
 		            	// to wasLiked.
 		            	wasLiked = photos.get(currentIndex).getUserLike().getFunny();
 		            	if (photos.get(currentIndex).getUserLike().getFunny()) {
@@ -162,24 +162,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
 			        	photos.get(currentIndex).getUserLike().setObjectID(photos.get(currentIndex).getID());
 					}
 		            likeRequest = new LikeManager(ImageSliderForHelpActivity.this);
-		            likeRequest.setListener(new LikeManager.UserLikeListener() {
-
-		    			@Override
-		    			public void onLikeSuccess() {
-		    			}
-
-		    			@Override
-		    			public void onLikeFailure(BusError error) {
-		    				updateLike(wasLiked);
-		    				// A 401 goes to DialogHelper.confirmSecureKey; other errors show the
-		    				// server message.
-		    				if (error.getStatuCode() == 401) {
-	                            DialogHelper.confirmSecureKey(ImageSliderForHelpActivity.this);
-	                        } else {
-	                        	DialogHelper.showAlert(ImageSliderForHelpActivity.this, error.getMessage());
-							}
-		    			}
-		    		});
+		            likeRequest.setListener(new BannedUserCallback(ImageSliderForHelpActivity.this));
 		            likeRequest.sendLike(photos.get(currentIndex).getUserLike(), AppManager.getInstance().getSecureKey());
 	            break;
 	        }
@@ -256,21 +239,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
         // PhotoUserDTOExtend, the rest as PhotoUserDTO wrapped with null.
         if (bundle.getInt("From") == 5) {
                 	PhotoUserFetcher photoUser = new PhotoUserFetcher(getApplicationContext());
-                	photoUser.setListener(new PhotoUserListener() {
-        				
-        				@Override
-        				public void loadSuccess(PhotoUserDTO photoUser) {
-	                		PhotoUserDTOExtend photoExtend = new PhotoUserDTOExtend(photoUser, null);
-	        				photos.add(photoExtend);
-        					imagePager.setAdapter(new HelpSliderPagerAdapter(ImageSliderForHelpActivity.this));
-        		            showCurrentPhoto();
-        				}
-        				
-        				@Override
-        				public void onLoadFail(BusError error) {
-        					DialogHelper.showAlert(ImageSliderForHelpActivity.this, error.getMessage());
-        				}
-        			});
+                	photoUser.setListener(new HelpPhotoLoadCallback(this));
                 	photoUser.loadPhotoUser(bundle.getInt("Id"), UserAccountHelper.getInstance(getApplicationContext()).userId, AppManager.getInstance().getSecureKey());
                 	
         } else {

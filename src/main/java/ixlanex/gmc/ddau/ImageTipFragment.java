@@ -13,9 +13,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class ImageTipFragment extends Fragment implements View.OnClickList
 	 */
 	public static List<ImageItem> images = new ArrayList<ImageItem>();
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public ImageTipFragment() {
 	}
@@ -48,14 +47,14 @@ public final class ImageTipFragment extends Fragment implements View.OnClickList
 	Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.image_tip_fragment, container, false);
 
-		e_2 options = new e_2();
-		options.b = R.drawable.ic_empty;
-		options.c = R.drawable.ic_error;
-		options.h = true;
-		options.i = true;
+		DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+		options.showImageForEmptyUri(R.drawable.ic_empty);
+		options.showImageOnFail(R.drawable.ic_error);
+		options.cacheInMemory(true);
+		options.cacheOnDisk(true);
 		options = options.a(Bitmap.Config.RGB_565);
-		options.m = true;
-		options.j = com.b.a.b.a.e.EXACTLY_STRETCHED;
+		options.considerExifParams(true);
+		options.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
 		displayOptions =
 				options.a(new com.b.a.b.c.b_2()).a();
 
@@ -115,7 +114,7 @@ public final class ImageTipFragment extends Fragment implements View.OnClickList
 		addButton.setVisibility(View.GONE);
 		backgroundLayout.setVisibility(View.VISIBLE);
 
-		f_2.a().a(((photoId == -1) ? "file://" : "") + url, addImageButton,
+		ImageLoader.getInstance().a(((photoId == -1) ? "file://" : "") + url, addImageButton,
 				displayOptions);
 
 	}

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.bus.fetch.PhotoLoader;
 import ixlanex.gmc.dto.PhotoUserDTOExtend;

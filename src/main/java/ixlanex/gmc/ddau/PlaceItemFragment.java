@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.util.FormatUtils;
@@ -46,7 +46,7 @@ public final class PlaceItemFragment extends Fragment {
 			// With no photo link the logo view is left as is.
 			if(place.getPlacePhoto() != null && place.getPlacePhoto().length() > 0){
 				Log.d("img", ">>link>>" +place.getPlacePhoto());
-				f_2.a().a(place.getPlacePhoto(), logoView, ImageLoaderConfig.squareCorner15Options);
+				ImageLoader.getInstance().a(place.getPlacePhoto(), logoView, ImageLoaderConfig.squareCorner15Options);
 			}
 			menuView.setText(place.getFoodKind());
 	}

@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -63,7 +63,7 @@ public class PostImageActivity extends TrackedActivity implements View.OnClickLi
 		// for each.
 		activity.uploader = new RepeatTimer(activity.selectedImages.size() * 30000,
 				activity.selectedImages.size() * 30000);
-		activity.uploader.listener = new UploadTimeoutListener(activity);
+		activity.uploader.listener = new UploadCompleteCallback(activity);
 		activity.uploader.start();
 	}
 

@@ -17,7 +17,7 @@ import com.viewpagerindicator.TabPageIndicator;
 import ixlanex.gmc.bus.fetch.TopicLoader;
 import ixlanex.gmc.bus.request.DoResultBus;
 import ixlanex.gmc.bus.request.ThemeRequest;
-import ixlanex.gmc.bus.request2.ViewLogRequest;
+import ixlanex.gmc.bus.request2.UserViewBus;
 import ixlanex.gmc.dto.TopicDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.DialogHelper;
@@ -41,9 +41,9 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 	ViewPager pager;
 	TopicPagerAdapter pagerAdapter;
 	TabPageIndicator indicator;
-	TopicTabFragment tabFragment;
+	TopicDetailFragment tabFragment;
 	Intent intent;
-	TopicKeyHandler keyHandler;
+	TopicContentFragment keyHandler;
 
 	int themeId;
 
@@ -60,7 +60,7 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 	private ShareDialog shareDialog;
 
 	// Fills the screen once the topic has been loaded
-	void showTopic() {
+	void showTopicContent() {
 		// Click listeners are attached only here, so the follow button cannot act before topic is
 		// set.
 		backButton.setOnClickListener( this );
@@ -77,8 +77,8 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 		if ( topic.isFollowed() ) {
 			followButton.setText( "Liked" );
 		}
-		ViewLogRequest.getInstance( getApplicationContext() )
-		.logView( topic.getID(), 10, UserAccountHelper.getInstance( getApplicationContext() ).userId );
+		UserViewBus.getInstance( getApplicationContext() )
+		.recordUserView( topic.getID(), 10, UserAccountHelper.getInstance( getApplicationContext() ).userId );
 		// The adapter is created only after loading, so the pager stays empty until then.
 		pagerAdapter = new TopicPagerAdapter( this, getSupportFragmentManager() );
 		pager.setAdapter( pagerAdapter );
@@ -105,11 +105,11 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 				// followed sends ThemeRequest.
 				if ( !topic.isFollowed() ) {
 					DoResultBus followTheme = new DoResultBus(this);
-					followTheme.setListener( new OnFollowListener( this ) );
+					followTheme.setListener( new FollowResultCallback( this ) );
 					followTheme.loadPage( UserAccountHelper.getInstance( getApplicationContext() ).userId, topic.getID(), 10, AppManager.getInstance().getSecureKey() );				
 				} else {
 					ThemeRequest unfollowTheme = new ThemeRequest(this);
-					unfollowTheme.setListener( new OnUnfollowListener( this ) );
+					unfollowTheme.setListener( new UnfollowResultCallback( this ) );
 					unfollowTheme.loadTheme(  UserAccountHelper.getInstance( getApplicationContext() ).userId, topic.getID(), 10, AppManager.getInstance().getSecureKey() );
 				}
 			} else {
@@ -141,7 +141,7 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 
 
 	/**
-	 * Not cancelable, so the dialog closes only through OK, which runs OnDialogOkListener.
+	 * Not cancelable, so the dialog closes only through OK, which runs TopicDismissDialogListener.
 	 */
 	protected final void showMessageDialog( String title, String message ){
 		final AlertDialog.Builder builder = new AlertDialog.Builder( this );
@@ -149,7 +149,7 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 		builder.setTitle( title )
 		.setMessage( message )
 		.setCancelable( false )
-		.setPositiveButton( "OK", new OnDialogOkListener( this ) );
+		.setPositiveButton( "OK", new TopicDismissDialogListener( this ) );
 
 		final AlertDialog loginAlert = builder.create();
 		loginAlert.show();
@@ -160,8 +160,8 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 	public boolean onKeyDown( int keyCode, KeyEvent event ) {
 		// While the handler takes keys, every key goes to it and super is skipped, so default
 		// handling such as back does not run.
-		if ( keyHandler != null && keyHandler.handlesKeys() ) {
-			keyHandler.onKeyDown( keyCode, event );
+		if ( keyHandler != null && keyHandler.canGoBack() ) {
+			keyHandler.onKey( keyCode, event );
 			return false;
 		}
 		return super.onKeyDown( keyCode, event );
@@ -192,8 +192,8 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 		
 		if ( themeId != -1 ) {
 			if ( topicLoader == null ) topicLoader = new TopicLoader( getApplicationContext() );
-			topicLoader.setCallback( new OnTopicLoadCallback( this ) );
-			topicLoader.setListener( new OnLoadTopicListener( this ) );
+			topicLoader.setCallback( new TopicLoadListener( this ) );
+			topicLoader.setListener( new TopicLoginCallback( this ) );
 			topicLoader.loadTopic( themeId, UserAccountHelper.getInstance( getApplicationContext() ).userId, LocationHelper.getInstance( getApplicationContext() ).getProvinceName( ), AppManager.getInstance().getSecureKey() );
 		} else {
 			// onCreate does not return here, so the share setup below still runs.
@@ -204,8 +204,8 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 
 		callbackManager = CallbackManager.Factory.create();
 		shareDialog = new ShareDialog( this );
-		// Share results go through callbackManager to OnShareLinkCallback.
-		shareDialog.registerCallback(callbackManager, new OnShareLinkCallback( this ) );
+		// Share results go through callbackManager to FacebookShareCallback.
+		shareDialog.registerCallback(callbackManager, new FacebookShareCallback( this ) );
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class TopicLoginCallback implements ResponseListener {
 		AppManager.getOrCreate(activity.getApplicationContext())
 		    .refreshKey(activity.getApplicationContext());
 		//load topics
-		activity.topicLoader.load(
+		activity.topicLoader.loadTopic(
 				activity.themeId, 
 				UserAccountHelper.getInstance(activity.getApplicationContext())
 		            .userId,

@@ -3,9 +3,9 @@ package ixlanex.gmc.ddau;
 import android.app.Activity;
 import android.os.Looper;
 
-import ixlanex.gmc.util.TaskListener;
+import ixlanex.gmc.util.TickListener;
 
-final class UploadCompleteCallback implements TaskListener {
+final class UploadCompleteCallback implements TickListener {
 	final PostImageActivity activity;
 
 	UploadCompleteCallback(PostImageActivity activity) {

@@ -19,7 +19,7 @@ final class ActionDialogClickListener extends ObjectClickSpan {
 
     @Override
     public final void onClick(View view) {
-        final UserListDialog dialog = UserListDialog.newInstance(owner.activity);
+        final UserListDialog dialog = UserListDialog.create(owner.activity);
         dialog.show();
 
         //open

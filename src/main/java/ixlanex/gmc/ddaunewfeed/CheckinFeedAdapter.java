@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 					|| viewHolder.placeLogo.getDrawable() == null) {
 				viewHolder.photoLink = extraInfo.getMainObjectInfo()
 						.getPhotoLink();
-				f_2.a()
+				ImageLoader.getInstance()
 						.a(extraInfo.getMainObjectInfo().getPhotoLink(),
 								viewHolder.placeLogo,
 								ImageLoaderConfig.squareCorner15Options);

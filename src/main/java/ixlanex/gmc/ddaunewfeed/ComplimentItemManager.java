@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.a.j;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public final class ComplimentItemManager {
 
 				if (info.getMainObjectInfo() != null) {
 					DTO_Extra_User extra = gson.a(info.getMainObjectInfo().getExtraInfo(), DTO_Extra_User.class);
-					f_2.a().a(info.getMainObjectInfo().getPhotoLink(), holder.avatarImage,
+					ImageLoader.getInstance().a(info.getMainObjectInfo().getPhotoLink(), holder.avatarImage,
 							ImageLoaderConfig.circleCorner300FallbackOptions);
 					holder.usernameText.setText(info.getMainObjectInfo().getName());
 					holder.friendCountText.setText(extra.getFriendTotal() + "");
@@ -181,7 +181,7 @@ public final class ComplimentItemManager {
 					if (info.getListObjectInfo() != null && info.getListObjectInfo().size() > 0) {
 						DTO_Extra_Compliment extra = gson.a(info.getListObjectInfo().get(0).getExtraInfo(),
 								DTO_Extra_Compliment.class);
-						f_2.a().a(extra.getIcon(), holder.typeIcon, ImageLoaderConfig.circleCorner20Options);
+						ImageLoader.getInstance().a(extra.getIcon(), holder.typeIcon, ImageLoaderConfig.circleCorner20Options);
 						holder.typeText.setText(extra.getStyleName());
 						holder.commentText.setText(extra.getContent());
 					}

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,13 +132,13 @@ public final class FriendSuggestionAdapter implements View.OnClickListener {
 		DTO_Object leadObjectInfo = extraInfo.getAvatarObjectInfo();
 		DTO_Object mainObjectInfo = extraInfo.getMainObjectInfo();
 
-		f_2.a()
+		ImageLoader.getInstance()
 				.a(leadObjectInfo.getPhotoLink(),
 						viewHolder.avatar1,
 						ImageLoaderConfig.circleCorner300FallbackOptions);
 		viewHolder.name1.setText(leadObjectInfo.getName());
 
-		f_2.a()
+		ImageLoader.getInstance()
 				.a(mainObjectInfo.getPhotoLink(),
 						viewHolder.avatar2,
 						ImageLoaderConfig.circleCorner300FallbackOptions);

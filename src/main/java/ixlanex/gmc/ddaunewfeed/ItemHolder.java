@@ -7,9 +7,9 @@ import android.widget.TextView;
 final class ItemHolder {
     int position;
     LinearLayout layout;
-    String text;
-    ImageView icon;
-    TextView label;
+    String photoLink;
+    ImageView imageView;
+    TextView titleView;
 
     private ItemHolder() {
     }

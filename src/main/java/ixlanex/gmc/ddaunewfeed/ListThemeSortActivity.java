@@ -153,6 +153,13 @@ public class ListThemeSortActivity extends TrackedActivity {
     }
 
     /**
+     * Shows the topic list once a page has loaded.
+     */
+    public final void showListView() {
+        listView.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * Setup for the layout, views and different listeners.
      */
     @Override

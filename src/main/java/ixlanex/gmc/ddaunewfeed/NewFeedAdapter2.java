@@ -17,7 +17,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jess.ui.TwoWayGridView;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import ixlanex.gmc.ddaunewfeed.dto.DTO_Object;
 import ixlanex.gmc.ddaunewfeed.dto.NewFeedDTO;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
 import ixlanex.gmc.dto.place.TipDTO;
-import ixlanex.gmc.util.DifficultyUtils;
+import ixlanex.gmc.util.CommentTypeManager;
 import ixlanex.gmc.util.EmptyAnimationListener;
 import ixlanex.gmc.util.FormatUtils;
 import ixlanex.gmc.util.ImageLoaderConfig;
@@ -274,17 +274,17 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     			Iterator<View> iterator = holder.viewPool.iterator();
     			while (true) {
     				if (!iterator.hasNext()) {
-    					new View(holder.context);
+    					new View(holder.activity);
     					result = holder.inflater.inflate(R.layout.newfeed_list_item, null);
     					// The new view joins the pool, so the pool grows by one each time no
     					// off-screen view is free. Nothing in this method removes views from it.
     					holder.viewPool.add(result);
-    					SystemListViewHolder viewHolder = new SystemListViewHolder(holder);
+    					NewFeedItemHolder viewHolder = new NewFeedItemHolder(holder);
     					viewHolder.position = position;
     					viewHolder.tvName = (TextView) result.findViewById(R.id.tv_newfeed_system_list_name);
     					viewHolder.tvViewMore = (TextView) result.findViewById(R.id.tv_bt_view_more);
     					viewHolder.gvItems = (TwoWayGridView) result.findViewById(R.id.gv_newfeed_system_list_item);
-    					viewHolder.tvViewMore.setOnClickListener(new SystemListViewMoreClickListener(holder));
+    					viewHolder.tvViewMore.setOnClickListener(new NewsMoreClickListener(holder));
     					result.setTag(viewHolder);
     					break;
     				}
@@ -293,7 +293,7 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     				// visible, so it is never picked; that keeps pooledTag non-null on the reuse
     				// line below.
     				int pooledPosition = holder.listView.getFirstVisiblePosition();
-    				SystemListViewHolder pooledTag = (SystemListViewHolder) result.getTag();
+    				NewFeedItemHolder pooledTag = (NewFeedItemHolder) result.getTag();
     				if (pooledTag != null) {
     					pooledPosition = pooledTag.position;
     				}
@@ -308,12 +308,12 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     				}
     			}
     			NewFeedDTO item = feedItems.get(position);
-    			SystemListViewHolder tag = (SystemListViewHolder) result.getTag();
+    			NewFeedItemHolder tag = (NewFeedItemHolder) result.getTag();
     			if (tag != null && item != null) {
     				// The extra info is parsed and a new grid adapter is built on every bind, even
     				// when the view is reused.
-    				DTO_FObject object = holder.jsonParser.parse(item.getExtraMobileInfo(), DTO_FObject.class);
-    				tag.gvItems.setAdapter(new ObjectGridAdapter(object.getListObject(), holder.context));
+    				DTO_FObject object = holder.jsonParser.fromJson(item.getExtraMobileInfo(), DTO_FObject.class);
+    				tag.gvItems.setAdapter(new NewsFeedAdapter(object.getListObject(), holder.activity));
     				// The section title is a fixed string, whatever the item holds.
     				tag.tvName.setText("C\u00f3 g\u00ec hot");
     			}
@@ -378,12 +378,12 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     			result = userInfoHolder.obtainItemView(position);
     			NewFeedAdapter holder = userInfoHolder;
     			NewFeedDTO item = feedItems.get(position);
-    			UserInfoViewHolder tag = (UserInfoViewHolder) result.getTag();
+    			ViewHolder tag = (ViewHolder) result.getTag();
     			if (tag != null && item != null) {
-    				tag.tvTime.setText(FormatUtils.getTimeAgo(item.getCreateDate()));
+    				tag.timeText.setText(FormatUtils.timeAgo(item.getCreateDate()));
     				// The button carries its row holder as a tag, next to the listener set below.
-    				tag.btnAction.setTag(tag);
-    				DTO_Newfeed_Extra_Info info = holder.jsonParser.parse(item.getExtraMobileInfo(),
+    				tag.optionButton.setTag(tag);
+    				DTO_Newfeed_Extra_Info info = holder.gson.fromJson(item.getExtraMobileInfo(),
     						DTO_Newfeed_Extra_Info.class);
     				if (info != null) {
     					DTO_Object avatarObjectInfo = info.getAvatarObjectInfo();
@@ -393,17 +393,17 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     					SpannableString content = new SpannableString(String.valueOf(avatarName) + " "
     							+ info.getActionMessage() + " " + mainName);
     					ImageLoader.getInstance().displayImage(info.getAvatarObjectInfo().getPhotoLink(),
-    							tag.ivAvatar, ImageLoaderConfig.avatarOptions);
+    							tag.avatarImage, ImageLoaderConfig.circleCorner300FallbackOptions);
     					// The avatar's object ID is kept as the image view's tag, alongside the
     					// click listener attached next.
-    					tag.ivAvatar.setTag(Integer.valueOf(avatarObjectInfo.getObjectID()));
-    					tag.ivAvatar.setOnClickListener(new UserInfoAvatarClickListener(holder));
+    					tag.avatarImage.setTag(Integer.valueOf(avatarObjectInfo.getObjectID()));
+    					tag.avatarImage.setOnClickListener(new AvatarClickListener(holder));
     					content.setSpan(new ForegroundColorSpan(holder.activity.getResources().getColor(R.color.name_user)),
     							0, avatarName.length(), 0);
     					content.setSpan(new StyleSpan(Typeface.BOLD), 0, avatarName.length(), 0);
     					// Colour and bold use flags 0, but the clickable span is exclusive at both
     					// ends, so text inserted at its edges is not made clickable.
-    					content.setSpan(new UserInfoAvatarSpan(holder, info.getAvatarObjectInfo().getObjectID()), 0,
+    					content.setSpan(new ObjectClickListener(holder, info.getAvatarObjectInfo().getObjectID()), 0,
     							avatarName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     					// the main object's name starts after "<avatar name> <action message> "
     					int mainStart = avatarName.length() + 1 + info.getActionMessage().length();
@@ -413,20 +413,20 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     					content.setSpan(new ForegroundColorSpan(holder.activity.getResources().getColor(R.color.name_user)),
     							mainStart, content.length(), 0);
     					content.setSpan(new StyleSpan(Typeface.BOLD), mainStart, content.length(), 0);
-    					content.setSpan(new UserInfoMainObjectSpan(holder, info.getMainObjectInfo().getObjectID()),
+    					content.setSpan(new PlaceClickListener(holder, info.getMainObjectInfo().getObjectID()),
     							mainStart, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    					tag.tvContent.setText(content);
+    					tag.titleText.setText(content);
     					// Without LinkMovementMethod the clickable spans would not receive taps.
-    					tag.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+    					tag.titleText.setMovementMethod(LinkMovementMethod.getInstance());
     				}
     				// bindExtraInfo runs even when info failed to parse.
-    				holder.bindExtraInfo(info, tag);
+    				holder.bindItem(info, tag);
     				// The action button is hidden only on the signed-in user's own entries.
     				if (item.getAvatarObjectID() != UserAccountHelper.getInstance(holder.activity).userId) {
-    					tag.btnAction.setVisibility(View.VISIBLE);
-    					tag.btnAction.setOnClickListener(new UserInfoActionClickListener(holder));
+    					tag.optionButton.setVisibility(View.VISIBLE);
+    					tag.optionButton.setOnClickListener(new OptionClickListener(holder));
     				} else {
-    					tag.btnAction.setVisibility(View.GONE);
+    					tag.optionButton.setVisibility(View.GONE);
     				}
     			}
     			break;
@@ -443,7 +443,7 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     				NewFeedDTO item = feedItems.get(position);
     				SharePlaceViewHolder tag = (SharePlaceViewHolder) result.getTag();
     				if (tag != null && item != null) {
-    					DTO_Newfeed_Extra_Info info = holder.jsonParser.parse(item.getExtraMobileInfo(),
+    					DTO_Newfeed_Extra_Info info = holder.gson.fromJson(item.getExtraMobileInfo(),
     							DTO_Newfeed_Extra_Info.class);
     					if (info != null) {
     						if (item.getTitle() != null && item.getTitle().length() != 0) {
@@ -457,12 +457,12 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     							// title's movement method are left as they were.
     							if (parts.length >= 4) {
     								ImageLoader.getInstance().displayImage(info.getAvatarObjectInfo().getPhotoLink(),
-    										tag.ivAvatar, ImageLoaderConfig.avatarOptions);
+    										tag.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
     								builder.append(parts[1]);
     								builder.setSpan(new ForegroundColorSpan(holder.activity.getResources()
     										.getColor(R.color.name_user)), 0, builder.length(), 0);
     								builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), 0);
-    								builder.setSpan(new SharePlaceUserSpan(holder, item.getAvatarObjectID()), 0,
+    								builder.setSpan(new SharePlaceUserPositionClickListener(holder, item.getAvatarObjectID()), 0,
     										builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     								builder.append(parts[2]);
     								// The object span starts after parts[2] is appended, so it
@@ -472,42 +472,42 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     								builder.setSpan(new ForegroundColorSpan(holder.activity.getResources()
     										.getColor(R.color.name_user)), start, builder.length(), 0);
     								builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), 0);
-    								builder.setSpan(new SharePlacePlaceSpan(holder, item.getMainObjectID()), start,
+    								builder.setSpan(new SharePlacePlacePositionClickListener(holder, item.getMainObjectID()), start,
     										builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    								tag.tvTitle.setText(builder);
-    								tag.tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
+    								tag.titleView.setText(builder);
+    								tag.titleView.setMovementMethod(LinkMovementMethod.getInstance());
     							}
     						}
     						// reload the photo only when the link changed or nothing is shown yet
-    						if (tag.photoLink == null || !tag.photoLink.equals(info.getMainObjectInfo().getPhotoLink())
-    								|| tag.ivPhoto.getDrawable() == null) {
-    							// photoLink records the last link requested for ivPhoto. It is
+    						if (tag.extraText == null || !tag.extraText.equals(info.getMainObjectInfo().getPhotoLink())
+    								|| tag.logoView.getDrawable() == null) {
+    							// extraText records the last link requested for logoView. It is
     							// compared before loading so a rebind with the same link does not
     							// reload the image. A view with no drawable yet still loads.
-    							tag.photoLink = info.getMainObjectInfo().getPhotoLink();
+    							tag.extraText = info.getMainObjectInfo().getPhotoLink();
     							ImageLoader.getInstance().displayImage(info.getMainObjectInfo().getPhotoLink(),
-    									tag.ivPhoto, ImageLoaderConfig.placeOptions);
+    									tag.logoView, ImageLoaderConfig.squareCorner15Options);
     						}
     						// Text is shown only if something remains after every "$" is removed,
     						// so "$$" hides the view.
     						if (item.getText() != null && item.getText().replace("$", "").length() > 0) {
-    							tag.tvText.setVisibility(View.VISIBLE);
-    							tag.tvText.setText(item.getText().replace("$", ""));
+    							tag.shareTextView.setVisibility(View.VISIBLE);
+    							tag.shareTextView.setText(item.getText().replace("$", ""));
     						} else {
-    							tag.tvText.setVisibility(View.GONE);
+    							tag.shareTextView.setVisibility(View.GONE);
     						}
-    						tag.tvPlaceName.setText(info.getMainObjectInfo().getName());
-    						tag.tvPlaceName.setText(info.getMainObjectInfo().getName());
-    						DTO_Extra_Place place = holder.jsonParser.parse(info.getMainObjectInfo().getExtraInfo(),
+    						tag.nameView.setText(info.getMainObjectInfo().getName());
+    						tag.nameView.setText(info.getMainObjectInfo().getName());
+    						DTO_Extra_Place place = holder.gson.fromJson(info.getMainObjectInfo().getExtraInfo(),
     								DTO_Extra_Place.class);
-    						tag.rbRating.setRating(place.getAvgRating());
-    						tag.tvAddress.setText(place.getFullAddress());
+    						tag.ratingBar.setRating(place.getAvgRating());
+    						tag.addressView.setText(place.getFullAddress());
     						// Review total followed by a fixed label.
-    						tag.tvReviewCount.setText(String.valueOf(place.getReviewTotal()) + " review");
-    						tag.tvFoodKind.setText(place.getFoodKind());
-    						tag.tvTime.setText(FormatUtils.getTimeAgo(item.getCreateDate()));
-    						tag.layoutContent.setOnClickListener(new SharePlaceContentClickListener(holder));
-    						tag.ivAvatar.setOnClickListener(new SharePlaceAvatarClickListener(holder));
+    						tag.reviewCountView.setText(String.valueOf(place.getReviewTotal()) + " review");
+    						tag.menuView.setText(place.getFoodKind());
+    						tag.timeView.setText(FormatUtils.timeAgo(item.getCreateDate()));
+    						tag.contentLayout.setOnClickListener(new SharePlaceMainClickListener(holder));
+    						tag.avatar.setOnClickListener(new SharePlaceAvatarClickListener(holder));
     					}
     				}
     				break;
@@ -526,7 +526,7 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     				NewFeedDTO item = feedItems.get(position);
     				ShareTutorialViewHolder tag = (ShareTutorialViewHolder) result.getTag();
     				if (tag != null && item != null) {
-    					DTO_Newfeed_Extra_Info info = holder.jsonParser.parse(item.getExtraMobileInfo(),
+    					DTO_Newfeed_Extra_Info info = holder.gson.fromJson(item.getExtraMobileInfo(),
     							DTO_Newfeed_Extra_Info.class);
     					if (info != null) {
     						if (item.getTitle() != null && item.getTitle().length() != 0) {
@@ -534,13 +534,13 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     							String[] parts = item.getTitle().split("\\$");
     							if (parts.length >= 4) {
     								ImageLoader.getInstance().displayImage(info.getAvatarObjectInfo().getPhotoLink(),
-    										tag.ivAvatar, ImageLoaderConfig.avatarOptions);
-    								tag.ivAvatar.setTag(Integer.valueOf(info.getAvatarObjectInfo().getObjectID()));
+    										tag.avatarShareView, ImageLoaderConfig.circleCorner300FallbackOptions);
+    								tag.avatarShareView.setTag(Integer.valueOf(info.getAvatarObjectInfo().getObjectID()));
     								builder.append(parts[1]);
     								builder.setSpan(new ForegroundColorSpan(holder.activity.getResources()
     										.getColor(R.color.name_user)), 0, builder.length(), 0);
     								builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), 0);
-    								builder.setSpan(new ShareTutorialUserSpan(holder, item.getAvatarObjectID()), 0,
+    								builder.setSpan(new UserLinkClickListener(holder, item.getAvatarObjectID()), 0,
     										builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     								builder.append(parts[2]);
     								int start = builder.length();
@@ -548,39 +548,39 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     								builder.setSpan(new ForegroundColorSpan(holder.activity.getResources()
     										.getColor(R.color.name_user)), start, builder.length(), 0);
     								builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), 0);
-    								builder.setSpan(new ShareTutorialObjectSpan(holder, item.getMainObjectID()), start,
+    								builder.setSpan(new TutorialLinkClickListener(holder, item.getMainObjectID()), start,
     										builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    								tag.tvTitle.setText(builder);
-    								tag.tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
+    								tag.titleText.setText(builder);
+    								tag.titleText.setMovementMethod(LinkMovementMethod.getInstance());
     							}
     						}
     						if (item.getText() != null && item.getText().replace("$", "").length() > 0) {
-    							tag.tvText.setVisibility(View.VISIBLE);
-    							tag.tvText.setText(item.getText().replace("$", ""));
+    							tag.shareText.setVisibility(View.VISIBLE);
+    							tag.shareText.setText(item.getText().replace("$", ""));
     						} else {
-    							tag.tvText.setVisibility(View.GONE);
+    							tag.shareText.setVisibility(View.GONE);
     						}
     						// reload the photo only when the link changed or nothing is shown yet
-    						if (tag.photoLink == null || !tag.photoLink.equals(info.getMainObjectInfo().getPhotoLink())
-    								|| tag.ivPhoto.getDrawable() == null) {
-    							tag.photoLink = info.getMainObjectInfo().getPhotoLink();
+    						if (tag.imageLink == null || !tag.imageLink.equals(info.getMainObjectInfo().getPhotoLink())
+    								|| tag.tutorialImageView.getDrawable() == null) {
+    							tag.imageLink = info.getMainObjectInfo().getPhotoLink();
     							ImageLoader.getInstance().displayImage(info.getMainObjectInfo().getPhotoLink(),
-    									tag.ivPhoto, ImageLoaderConfig.photoOptions);
+    									tag.tutorialImageView, ImageLoaderConfig.squareOptions);
     						}
-    						DTO_Extra_Tutorial tutorial = holder.jsonParser.parse(info.getMainObjectInfo().getExtraInfo(),
+    						DTO_Extra_Tutorial tutorial = holder.gson.fromJson(info.getMainObjectInfo().getExtraInfo(),
     								DTO_Extra_Tutorial.class);
-    						tag.tvName.setText(info.getMainObjectInfo().getName());
-    						tag.tvFinishTime.setText(String.valueOf(tutorial.getFinishTime()) + " ph\u00fat");
-    						tag.tvDifficulty.setText(DifficultyUtils.getDifficultyName(tutorial.getDifficulty()));
-    						tag.tvDifficulty.setCompoundDrawablesWithIntrinsicBounds(
-    								DifficultyUtils.getDifficultyIcon(tutorial.getDifficulty()), 0, 0, 0);
-    						tag.tvDifficulty.setTextColor(DifficultyUtils.getDifficultyColor(tutorial.getDifficulty(),
+    						tag.tutorialNameText.setText(info.getMainObjectInfo().getName());
+    						tag.detailTimeText.setText(String.valueOf(tutorial.getFinishTime()) + " ph\u00fat");
+    						tag.hardLevelText.setText(CommentTypeManager.getDifficultyName(tutorial.getDifficulty()));
+    						tag.hardLevelText.setCompoundDrawablesWithIntrinsicBounds(
+    								CommentTypeManager.getDifficultyIcon(tutorial.getDifficulty()), 0, 0, 0);
+    						tag.hardLevelText.setTextColor(CommentTypeManager.getDifficultyColor(tutorial.getDifficulty(),
     								holder.activity.getResources()));
     						// The main object's ID is stored on the content layout, next to its
     						// click listener.
-    						tag.layoutContent.setTag(Integer.valueOf(info.getMainObjectInfo().getObjectID()));
-    						tag.layoutContent.setOnClickListener(new ShareTutorialContentClickListener(holder));
-    						tag.ivAvatar.setOnClickListener(new ShareTutorialAvatarClickListener(holder));
+    						tag.titleLayout.setTag(Integer.valueOf(info.getMainObjectInfo().getObjectID()));
+    						tag.titleLayout.setOnClickListener(new TutorialCookingClickListener(holder));
+    						tag.avatarShareView.setOnClickListener(new UserIdClickListener(holder));
     					}
     				}
     				break;
@@ -591,7 +591,7 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     				NewFeedDTO item = feedItems.get(position);
     				ShareNewsViewHolder tag = (ShareNewsViewHolder) result.getTag();
     				if (tag != null && item != null) {
-    					DTO_Newfeed_Extra_Info info = holder.jsonParser.parse(item.getExtraMobileInfo(),
+    					DTO_Newfeed_Extra_Info info = holder.gson.fromJson(item.getExtraMobileInfo(),
     							DTO_Newfeed_Extra_Info.class);
     					if (info != null) {
     						if (item.getTitle() != null && item.getTitle().length() != 0) {
@@ -599,13 +599,13 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     							String[] parts = item.getTitle().split("\\$");
     							if (parts.length >= 4) {
     								ImageLoader.getInstance().displayImage(info.getAvatarObjectInfo().getPhotoLink(),
-    										tag.ivAvatar, ImageLoaderConfig.avatarOptions);
-    								tag.ivAvatar.setTag(Integer.valueOf(info.getAvatarObjectInfo().getObjectID()));
+    										tag.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+    								tag.avatar.setTag(Integer.valueOf(info.getAvatarObjectInfo().getObjectID()));
     								builder.append(parts[1]);
     								builder.setSpan(new ForegroundColorSpan(holder.activity.getResources()
     										.getColor(R.color.name_user)), 0, builder.length(), 0);
     								builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), 0);
-    								builder.setSpan(new ShareNewsUserSpan(holder, item.getAvatarObjectID()), 0,
+    								builder.setSpan(new ShareNewsUserPositionClickListener(holder, item.getAvatarObjectID()), 0,
     										builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     								builder.append(parts[2]);
     								int start = builder.length();
@@ -613,35 +613,35 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     								builder.setSpan(new ForegroundColorSpan(holder.activity.getResources()
     										.getColor(R.color.name_user)), start, builder.length(), 0);
     								builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), 0);
-    								builder.setSpan(new ShareNewsObjectSpan(holder, item.getMainObjectID()), start,
+    								builder.setSpan(new ShareNewsNewsPositionClickListener(holder, item.getMainObjectID()), start,
     										builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    								tag.tvTitle.setText(builder);
-    								tag.tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
+    								tag.titleView.setText(builder);
+    								tag.titleView.setMovementMethod(LinkMovementMethod.getInstance());
     							}
     						}
     						// reload the photo only when the link changed or nothing is shown yet
-    						if (tag.photoLink == null || !tag.photoLink.equals(info.getMainObjectInfo().getPhotoLink())
-    								|| tag.ivPhoto.getDrawable() == null) {
-    							tag.photoLink = info.getMainObjectInfo().getPhotoLink();
+    						if (tag.extraText == null || !tag.extraText.equals(info.getMainObjectInfo().getPhotoLink())
+    								|| tag.newsPhoto.getDrawable() == null) {
+    							tag.extraText = info.getMainObjectInfo().getPhotoLink();
     							ImageLoader.getInstance().displayImage(info.getMainObjectInfo().getPhotoLink(),
-    									tag.ivPhoto, ImageLoaderConfig.photoOptions);
+    									tag.newsPhoto, ImageLoaderConfig.squareOptions);
     						}
     						if (item.getText() != null && item.getText().replace("$", "").length() > 0) {
-    							tag.tvText.setVisibility(View.VISIBLE);
-    							tag.tvText.setText(item.getText().replace("$", ""));
+    							tag.shareTextView.setVisibility(View.VISIBLE);
+    							tag.shareTextView.setText(item.getText().replace("$", ""));
     						} else {
-    							tag.tvText.setVisibility(View.GONE);
+    							tag.shareTextView.setVisibility(View.GONE);
     						}
-    						DTO_Extra_List_News news = holder.jsonParser.parse(info.getMainObjectInfo().getExtraInfo(),
+    						DTO_Extra_List_News news = holder.gson.fromJson(info.getMainObjectInfo().getExtraInfo(),
     								DTO_Extra_List_News.class);
-    						tag.tvNewsTitle.setText(news.getTitle());
+    						tag.newsTitle.setText(news.getTitle());
     						// Dates are parsed, then shown as day.month.year in the device's
     						// default time zone.
-    						tag.tvNewsDate.setText(FormatUtils.formatDate(FormatUtils.parseDate(news.getCreateDate()),
+    						tag.newsTime.setText(FormatUtils.formatTimestamp(FormatUtils.parseDate(news.getCreateDate()),
     								"dd.MM.yyyy", Boolean.valueOf(false), TimeZone.getDefault()));
-    						tag.layoutContent.setTag(Integer.valueOf(info.getMainObjectInfo().getObjectID()));
-    						tag.layoutContent.setOnClickListener(new ShareNewsContentClickListener(holder));
-    						tag.ivAvatar.setOnClickListener(new ShareNewsAvatarClickListener(holder));
+    						tag.contentContainer.setTag(Integer.valueOf(info.getMainObjectInfo().getObjectID()));
+    						tag.contentContainer.setOnClickListener(new ShareNewsNewsClickListener(holder));
+    						tag.avatar.setOnClickListener(new ShareNewsUserClickListener(holder));
     					}
     				}
     				break;
@@ -659,30 +659,30 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     			result = friendHolder.obtainJointView(position);
     			JointViewPool holder = friendHolder;
     			NewFeedDTO item = feedItems.get(position);
-    			JointViewHolder tag = (JointViewHolder) result.getTag();
+    			ListItemHolder tag = (ListItemHolder) result.getTag();
     			if (tag != null && item != null) {
-    				DTO_Newfeed_Extra_Info info = holder.jsonParser.parse(item.getExtraMobileInfo(),
+    				DTO_Newfeed_Extra_Info info = holder.gson.fromJson(item.getExtraMobileInfo(),
     						DTO_Newfeed_Extra_Info.class);
     				// The fields below are filled only when a main object is present. Otherwise
     				// the recycled view keeps its previous values.
     				if (info != null && info.getMainObjectInfo() != null) {
-    					DTO_Extra_User user = holder.jsonParser.parse(info.getAvatarObjectInfo().getExtraInfo(),
+    					DTO_Extra_User user = holder.gson.fromJson(info.getAvatarObjectInfo().getExtraInfo(),
     							DTO_Extra_User.class);
     					ImageLoader.getInstance().displayImage(info.getAvatarObjectInfo().getPhotoLink(),
-    							tag.ivAvatar, ImageLoaderConfig.avatarOptions);
-    					tag.tvName.setText(info.getAvatarObjectInfo().getName());
-    					tag.tvFriendTotal.setText(String.valueOf(user.getFriendTotal()));
-    					tag.tvReviewTotal.setText(String.valueOf(user.getReviewTotal()));
-    					tag.tvCommentTotal.setText(String.valueOf(user.getCommentTotal()));
+    							tag.imageView, ImageLoaderConfig.circleCorner300FallbackOptions);
+    					tag.subtitleView.setText(info.getAvatarObjectInfo().getName());
+    					tag.detailView.setText(String.valueOf(user.getFriendTotal()));
+    					tag.extraView.setText(String.valueOf(user.getReviewTotal()));
+    					tag.badgeView.setText(String.valueOf(user.getCommentTotal()));
     					// The join date comes from the feed item's creation date, not from the
     					// user's extra info. It is shown as day/month/year in the default time
     					// zone.
-    					tag.tvJoinDate.setText(FormatUtils.formatDate(FormatUtils.parseDate(item.getCreateDate()),
+    					tag.titleView.setText(FormatUtils.formatTimestamp(FormatUtils.parseDate(item.getCreateDate()),
     							"dd/MM/yyyy", Boolean.valueOf(false), TimeZone.getDefault()));
     				}
     				// The click listener is set whenever the holder and item exist, even if the
     				// extra info did not parse.
-    				result.setOnClickListener(new JointItemClickListener(holder));
+    				result.setOnClickListener(new JointClickListener(holder));
     			}
     			break;
     		}

@@ -8,10 +8,10 @@ import com.jess.ui.TwoWayGridView;
  * Holds one feed row's title, more button and grid, tied to its section.
  */
 public final class NewFeedItemHolder {
-    public int viewType;
-    TextView titleView;
-    TextView moreButton;
-    TwoWayGridView gridView;
+    public int position;
+    TextView tvName;
+    TextView tvViewMore;
+    TwoWayGridView gvItems;
 
     final NewFeedSectionBase owner;
 

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.a.j;
 import com.jess.ui.TwoWayGridView;
 
@@ -55,7 +55,7 @@ import ixlanex.gmc.util.UserAccountHelper;
  * in itemViews and reused once the row they hold has scrolled out of the visible range.
  */
 public final class NewFeedReviewController implements View.OnClickListener{
-	private FeedDataSource feedAdapter;
+	private NewFeedAdapter2 feedAdapter;
 	Activity activity;
 	private ListView listView;
 	private List<View> itemViews;
@@ -70,7 +70,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 	private final int typeUseful = 1;
 	private final int typeSpam = 2;
 
-	public NewFeedReviewController(ListView listView,LayoutInflater inflater, Activity activity,FeedDataSource feedAdapter) {
+	public NewFeedReviewController(ListView listView,LayoutInflater inflater, Activity activity,NewFeedAdapter2 feedAdapter) {
 		this.activity = activity;
 		this.inflater = inflater;
 		this.listView = listView;
@@ -200,7 +200,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 	 */
 	private DTO_Newfeed_Extra_Info parseNewFeedExtraInfo(ReviewViewHolder holder) {
 		NewFeedDTO newfeed = feedAdapter
-				.getItems().get(holder.position);
+				.getFeedItems().get(holder.position);
 		return gson.a(newfeed.getExtraMobileInfo(),
 				DTO_Newfeed_Extra_Info.class);
 
@@ -375,7 +375,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 		newfeedExtraInfo.getListObjectInfo().get(0)
 				.setExtraInfo(extraJson);
 		NewFeedDTO updated = feedAdapter
-				.getItems().get(holder.position);
+				.getFeedItems().get(holder.position);
 		updated.setExtraMobileInfo(gson.a(newfeedExtraInfo));
 
 		// Only the counters are refreshed, not the whole row.
@@ -481,7 +481,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 					+ newfeedExtraInfo.getActionMessage() + " " + place;
 
 			SpannableString titleSpan = new SpannableString(titleString);
-			f_2.a().a(newfeedExtraInfo.getAvatarObjectInfo().getPhotoLink(),
+			ImageLoader.getInstance().a(newfeedExtraInfo.getAvatarObjectInfo().getPhotoLink(),
 					 holder.avatarView,
 					ImageLoaderConfig.circleCorner300FallbackOptions);
 			titleSpan.setSpan(
@@ -552,7 +552,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 	 */
 	public void openUserDetail(int userID) {
 		// An id the adapter reports as the current user opens nothing.
-		if (!feedAdapter.isCurrentUser(userID)) {
+		if (!feedAdapter.isUserDetailPosition(userID)) {
 			Intent uIntent = new Intent(activity, UserDetailActivity.class);
 			uIntent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY,
 					userID);
@@ -576,7 +576,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 		ReviewViewHolder holder = (ReviewViewHolder) v.getTag();
 		switch (v.getId()) {
 		case R.id.iv_avatar_avatar_object:
-			openUserDetail(feedAdapter.getItems()
+			openUserDetail(feedAdapter.getFeedItems()
 					.get(holder.position).getAvatarObjectID());
 			break;
 		case R.id.iv_button_option:
@@ -591,7 +591,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 			// Without a review tag or a valid feed position, no popup is shown.
 			try {
 				reviewID = vh.reviewTag.objectId;
-				accountID = feedAdapter.getItems()
+				accountID = feedAdapter.getFeedItems()
 						.get(vh.position).getAvatarObjectID();
 			} catch (Exception e) {
 				return;
@@ -611,7 +611,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 					accountID, isSpam, location[1]);
 			
 			popupDialog.show();
-			feedAdapter.setSelectedPosition(((ReviewViewHolder) v.getTag()).position);
+			feedAdapter.setCurrentPosition(((ReviewViewHolder) v.getTag()).position);
 			popupDialog.setSpamListener(new SpamConfirmListener(this, vh));
 			break;
 		case R.id.ll_item_newfeed_review:
@@ -623,7 +623,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
             // tapped position is recorded after starting.
             reviewDetail.putExtra("EXTRA_REVIEW_FRIEND_WRITE_TOTAL", 0);
             activity.startActivityForResult(reviewDetail, 0);
-            feedAdapter.setSelectedPosition(position);
+            feedAdapter.setCurrentPosition(position);
 			break;
 		// Like and helpful map to action codes 0 and 1. Spam (2) arrives only through the option
 		// popup.

@@ -17,12 +17,12 @@ public final class NewFeedSectionBase {
     ListView listView;
     Activity activity;
     LayoutInflater inflater;
-    List<View> views;
+    List<View> viewPool;
 
     public Gson jsonParser;
-    private FeedDataSource dataSource;
+    private NewFeedAdapter2 dataSource;
 
-    public NewFeedSectionBase(ListView listView, LayoutInflater inflater, Activity activity, FeedDataSource dataSource) {
+    public NewFeedSectionBase(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.a.j;
 
 import java.util.ArrayList;
@@ -48,14 +48,14 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
     private LayoutInflater inflater;
     private ListView listView;
     public j gson;
-    private FeedDataSource dataSource;
+    private NewFeedAdapter2 dataSource;
     /**
      * Every row view this adapter has inflated. Views are reused from here instead of being
      * dropped, so the list only grows.
      */
     private List<View> shareTipViews;
 
-    public NewFeedShareTipAdapter(ListView listView, LayoutInflater inflater, Activity activity, FeedDataSource dataSource) {
+    public NewFeedShareTipAdapter(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;
@@ -111,7 +111,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
      * onClick does.
      */
     private DTO_Newfeed_Extra_Info getExtraInfo3(ShareTipViewHolder holderShareTip) {
-        NewFeedDTO objectFeed = (NewFeedDTO) dataSource.getItems().get(holderShareTip.position);
+        NewFeedDTO objectFeed = (NewFeedDTO) dataSource.getFeedItems().get(holderShareTip.position);
         DTO_Newfeed_Extra_Info objectExtraInfo = gson.a(objectFeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
         return objectExtraInfo;
     }
@@ -195,7 +195,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
         intent.putExtra("EXTRA_TIP_ID", tipId);
         intent.putExtra("EXTRA_NAME_PLACE", tipId);
         activity.startActivityForResult(intent, 3);
-        dataSource.setSelectedPosition(position);
+        dataSource.setCurrentPosition(position);
     }
 
     // bind du lieu
@@ -222,7 +222,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         // shared $B" gives ["", "A", " shared ", "B"]. Piece 0 is ignored, 1 links
                         // to the sharer, 2 is plain text, and 3 links to the tip.
                         String[] split = objectItemFeed.getTitle().split("\\$");
-                        f_2.a().a(objectItemFeed.getAvatarImage(), holderShareTip.avatarShareView, ImageLoaderConfig.circleCorner300FallbackOptions);
+                        ImageLoader.getInstance().a(objectItemFeed.getAvatarImage(), holderShareTip.avatarShareView, ImageLoaderConfig.circleCorner300FallbackOptions);
                         // This tag must be an Integer user id, because onClick casts it for
                         // iv_avatar_share.
                         holderShareTip.avatarShareView.setTag(objectItemFeed.getAvatarObjectID());
@@ -261,7 +261,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         userObject = (DTO_Object) objectExtraInfo.getListObjectInfo().get(1);
                         placeObject = (DTO_Object) objectExtraInfo.getListObjectInfo().get(2);
                         builder = new SpannableStringBuilder();
-                        f_2.a().a(userObject.getPhotoLink(), holderShareTip.avatarObjectView, ImageLoaderConfig.circleCorner300FallbackOptions);
+                        ImageLoader.getInstance().a(userObject.getPhotoLink(), holderShareTip.avatarObjectView, ImageLoaderConfig.circleCorner300FallbackOptions);
                         // This tag must be an Integer user id, because onClick casts it for
                         // iv_avatar_object.
                         holderShareTip.avatarObjectView.setTag(userObject.getObjectID());
@@ -296,7 +296,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         // show the previous tip's picture.
                         if (link != null && link.length() > 0) {
                             holderShareTip.tipImageView.setVisibility(View.VISIBLE);
-                            f_2.a().a(link, holderShareTip.tipImageView, ImageLoaderConfig.squareOptions);
+                            ImageLoader.getInstance().a(link, holderShareTip.tipImageView, ImageLoaderConfig.squareOptions);
                         } else {
                             holderShareTip.tipImageView.setVisibility(View.GONE);
                         }
@@ -336,7 +336,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
      * Tapping the current user's own name or avatar does nothing.
      */
     public final void openUserDetail(int userid) {
-        if (!dataSource.isCurrentUser(userid)) {
+        if (!dataSource.isUserDetailPosition(userid)) {
             Intent intent = new Intent(activity, UserDetailActivity.class);
             intent.putExtra(UserDetailActivity.EXTRA_USER_ID, userid);
             activity.startActivity(intent);
@@ -398,7 +398,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         // the row keeps the change when it is rebound after scrolling.
                         DTO_Newfeed_Extra_Info infoInFeed = getExtraInfo3(holderShareTip3);
                         infoInFeed.getMainObjectInfo().setExtraInfo(json);
-                        ((NewFeedDTO) dataSource.getItems().get(holderShareTip3.position)).setExtraMobileInfo(gson.a(infoInFeed));
+                        ((NewFeedDTO) dataSource.getFeedItems().get(holderShareTip3.position)).setExtraMobileInfo(gson.a(infoInFeed));
                         // Restyles at once from the toggled local state rather than waiting for
                         // the server result.
                         bindLikeState(holderShareTip3, objectInfo);

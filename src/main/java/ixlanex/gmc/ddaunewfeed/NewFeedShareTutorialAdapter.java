@@ -28,13 +28,13 @@ public final class NewFeedShareTutorialAdapter {
     private LayoutInflater inflater;
     private ListView listView;
     public j gson;
-    private FeedDataSource dataSource;
+    private NewFeedAdapter2 dataSource;
     /**
      * Every tutorial row inflated so far; views are reused from here, never removed.
      */
     private List<View> views;
 
-    public NewFeedShareTutorialAdapter(ListView listview, LayoutInflater inflater2, Activity activity2, FeedDataSource dataSource) {
+    public NewFeedShareTutorialAdapter(ListView listview, LayoutInflater inflater2, Activity activity2, NewFeedAdapter2 dataSource) {
         activity = activity2;
         inflater = inflater2;
         listView = listview;
@@ -97,7 +97,7 @@ public final class NewFeedShareTutorialAdapter {
      * Opens a profile unless the id is the current user's.
      */
     public final void openUserDetail(int userid) {
-        if (!dataSource.isCurrentUser(userid)) {
+        if (!dataSource.isUserDetailPosition(userid)) {
             Intent intent = new Intent(activity, UserDetailActivity.class);
             intent.putExtra(UserDetailActivity.EXTRA_USER_ID, userid);
             activity.startActivity(intent);

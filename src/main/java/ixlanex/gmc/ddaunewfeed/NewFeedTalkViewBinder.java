@@ -46,9 +46,9 @@ public final class NewFeedTalkViewBinder implements View.OnClickListener {
     private List<View> views;
     private LayoutInflater inflater;
     private ListView listView;
-    private FeedDataSource store;
+    private NewFeedAdapter2 store;
 
-    public NewFeedTalkViewBinder(ListView listView, LayoutInflater inflater, Activity activity, FeedDataSource store) {
+    public NewFeedTalkViewBinder(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 store) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;
@@ -191,7 +191,7 @@ public final class NewFeedTalkViewBinder implements View.OnClickListener {
 
                         //xem
 
-                        DTO_Newfeed_Extra_Info objectInfo = gson.fromJson((store.getItems().get(holder.position)).getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+                        DTO_Newfeed_Extra_Info objectInfo = gson.fromJson((store.getFeedItems().get(holder.position)).getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
                         int item_id = objectInfo.getListObjectInfo().get(0).getObjectID();
 
                         // Tapping "N others" opens the user list dialog for that object and the
@@ -287,10 +287,10 @@ public final class NewFeedTalkViewBinder implements View.OnClickListener {
     }
 
     /**
-     * The store's isSelf check stops the current user from opening their own profile here.
+     * The store's isUserDetailPosition check stops the current user from opening their own profile here.
      */
     public final void openUserDetail(int userID) {
-        if (store.isSelf(userID)) {
+        if (store.isUserDetailPosition(userID)) {
             return;
         }
         Intent intent = new Intent(activity, UserDetailActivity.class);

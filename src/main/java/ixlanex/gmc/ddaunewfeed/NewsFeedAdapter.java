@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -85,12 +85,12 @@ public final class NewsFeedAdapter extends BaseAdapter {
 
     @Override
     public final View getView(final int index, View view, final ViewGroup parentVg) {
-        NewsItemHolder holder;
+        ItemHolder holder;
         if (view == null) {
             // Inflating against parentVg with attachToRoot false applies the row's layout params
             // without adding the row to the list yet.
             view = inflater.inflate(itemLayoutId, parentVg, false);
-            holder = new NewsItemHolder((byte) 0);
+            holder = new ItemHolder((byte) 0);
             holder.imageView = (ImageView) view.findViewById(R.id.iv_news_image);
             holder.titleView = (TextView) view.findViewById(R.id.tv_news_title);
             holder.layout = (LinearLayout) view.findViewById(R.id.ll_newfeed_item_list_news);
@@ -99,7 +99,7 @@ public final class NewsFeedAdapter extends BaseAdapter {
             // holder.position below is refreshed on every bind.
             holder.layout.setOnClickListener(new DtoObjectClickListener(this));
         } else {
-            holder = (NewsItemHolder) view.getTag();
+            holder = (ItemHolder) view.getTag();
         }
 
         // The tag is set on both paths, so a recycled row always carries its holder.
@@ -116,7 +116,7 @@ public final class NewsFeedAdapter extends BaseAdapter {
             if (holder.photoLink == null ||
                     !holder.photoLink.equals(dtoItem.getPhotoLink()) || holder.imageView.getDrawable() == null) {
                 holder.photoLink = dtoItem.getPhotoLink();
-                f_2.a().a(dtoItem.getPhotoLink(), holder.imageView,
+                ImageLoader.getInstance().a(dtoItem.getPhotoLink(), holder.imageView,
                         ImageLoaderConfig.squareOptions);
             }
         }

@@ -26,11 +26,11 @@ public final class PlaceFeedSection {
 
     Activity activity;
     public Gson jsonParser;
-    private FeedDataSource dataSource;
+    private NewFeedAdapter2 dataSource;
     private LayoutInflater inflater;
     private ListView listView;
 
-    public PlaceFeedSection(ListView listView,LayoutInflater inflater, Activity activity, FeedDataSource dataSource) {
+    public PlaceFeedSection(ListView listView,LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

@@ -1,13 +1,13 @@
 package ixlanex.gmc.ddaunewfeed;
 
-import ixlanex.gmc.bus.callback.action.result.ActionResultListener;
+import ixlanex.gmc.bus.tip.ReviewActionListener;
 import ixlanex.gmc.dto.DoResultDTO;
 
 /**
- * After a review action finishes, closes the popup, reloads the list items and hides the progress
+ * After a review action finishes, closes the popup, hands the result to the list and hides the progress
  * indicator.
  */
-final class ReviewActionResultCallback implements ActionResultListener {
+final class ReviewActionResultCallback implements ReviewActionListener {
 	final ReviewListReviewActivity activity;
 
 	ReviewActionResultCallback(ReviewListReviewActivity activity) {
@@ -17,7 +17,7 @@ final class ReviewActionResultCallback implements ActionResultListener {
 	@Override
 	public final void onReviewActionDone(DoResultDTO doResultDto) {
 		activity.hidePopupMenu();
-		activity.reviewListFragment.refreshItems();
+		activity.reviewListFragment.onStatusChanged(doResultDto);
 		activity.dismissProgress();
 	}
 }

@@ -17,6 +17,6 @@ final class ReviewClickListener extends IdClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.openReviewDetail(id, position);
+        adapter.openReviewDetail(id, typeId);
     }
 }

@@ -25,13 +25,13 @@ public final class ReviewFeedSection {
     private List<View> views;
 
     public Gson jsonParser;
-    private FeedDataSource dataSource;
+    private NewFeedAdapter2 dataSource;
 
     Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
 
-    public ReviewFeedSection(ListView listView, LayoutInflater inflater, Activity activity, FeedDataSource dataSource) {
+    public ReviewFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

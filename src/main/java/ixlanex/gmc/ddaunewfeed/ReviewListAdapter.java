@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.a.j;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public final class ReviewListAdapter extends BaseAdapter {
 				&& (holder.photoLink == null || !holder.photoLink.equals(item.getPhotoLink()) || holder.reviewImage
 						.getDrawable() == null)) {
 			holder.photoLink = item.getPhotoLink();
-			f_2.a().a(item.getPhotoLink(), holder.reviewImage, ImageLoaderConfig.squareOptions);
+			ImageLoader.getInstance().a(item.getPhotoLink(), holder.reviewImage, ImageLoaderConfig.squareOptions);
 		}
 
 		// The position must be updated on every bind, because reused rows keep their click

@@ -21,7 +21,7 @@ final class ReviewListCallback implements PopupOptionCallback {
 	public final void onItemSelected(int actionType) {
 		// Only action type 3 is handled; other types are ignored.
 		if (actionType == 3) {
-			activity.reviewListFragment.onPopupOptionSelected();
+			activity.reviewListFragment.refreshAdapter();
 			activity.hidePopupMenu();
 		}
 	}

@@ -22,9 +22,9 @@ final class ReviewListResultCallback implements ReviewListener {
 			if (activity.offset == 0) {
 				activity.loadingView.setVisibility(View.GONE);
 				activity.reviews = fReviewDetailDto.getListReviewBasicInfo();
-				activity.reviewListFragment.setItems(activity.reviews);
+				activity.reviewListFragment.setReviews(activity.reviews);
 				if (activity.reviews == null) {
-					activity.reviewListFragment.showEmpty();
+					activity.reviewListFragment.removeCountFooter();
 				}
 
 				activity.loadedCount = fReviewDetailDto.getCountAllResult();
@@ -35,20 +35,20 @@ final class ReviewListResultCallback implements ReviewListener {
 					activity.loadedCount = activity.reviews.size();
 				}
 
-				activity.reviewListFragment.updateResultCount(activity.reviews.size(), activity.loadedCount);
+				activity.reviewListFragment.setResultCount(activity.reviews.size(), activity.loadedCount);
 				if (activity.reviews.size() == activity.loadedCount) {
-					activity.reviewListFragment.hideLoadingFooter();
+					activity.reviewListFragment.hideLoading();
 				}
 
 			} else {
 
 				activity.reviews.addAll(fReviewDetailDto.getListReviewBasicInfo());
-				activity.reviewListFragment.addItems(fReviewDetailDto.getListReviewBasicInfo());
+				activity.reviewListFragment.onReviewsLoaded(fReviewDetailDto.getListReviewBasicInfo());
 
-				activity.reviewListFragment.updateResultCount(activity.reviews.size(), activity.loadedCount);
+				activity.reviewListFragment.setResultCount(activity.reviews.size(), activity.loadedCount);
 
 				if (activity.reviews.size() >= activity.loadedCount) {
-					activity.reviewListFragment.hideLoadingFooter();
+					activity.reviewListFragment.hideLoading();
 				}
 			}
 		} catch (Exception e) {}

@@ -11,10 +11,10 @@ import android.widget.TextView;
 final class ReviewListViewHolder {
 	
 	int position;
-	LinearLayout layout;
-	ImageView reviewImage;
-	TextView reviewText;
+	LinearLayout itemLayout;
+	ImageView placeImage;
+	TextView addressText;
 	RatingBar ratingBar;
-	TextView placeNameText;
-	String photoLink;
+	TextView nameText;
+	String imageUrl;
 }

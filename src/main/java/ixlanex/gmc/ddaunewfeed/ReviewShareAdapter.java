@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.jess.ui.TwoWayGridView;
 
@@ -61,7 +61,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
 
     private ListView listView;
     private List<View> reviewViews;
-    private FeedDataSource feedSource;
+    private NewFeedAdapter2 feedSource;
     private LikeManager likeService;
 
     /**
@@ -73,7 +73,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
 
     public ReviewShareAdapter(ListView listView,
                               LayoutInflater inflater, Activity activity,
-                              FeedDataSource feedSource
+                              NewFeedAdapter2 feedSource
                             ) {
         this.activity = activity;
         this.inflater = inflater;
@@ -148,7 +148,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
         String extraInfo = jsonMapper.toJson(review);
         DTO_Newfeed_Extra_Info exInfo = getExtraInfo2(holder);
         exInfo.getMainObjectInfo().setExtraInfo(extraInfo);
-        ((NewFeedDTO) feedSource.getItems().get(holder.position)).setExtraMobileInfo(jsonMapper
+        ((NewFeedDTO) feedSource.getFeedItems().get(holder.position)).setExtraMobileInfo(jsonMapper
                 .toJson(exInfo));
         // Counts are redrawn at once, without waiting for the server result.
         updateReviewCounts(holder, review);
@@ -248,7 +248,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
      * effect until they are serialized back into the feed item.
      */
     private DTO_Newfeed_Extra_Info getExtraInfo2(ShareReviewHolder holder) {
-        NewFeedDTO feed = (NewFeedDTO) feedSource.getItems().get(holder.position);
+        NewFeedDTO feed = (NewFeedDTO) feedSource.getFeedItems().get(holder.position);
         return jsonMapper.fromJson(feed.getExtraMobileInfo(),
                 DTO_Newfeed_Extra_Info.class);
     }
@@ -334,7 +334,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
         intent.putExtra("EXTRA_REVIEW_ID", reviewID);
         intent.putExtra("EXTRA_REVIEW_FRIEND_WRITE_TOTAL", 0);
         activity.startActivityForResult(intent, 0);
-        feedSource.setSelectedPosition(position);
+        feedSource.setCurrentPosition(position);
     }
 
     /**
@@ -366,7 +366,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
             String[] array = feed.getTitle().split("\\$");
             // Avatar errors are ignored so the title is still built.
             try {
-                f_2.a().a(
+                ImageLoader.getInstance().a(
                         extraInfo.getAvatarObjectInfo().getPhotoLink(),
                         holder.shareAvatar,
                         ImageLoaderConfig.circleCorner300FallbackOptions);
@@ -404,7 +404,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
             obj = objects.get(1);
             DTO_Object obj3 = objects.get(2);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
-            f_2.a().a(obj.getPhotoLink(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+            ImageLoader.getInstance().a(obj.getPhotoLink(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
             holder.avatar.setTag(obj.getObjectID());
             ssb.append(obj.getName());
             ssb.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.name_user)), 0, ssb.length(), 0);
@@ -474,7 +474,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
      * Does nothing for the current user's own id.
      */
     public final void openUserDetail(int userId) {
-        if (!feedSource.isCurrentUser(userId)) {
+        if (!feedSource.isUserDetailPosition(userId)) {
             Intent intent = new Intent(activity, UserDetailActivity.class);
             intent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, userId);
             activity.startActivity(intent);

@@ -29,10 +29,10 @@ public final class ShareNewsListAdapter {
     private LayoutInflater inflater;
     private List<View> views;
     private ListView listView;
-    private FeedDataSource dataSource;
+    private NewFeedAdapter2 dataSource;
 
     public ShareNewsListAdapter(ListView listView,
-                                LayoutInflater inflater, Activity activityItemContext, FeedDataSource dataSource) {
+                                LayoutInflater inflater, Activity activityItemContext, NewFeedAdapter2 dataSource) {
         this.activity = activityItemContext;
         this.inflater = inflater;
         this.listView = listView;
@@ -104,7 +104,7 @@ public final class ShareNewsListAdapter {
      * Tapping the signed-in user's own entry does nothing.
      */
     public final void openUserDetail(int userID) {
-        if (dataSource.isCurrentUser(userID))
+        if (dataSource.isUserDetailPosition(userID))
             return;
         Intent intent = new Intent(this.activity,
                 UserDetailActivity.class);

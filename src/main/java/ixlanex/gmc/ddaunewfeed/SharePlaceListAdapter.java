@@ -32,7 +32,7 @@ public final class SharePlaceListAdapter {
     private LayoutInflater inflater;
     private List<View> views;
     private ListView listView;
-    private FeedDataSource dataSource;
+    private NewFeedAdapter2 dataSource;
 
     /**
      * Create a new adapter for the places list.
@@ -43,7 +43,7 @@ public final class SharePlaceListAdapter {
      * @param newsfeeds dataset for this adapter
      */
     public SharePlaceListAdapter(ListView view,
-                                 LayoutInflater inf, Activity act, FeedDataSource newsfeeds) {
+                                 LayoutInflater inf, Activity act, NewFeedAdapter2 newsfeeds) {
         this.activity = act;
         this.inflater = inf;
         this.listView = view;
@@ -52,13 +52,14 @@ public final class SharePlaceListAdapter {
     }
 
     /**
-     * Bind the view holder as the tag of the avatar view.
+     * Bind the view holder as the tag of the avatar and content views.
      */
     private static void bindTag(SharePlaceViewHolder sharePlaceViewHolder) {
 
-        // The avatar carries the same holder as the row, so getExtraInfo can resolve the item from
-        // either view.
+        // The avatar and the content layout carry the row's holder, so getExtraInfo can resolve the item
+        // from any of them.
         sharePlaceViewHolder.avatar.setTag(sharePlaceViewHolder);
+        sharePlaceViewHolder.contentLayout.setTag(sharePlaceViewHolder);
 
     }
 
@@ -148,14 +149,14 @@ public final class SharePlaceListAdapter {
     }
 
     /**
-     * v must be the row root or its avatar, since both are tagged with the holder. Any other tag
-     * throws ClassCastException. The holder position indexes getFeeds(), so it must still fall
+     * v must be the row root, its avatar or its content layout, all tagged with the holder. Any other tag
+     * throws ClassCastException. The holder position indexes getFeedItems(), so it must still fall
      * within the feed list, and that entry must be a NewFeedDTO. A null or empty extra-info string
      * makes Gson return null.
      */
     public final DTO_Newfeed_Extra_Info getExtraInfo(View v) {
         SharePlaceViewHolder h = (SharePlaceViewHolder) v.getTag();
-        NewFeedDTO d = (NewFeedDTO) dataSource.getFeeds().get(h.position);
+        NewFeedDTO d = (NewFeedDTO) dataSource.getFeedItems().get(h.position);
         DTO_Newfeed_Extra_Info ex = gson.fromJson(
                 d.getExtraMobileInfo(),
                 DTO_Newfeed_Extra_Info.class);
@@ -165,7 +166,7 @@ public final class SharePlaceListAdapter {
     //khi bam vao thong tin user
     public final void openUserDetail(int userID) {
         // The signed-in user's own profile is never opened from the feed.
-        if (dataSource.isCurrentUser(userID))
+        if (dataSource.isUserDetailPosition(userID))
             return;
         Intent intent = new Intent(this.activity,
                 UserDetailActivity.class);

@@ -59,8 +59,8 @@ final class SpamConfirmCallback implements SpamListener {
             }
             // The listener is replaced on every send, so only the most recent LikeResultCallback
             // is registered.
-            adapter.likeSender.setLikeListener(new LikeResultCallback(adapter, itemView));
-            adapter.likeSender.sendLike(servicePhoto.getUserLike(), AppManager.getInstance().getSessionKey());
+            adapter.likeSender.setListener(new LikeResultCallback(adapter, itemView));
+            adapter.likeSender.sendLike(servicePhoto.getUserLike(), AppManager.getInstance().getSecureKey());
         }
     }
 

@@ -40,12 +40,12 @@ public final class ThemeFeedAdapter implements View.OnClickListener {
     private Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
-    private FeedDataSource store;
+    private NewFeedAdapter2 store;
     private Gson gson;
 
     private List<View> views;
 
-    public ThemeFeedAdapter(ListView listView, LayoutInflater inflater, Activity activity, FeedDataSource store) {
+    public ThemeFeedAdapter(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 store) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;
@@ -167,7 +167,7 @@ public final class ThemeFeedAdapter implements View.OnClickListener {
 
     //openUserDetail
     public final void openUserDetail(int userID) {
-        if (store.isSelf(userID)) {
+        if (store.isUserDetailPosition(userID)) {
             return;
         }
         Intent intent = new Intent(activity, UserDetailActivity.class);
@@ -183,7 +183,7 @@ public final class ThemeFeedAdapter implements View.OnClickListener {
                 ThemeItemHolder holder = (ThemeItemHolder) view.getTag();
 
                 // goto topic detail
-                int themeObjectID = store.getItems().get(holder.position).getMainObjectID();
+                int themeObjectID = store.getFeedItems().get(holder.position).getMainObjectID();
 
                 Intent intentTalk = new Intent(activity, TopicDetailActivity.class);
                 intentTalk.putExtra("EXTRA_THEME_ID_INFO", themeObjectID);

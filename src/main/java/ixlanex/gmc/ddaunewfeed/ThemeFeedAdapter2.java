@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public final class ThemeFeedAdapter2 extends BaseAdapter {
 					|| !holder.photoLink.equals(object.getPhotoLink())
 					|| holder.image.getDrawable() == null) {
 				holder.photoLink = object.getPhotoLink();
-				f_2.a()
+				ImageLoader.getInstance()
 						.a(object.getPhotoLink(), holder.image,
 								ImageLoaderConfig.squareOptions);
 			}

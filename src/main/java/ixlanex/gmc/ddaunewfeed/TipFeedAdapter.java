@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class TipFeedAdapter extends BaseAdapter {
 		// Unlike the theme and tutorial adapters, this one requests the image on every bind,
 		// because the holder keeps no last link.
 		if (object.getPhotoLink() != null) {
-			f_2
+			ImageLoader
 					.a()
 					.a(object.getPhotoLink(), holder.image,
 							ImageLoaderConfig.squareOptions);

@@ -25,12 +25,12 @@ public final class TipFeedSection {
     private List<View> views;
 
     public Gson jsonParser;
-    private FeedDataSource dataSource;
+    private NewFeedAdapter2 dataSource;
     Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
 
-    public TipFeedSection(ListView listView, LayoutInflater inflater, Activity activity, FeedDataSource dataSource) {
+    public TipFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

@@ -17,6 +17,6 @@ final class TipLinkSpan extends IdClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.openTipDetail(id, position);
+        adapter.openTipDetail(id, typeId);
     }
 }

@@ -19,10 +19,10 @@ final class TipListResultCallback implements TipListener {
 		if (this.activity.offset == 0) {
 			activity.loadingView.setVisibility(View.GONE);
 			activity.tips = tipDto.getLstItemNewFeed();
-			activity.tipListFragment.setItems(activity.tips);
+			activity.tipListFragment.setTips(activity.tips);
 
 			if (tipDto.getLstItem() == null) {
-				activity.tipListFragment.showEmpty();
+				activity.tipListFragment.removeResultFooter();
 			}
 
 			activity.loadedCount = tipDto.getCountAllResult();
@@ -33,20 +33,20 @@ final class TipListResultCallback implements TipListener {
 				activity.loadedCount = activity.tips.size();
 			}
 
-			activity.tipListFragment.updateResultCount(activity.tips.size(), activity.loadedCount);
+			activity.tipListFragment.showResultCount(activity.tips.size(), activity.loadedCount);
 			if (activity.tips.size() == activity.loadedCount) {
-				activity.tipListFragment.hideLoadingFooter();
+				activity.tipListFragment.hideLoading();
 			}
 
 		} else {
 			activity.tips.addAll(tipDto.getLstItemNewFeed());
-			activity.tipListFragment.addItems(tipDto.getLstItemNewFeed());
+			activity.tipListFragment.refreshTips(tipDto.getLstItemNewFeed());
 
-			activity.tipListFragment.updateResultCount(activity.tips.size(), activity.loadedCount);
+			activity.tipListFragment.showResultCount(activity.tips.size(), activity.loadedCount);
 
 			// Uses >= because appended pages can push the count past loadedCount.
 			if (activity.tips.size() >= activity.loadedCount) {
-				activity.tipListFragment.hideLoadingFooter();
+				activity.tipListFragment.hideLoading();
 			}
 		}
 

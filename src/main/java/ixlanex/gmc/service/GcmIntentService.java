@@ -14,7 +14,7 @@ import android.support.v4.a.i;
 import android.support.v4.app.NotificationCompat;
 
 import com.b.a.b.a.f;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.d.a_2;
 
 import java.util.List;
@@ -206,7 +206,7 @@ public class GcmIntentService extends IntentService
 									
 									
 									f fRounded = new f(120,120);
-									final f_2 imageLoader = f_2.a();
+									final ImageLoader imageLoader = ImageLoader.getInstance();
 									// The return value is discarded; the call is made only for its
 									// effect before the image load.
 									ImageLoaderConfig.getInstance(getApplicationContext());

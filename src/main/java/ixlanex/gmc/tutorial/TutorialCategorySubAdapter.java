@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public final class TutorialCategorySubAdapter extends BaseAdapter {
 		// The list calls this only for positions below getCount(), so a null list never reaches
 		// this line.
 		TutorialCategorySubDTO item = categories.get(position);
-		f_2.a().a(item.getMyImageLink(), holder.icon, ImageLoaderConfig.squareOptions);
+		ImageLoader.getInstance().a(item.getMyImageLink(), holder.icon, ImageLoaderConfig.squareOptions);
 		holder.name.setText(item.getName());
 		return convertView;
 	}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.a.j;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public final class TutorialCookingHeaderAdapter extends BaseAdapter {
 			// The link is stored before the request, so a later bind with the same link and a
 			// drawable present skips reloading.
 			holder.photoLink = item.getPhotoLink();
-			f_2.a().a(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareFadeOptions);
+			ImageLoader.getInstance().a(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareFadeOptions);
 		}
 		holder.name.setText(item.getName());
 		holder.level.setText(CommentTypeManager.getDifficultyName(item.getDifficulty()));

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.a.j;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public final class TutorialCookingHorizontalAdapter extends BaseAdapter {
 		TutorialCookingBasicDTO item = items.get(position);
 		// With no photo link the image call is skipped and the recycled image stays in place.
 		if (item.getPhotoLink() != null)
-			f_2.a().a(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareOptions);
+			ImageLoader.getInstance().a(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareOptions);
 		holder.name.setText(item.getName());
 		holder.level.setText(CommentTypeManager.getDifficultyName(item.getDifficulty()));
 		holder.level.setTextColor(CommentTypeManager.getDifficultyColor(item.getDifficulty(), resources));

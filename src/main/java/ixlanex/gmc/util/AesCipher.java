@@ -35,7 +35,7 @@ public final class AesCipher {
      * The key is text, not raw digest bytes. SHA-256 gives 32 bytes, which become 64 hex
      * characters, and the first 32 characters become the 32 key bytes.
      */
-    public final String process(String in, String keyString, String ivString) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
+    public final String decrypt(String in, String keyString, String ivString) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         String ret = "";
         SecretKeySpec keySpec;
         IvParameterSpec ivSpec;

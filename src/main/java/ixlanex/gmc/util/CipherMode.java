@@ -5,7 +5,7 @@ package ixlanex.gmc.util;
 * */
 enum CipherMode {
     /**
-     * Selects the branch taken in AesCipher.process.
+     * Selects the branch taken in AesCipher.decrypt.
      */
     ENCRYPT, DECRYPT
 }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.httplib.async.client.HttpClient;
-import com.httplib.async.client.HttpRequest;
+import com.a.a.c.a_2;
+import com.a.a.c.s;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.dto.FCategorySubDTO;
@@ -45,7 +45,7 @@ public final class CategorySubFetcher extends BaseService {
         if(checkInternet()) {
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(url));
             stringbuilder = stringbuilder.append(key);
-            HttpClient.getInstance().execute(new HttpRequest(stringbuilder.toString(), "GET"), new CategorySubHandler(this, url));
+            a_2.a().a(new s(stringbuilder.toString(), "GET"), new CategorySubHandler(this, url));
         } else {
             // Duration 1 is LENGTH_LONG; offline, nothing is sent.
             Toast.makeText(context, "Can't connect Internet", 1).show();

@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
-import com.net.async.http.ResponseCallback;
+import com.a.a.c.k;
 
 import ixlanex.gmc.bus.dto.FConfigItemDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -20,7 +20,7 @@ import ixlanex.gmc.util.JsonListWrapper;
  * <b>Description:</b> Handles the server response for the configuration of current application
  * 
  */
-final class ConfigCallback extends ResponseCallback
+final class ConfigCallback extends k
 {
 	final ConfigLoader loader;
 	private final String URL;
@@ -32,7 +32,7 @@ final class ConfigCallback extends ResponseCallback
 	}
 
 	@Override
-	public final void onResponse(final Object result)
+	public final void a(final Object result)
 	{
 		final String strResult = (String) result;
 		try

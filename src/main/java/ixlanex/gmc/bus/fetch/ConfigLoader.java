@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.net.async.http.HttpRequest;
-import com.net.async.http.RequestExecutor;
+import com.a.a.c.s;
+import com.a.a.c.a_2;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.bus.dto.ConfigItemDTO;
@@ -134,7 +134,7 @@ public final class ConfigLoader extends BaseService
 		if (!checkInternet())
 			Toast.makeText(context, "Can't connect Internet", Toast.LENGTH_LONG).show();
 		else
-			RequestExecutor.getInstance().execute(new HttpRequest(URL + secureKey, "GET"), new ConfigCallback(this, URL));
+			a_2.a().a(new s(URL + secureKey, "GET"), new ConfigCallback(this, URL));
 	}
 
 	/**

@@ -10,7 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import org.json.JSONObject;
 
 import com.google.gson.Gson;
-import com.net.async.http.ResponseCallback;
+import com.a.a.c.k;
 
 import ixlanex.gmc.dto.LinkShareDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -21,7 +21,7 @@ import ixlanex.gmc.util.AppManager;
  * <b>Description:</b> Handles the server response for the link share information of an object
  * 
  */
-final class LinkShareCallback extends ResponseCallback
+final class LinkShareCallback extends k
 {
 	final LinkShareLoader loader;
 	private final String URL;
@@ -33,7 +33,7 @@ final class LinkShareCallback extends ResponseCallback
 	}
 
 	@Override
-	public final void onResponse(final Object result)
+	public final void a(final Object result)
 	{
 		final String strResult = (String) result;
 		try

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.net.async.http.HttpRequest;
-import com.net.async.http.RequestExecutor;
+import com.a.a.c.s;
+import com.a.a.c.a_2;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.dto.LinkShareDTO;
@@ -61,7 +61,7 @@ public final class LinkShareLoader extends BaseService
 		if (!checkInternet())
 			Toast.makeText(context, "Can't connect Internet", Toast.LENGTH_LONG).show();
 		else
-			RequestExecutor.getInstance().execute(new HttpRequest(URL + secureKey, "GET"), new LinkShareCallback(this, URL));
+			a_2.a().a(new s(URL + secureKey, "GET"), new LinkShareCallback(this, URL));
 	}
 
 	/**

@@ -3,14 +3,14 @@ package ixlanex.gmc.bus.fetch;
 import org.json.JSONObject;
 
 import com.google.gson.Gson;
-import com.net.async.http.ResponseCallback;
+import com.a.a.c.k;
 
 /**
  * <b>PageCallback class</b><br>
  * <b>Description:</b> Handles the server response for a page
  * 
  */
-final class PageCallback extends ResponseCallback
+final class PageCallback extends k
 {
 	final PageLoader loader;
 	private final String URL;
@@ -22,7 +22,7 @@ final class PageCallback extends ResponseCallback
 	}
 
 	@Override
-	public final void onResponse(final Object result)
+	public final void a(final Object result)
 	{
 		final String strResult = (String) result;
 		try

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.net.async.http.HttpRequest;
-import com.net.async.http.RequestExecutor;
+import com.a.a.c.s;
+import com.a.a.c.a_2;
 
 import ixlanex.gmc.bus.BaseService;
 
@@ -71,6 +71,6 @@ public final class PageLoader extends BaseService
 		if (!checkInternet())
 			Toast.makeText(context, "Can't connect Internet", Toast.LENGTH_LONG).show();
 		else
-			RequestExecutor.getInstance().execute(new HttpRequest(URL, "GET"), new PageCallback(this, URL));
+			a_2.a().a(new s(URL, "GET"), new PageCallback(this, URL));
 	}
 }

@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
-import com.httplib.async.client.ResponseCallback;
+import com.a.a.c.k;
 
 import ixlanex.gmc.bus.ResponseListener;
 import ixlanex.gmc.dto.FReportTypeDTO;
@@ -20,7 +20,7 @@ import ixlanex.gmc.util.JsonListWrapper;
  * Decrypts and parses one response for its owner; every failure ends in the owner's onError when a
  * listener is set.
  */
-final class ReportTypeHandler extends ResponseCallback {
+final class ReportTypeHandler extends k {
 
     /**
      * Kept without the key, so the resend below can append a fresh one.
@@ -35,7 +35,7 @@ final class ReportTypeHandler extends ResponseCallback {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void a(Object response) {
         String result = (String) response;
 
         try {

@@ -3,9 +3,9 @@ package ixlanex.gmc.bus.fetch;
 import org.json.JSONObject;
 
 import com.google.gson.Gson;
-import com.net.async.http.ResponseCallback;
+import com.a.a.c.k;
 
-final class TokenCallback extends ResponseCallback
+final class TokenCallback extends k
 {
 	final TokenLoader loader;
 	private final String URL;
@@ -17,7 +17,7 @@ final class TokenCallback extends ResponseCallback
 	}
 
 	@Override
-	public final void onResponse(final Object result)
+	public final void a(final Object result)
 	{
 		final String strResult = (String) result;
 		try

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.net.async.http.HttpRequest;
-import com.net.async.http.RequestExecutor;
+import com.a.a.c.s;
+import com.a.a.c.a_2;
 
 import ixlanex.gmc.bus.BaseService;
 
@@ -47,7 +47,7 @@ public final class TokenLoader extends BaseService
 		if (!checkInternet())
 			Toast.makeText(context, "Can't connect Internet", Toast.LENGTH_LONG).show();
 		else
-			RequestExecutor.getInstance().execute(new HttpRequest(URL, "GET"), new TokenCallback(this, URL));
+			a_2.a().a(new s(URL, "GET"), new TokenCallback(this, URL));
 	}
 
 	public void setListener(final TokenListener confListener)

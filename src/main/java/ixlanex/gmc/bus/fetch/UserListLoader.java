@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.net.async.http.HttpRequest;
-import com.net.async.http.RequestExecutor;
+import com.a.a.c.s;
+import com.a.a.c.a_2;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.dto.FUserBasicDTO;
@@ -52,8 +52,7 @@ public final class UserListLoader extends BaseService
 	 */
 	public void loadUserList(final int pageIndex, final int pageSize, final int currentUserId, final String secureKey)
 	{
-		// Sets this class's own flag loading21, not the inherited loading flag.
-		loading21 = true;
+		loading = true;
 		final String constr = ApiEndpoints.getBaseUrl() + ApiEndpoints.getGroupMessageWithLastMessageKey();
 		// Example: pageIndex 0, pageSize 20, currentUserId 7 gives
 		// PageIndex=0&PageSize=20&CurrentUserID=7&Key=. The key is appended only at send time.
@@ -70,7 +69,7 @@ public final class UserListLoader extends BaseService
 		if (!checkInternet())
 			Toast.makeText(context, "Can't connect Internet", Toast.LENGTH_LONG).show();
 		else
-			RequestExecutor.getInstance().execute(new HttpRequest(URL + secureKey, "GET"), new CommentTypeResponseHandler(this, URL));
+			a_2.a().a(new s(URL + secureKey, "GET"), new CommentTypeResponseHandler(this, URL));
 	}
 
 	/**

@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
-import com.network.http.core.ResponseCallback;
+import com.a.a.c.k;
 
 import ixlanex.gmc.dto.FActivityLogDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -17,7 +17,7 @@ import ixlanex.gmc.util.AppManager;
 /**
  * Turns one activity-log response into log or an onError call.
  */
-final class ActivityLogResponseHandler extends ResponseCallback {
+final class ActivityLogResponseHandler extends k {
    private final String url;
    final ActivityLogFetcher fetcher;
 
@@ -27,7 +27,7 @@ final class ActivityLogResponseHandler extends ResponseCallback {
    }
 
    @Override
-   public final void onResponse(Object res) {
+   public final void a(Object res) {
       // The cast is before the try: a non-String result throws to the caller, while null ends in
       // onError.
       String response = (String)res;

@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.request;
 
 import com.google.gson.Gson;
-import com.network.http.client.ResponseCallback;
+import com.a.a.c.k;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -20,7 +20,7 @@ import ixlanex.gmc.util.JsonListWrapper;
  * Parses a reply into FBadgeDTO on the owner. The url is held without the key so that a retry can
  * append a new one.
  */
-final class BadgeCallback extends ResponseCallback
+final class BadgeCallback extends k
 {
   final BadgeBus owner;
   private final String url;
@@ -36,7 +36,7 @@ final class BadgeCallback extends ResponseCallback
    * and only when one is set.
    */
   @Override
-  public final void onResponse(Object paramObject)
+  public final void a(Object paramObject)
   {
     String str = (String)paramObject;
     try

@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.request;
 
 import com.google.gson.Gson;
-import com.network.http.client.ResponseCallback;
+import com.a.a.c.k;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -19,7 +19,7 @@ import ixlanex.gmc.util.AppManager;
  * Parses a reply into DoResultDTO on the owner. The url is held without the key so that a retry
  * can append a new one.
  */
-final class DoResultCallback extends ResponseCallback
+final class DoResultCallback extends k
 {
   final DoResultBus owner;
   private final String url;
@@ -35,7 +35,7 @@ final class DoResultCallback extends ResponseCallback
    * and only when one is set.
    */
   @Override
-  public final void onResponse(Object paramObject)
+  public final void a(Object paramObject)
   {
     String str = (String)paramObject;
     try

@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
-import com.network.http.core.ResponseCallback;
+import com.a.a.c.k;
 
 import ixlanex.gmc.dto.FNotificationDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -18,7 +18,7 @@ import ixlanex.gmc.util.AppManager;
  * Turns one response into a notification or an onError call. url excludes the key, so a retry can
  * append another.
  */
-final class NotificationResponseHandler extends ResponseCallback {
+final class NotificationResponseHandler extends k {
    private final String url;
    final NotificationFetcher fetcher;
 
@@ -28,7 +28,7 @@ final class NotificationResponseHandler extends ResponseCallback {
    }
 
    @Override
-   public final void onResponse(Object res) {
+   public final void a(Object res) {
       // This cast is outside the try, so a non-String result throws to the caller. A null result
       // fails at indexOf and ends in onError.
       String response = (String)res;

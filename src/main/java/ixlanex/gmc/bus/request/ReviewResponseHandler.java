@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
-import com.network.http.core.ResponseCallback;
+import com.a.a.c.k;
 
 import ixlanex.gmc.dto.place.FReviewBasicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -17,7 +17,7 @@ import ixlanex.gmc.util.AppManager;
 /**
  * Handles one review response for its fetcher.
  */
-final class ReviewResponseHandler extends ResponseCallback {
+final class ReviewResponseHandler extends k {
    private final String url;
    final ReviewFetcher fetcher;
 
@@ -27,7 +27,7 @@ final class ReviewResponseHandler extends ResponseCallback {
    }
 
    @Override
-   public final void onResponse(Object res) {
+   public final void a(Object res) {
       // The cast comes before the try, so a non-String result escapes; a null one reaches onError.
       String response = (String)res;
       try {

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.network.http.client.HttpRequest;
-import com.network.http.client.RequestManager;
+import com.a.a.c.s;
+import com.a.a.c.a_2;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.dto.FUserBasicDTO;
@@ -51,7 +51,7 @@ public final class UserBasicBus extends BaseService
     if (!isNetworkAvailable())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
-      RequestManager.getInstance().execute(new HttpRequest(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new UserBasicCallback(this, paramString1));
+      a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new UserBasicCallback(this, paramString1));
   }
 
   public final void setListener(UserBasicListener paramUserBasicListener)

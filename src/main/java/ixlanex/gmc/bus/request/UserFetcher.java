@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.network.http.core.HttpClient;
-import com.network.http.core.HttpRequest;
+import com.a.a.c.a_2;
+import com.a.a.c.s;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.dto.FUserBasicDTO;
@@ -40,10 +40,10 @@ public final class UserFetcher extends BaseService {
          Toast.makeText(this.context, "Can't connect Internet", 1).show();
          return;
       } else {
-         HttpClient client = HttpClient.getInstance();
-         HttpRequest httpRequest = new HttpRequest(url + key, "GET");
+         a_2 client = a_2.a();
+         s httpRequest = new s(url + key, "GET");
          UserResponseHandler handler = new UserResponseHandler(this, url);
-         client.execute(httpRequest, handler);
+         client.a(httpRequest, handler);
       }
    }
 

@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.network.http.client.HttpRequest;
-import com.network.http.client.RequestManager;
+import com.a.a.c.s;
+import com.a.a.c.a_2;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.dto.FUserBasicWithFriendDTOWithUserID;
 import ixlanex.gmc.util.ApiEndpoints;
 
 /**
- * Requests one page of a user's friend list; the reply goes to UserWithFriendCallback, which is
+ * Requests one page of a user's friend list; the reply goes to FriendWithIdResponseHandler, which is
  * given the url without the key.
  */
 public final class UserFriendPageBus extends BaseService
@@ -52,7 +52,7 @@ public final class UserFriendPageBus extends BaseService
     if (!isNetworkAvailable())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
-      RequestManager.getInstance().execute(new HttpRequest(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new UserWithFriendCallback(this, paramString1));
+      a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new FriendWithIdResponseHandler(this, paramString1));
   }
 
   public final void setListener(UserWithFriendListener paramUserWithFriendListener)

@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
-import com.network.http.core.ResponseCallback;
+import com.a.a.c.k;
 
 import ixlanex.gmc.dto.UserProfileDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -17,7 +17,7 @@ import ixlanex.gmc.util.AppManager;
 /**
  * Turns one response into a profile or an onError call on the fetcher.
  */
-final class UserProfileResponseHandler extends ResponseCallback {
+final class UserProfileResponseHandler extends k {
    private final String url;
    final UserProfileFetcher fetcher;
 
@@ -27,7 +27,7 @@ final class UserProfileResponseHandler extends ResponseCallback {
    }
 
    @Override
-   public final void onResponse(Object res) {
+   public final void a(Object res) {
       // The cast is outside the try: a non-String result throws to the caller, while null fails at
       // indexOf and ends in onError.
       String response = (String)res;

@@ -3,7 +3,7 @@ package ixlanex.gmc.bus.request;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.network.http.client.ResponseCallback;
+import com.a.a.c.k;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -21,7 +21,7 @@ import ixlanex.gmc.util.AppManager;
  * Parses a reply into FUserBasicDTO on the owner. The url is held without the key so that a retry
  * can append a new one.
  */
-final class UserRelationshipCallback extends ResponseCallback
+final class UserRelationshipCallback extends k
 {
   final UserRelationshipBus owner;
   private final String url;
@@ -37,7 +37,7 @@ final class UserRelationshipCallback extends ResponseCallback
    * and only when one is set.
    */
   @Override
-  public final void onResponse(Object paramObject)
+  public final void a(Object paramObject)
   {
     String str1 = (String)paramObject;
     try

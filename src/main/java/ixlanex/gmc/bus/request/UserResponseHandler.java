@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
-import com.network.http.core.ResponseCallback;
+import com.a.a.c.k;
 
 import ixlanex.gmc.dto.FUserBasicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -17,7 +17,7 @@ import ixlanex.gmc.util.AppManager;
 /**
  * Turns one search response into a user result or an onError call.
  */
-final class UserResponseHandler extends ResponseCallback {
+final class UserResponseHandler extends k {
    private final String url;
    final UserFetcher fetcher;
 
@@ -27,7 +27,7 @@ final class UserResponseHandler extends ResponseCallback {
    }
 
    @Override
-   public final void onResponse(Object res) {
+   public final void a(Object res) {
       // Outside the try, a non-String result throws to the caller; null fails inside and reaches
       // onError.
       String response = (String)res;

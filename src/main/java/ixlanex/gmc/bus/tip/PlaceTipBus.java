@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.net.http.client.HttpClient;
-import com.net.http.client.HttpRequest;
+import com.a.a.c.a_2;
+import com.a.a.c.s;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.util.ApiEndpoints;
@@ -102,8 +102,8 @@ public final class PlaceTipBus extends BaseService {
 					.show();
 		} else {
 			// The key-less URL goes to the handler so a resend can attach a fresh key.
-			HttpClient.getInstance().send(
-					new HttpRequest(url + key, "GET"),
+			a_2.a().a(
+					new s(url + key, "GET"),
 					new PlaceTipResponseHandler(this, url));
 		}
 	}

@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
-import com.net.http.client.HttpCallback;
+import com.a.a.c.k;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.place.FTipDTO;
@@ -16,7 +16,7 @@ import ixlanex.gmc.dto.place.FTipDTO;
 /**
  * The response handler
  */
-final class PlaceTipResponseHandler extends HttpCallback {
+final class PlaceTipResponseHandler extends k {
     /**
      * bus
      */
@@ -42,7 +42,7 @@ final class PlaceTipResponseHandler extends HttpCallback {
 	 * Implement success response
 	 */
     @Override
-    public final void onSuccess(Object content) {
+    public final void a(Object content) {
     	String text = (String) content;
     	// A null body fails inside this block and is reported through onError.
     	try {

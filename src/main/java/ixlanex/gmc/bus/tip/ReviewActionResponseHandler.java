@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
-import com.net.http.client.HttpCallback;
+import com.a.a.c.k;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.DoResultDTO;
@@ -16,7 +16,7 @@ import ixlanex.gmc.dto.DoResultDTO;
 /**
  * The response handler
  */
-final class ReviewActionResponseHandler extends HttpCallback {
+final class ReviewActionResponseHandler extends k {
     /**
      * bus
      */
@@ -42,7 +42,7 @@ final class ReviewActionResponseHandler extends HttpCallback {
 	 * Implement success response
 	 */
     @Override
-    public final void onSuccess(Object content) {
+    public final void a(Object content) {
     	String text = (String) content;
     	// A null body throws inside the try and is reported through onError.
     	try {

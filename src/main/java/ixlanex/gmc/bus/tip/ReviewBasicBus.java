@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.net.http.client.HttpClient;
-import com.net.http.client.HttpRequest;
+import com.a.a.c.a_2;
+import com.a.a.c.s;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.util.ApiEndpoints;
@@ -110,8 +110,8 @@ public final class ReviewBasicBus extends BaseService {
 					.show();
 		} else {
 			// The handler keeps the key-less URL so a retry can append a different key.
-			HttpClient.getInstance().send(
-					new HttpRequest(url + key, "GET"),
+			a_2.a().a(
+					new s(url + key, "GET"),
 					new ReviewBasicResponseHandler(this, url));
 		}
 	}

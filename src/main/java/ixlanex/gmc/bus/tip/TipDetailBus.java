@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.net.http.client.HttpClient;
-import com.net.http.client.HttpRequest;
+import com.a.a.c.a_2;
+import com.a.a.c.s;
 
 import ixlanex.gmc.bus.BaseService;
 import ixlanex.gmc.util.ApiEndpoints;
@@ -87,8 +87,8 @@ public final class TipDetailBus extends BaseService {
 					.show();
 		} else {
 			// The callback is given the key-less URL, not the full one.
-			HttpClient.getInstance().send(
-					new HttpRequest(url + key, "GET"),
+			a_2.a().a(
+					new s(url + key, "GET"),
 					new TipCallback(this, url));
 		}
 	}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.popup.ProvinceListDialog;
@@ -65,7 +65,7 @@ public class HeaderHomeFragment extends Fragment implements OnClickListener {
         provinceText.setOnClickListener(this);
 		searchText.setOnClickListener(this);
 
-		f_2.a().a(AppManager.deviceKey, optionButton, ImageLoaderConfig.squareOptions);
+		ImageLoader.getInstance().a(AppManager.deviceKey, optionButton, ImageLoaderConfig.squareOptions);
 
 		return rootView;
 	}

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.home;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.maps.model.Marker;
 
 import ixlanex.gmc.util.ImageLoaderConfig;
@@ -22,7 +22,7 @@ final class ImageLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			f_2 imageLoader = f_2.a();
+			ImageLoader imageLoader = ImageLoader.getInstance();
 			// Reads photoName when the task runs, so a later marker selection changes which photo
 			// is loaded.
 			String photoName = adapter.f.photoName;

@@ -2,7 +2,7 @@ package ixlanex.gmc.ddau.list;
 
 import java.util.List;
 
-import ixlanex.gmc.bus.fetch.listing.PlaceListener;
+import ixlanex.gmc.bus.listing.PlaceListener;
 import ixlanex.gmc.dto.FPlaceBasicDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
 

@@ -1,6 +1,5 @@
 package ixlanex.gmc.ddau.loader;
 
-import ixlanex.gmc.bus.request.UserPageBus;
 import ixlanex.gmc.ddau.ListUserFragment;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.UserAccountHelper;
@@ -10,7 +9,7 @@ public final class BasicUserLoader implements UserListLoader {
 	/**
 	 * Created on the first load() and reused for every later page.
 	 */
-	UserPageBus loader;
+	ixlanex.gmc.bus.fetch.UserListLoader loader;
 	public int totalCount;
 	ListUserFragment fragment;
 
@@ -21,7 +20,7 @@ public final class BasicUserLoader implements UserListLoader {
 	@Override
 	public final void load() {
 		if (loader == null) {
-			loader = new UserPageBus(fragment.getActivity());
+			loader = new ixlanex.gmc.bus.fetch.UserListLoader(fragment.getActivity());
 		}
 		loader.setListener(new BasicUserCallback(this));
 		// Paging comes only from the fragment's page index and size.

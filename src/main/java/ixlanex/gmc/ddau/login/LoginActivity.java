@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
@@ -119,7 +119,7 @@ public class LoginActivity extends TrackedActivity {
     ImageView img_login_activity_bg = (ImageView) findViewById(R.id.img_login_activity_bg);
     // The result of ImageLoaderConfig.getInstance is unused. The call comes before squareOptions
     // is read.
-    f_2 imageLoader = f_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     ImageLoaderConfig.getInstance(this);
     img_login_activity_bg.setImageBitmap(imageLoader.a("drawable://2130837609",
         ImageLoaderConfig.squareOptions));

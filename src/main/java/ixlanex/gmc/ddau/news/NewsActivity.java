@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
@@ -66,7 +65,7 @@ public class NewsActivity extends TrackedActivity implements View.OnClickListene
     private LinearLayout noDataLayout;
 
     /** The image options. */
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     /** The footer layout. */
     public LinearLayout footerLayout;
@@ -150,13 +149,13 @@ public class NewsActivity extends TrackedActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_activity);
-        e_2 _builder = new e_2();
-        _builder.b = R.drawable.ic_empty;
-        _builder.c = R.drawable.ic_error;
-        _builder.i = true;
+        DisplayImageOptions.Builder _builder = new DisplayImageOptions.Builder();
+        _builder.showImageForEmptyUri(R.drawable.ic_empty);
+        _builder.showImageOnFail(R.drawable.ic_error);
+        _builder.cacheOnDisk(true);
         _builder = _builder.a(Bitmap.Config.RGB_565);
-        _builder.m = true;
-        _builder.j = com.b.a.b.a.e.EXACTLY_STRETCHED;
+        _builder.considerExifParams(true);
+        _builder.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
         imageOptions = _builder.a();
         backButton = findViewById(R.id.v_button_back);
         newsListView = (PullToRefreshListView) findViewById(R.id.lv_news);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.CallbackManager;
 import com.facebook.share.widget.ShareDialog;
 
@@ -318,7 +318,7 @@ public class NewsDetailActivity extends TrackedActivity implements View.OnClickL
         viewCount.setText(new StringBuilder().append(FormatUtils.formatCompact((double) news
                 .getTotalView())).append(" ").toString());
         if (news.getUserBasicInfo() != null) {
-            f_2.a().a(news.getUserBasicInfo().getUserAvatar(), avatar,
+            ImageLoader.getInstance().a(news.getUserBasicInfo().getUserAvatar(), avatar,
                     ImageLoaderConfig.circleCorner300FallbackOptions);
             usernameText.setText(news.getUserBasicInfo().getUserName());
             friendCount.setText(new StringBuilder().append(news.getUserBasicInfo()

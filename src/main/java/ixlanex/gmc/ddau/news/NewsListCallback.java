@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ final class NewsListCallback implements FNewsListener {
                 activity.backButton.setOnClickListener(activity);
                 List<NewsDTO> _newsList = activity.newsList;
                 ImageLoaderConfig.getInstance(activity.getApplicationContext());
-                d_2 _imageOptions = ImageLoaderConfig.squareOptions;
+                DisplayImageOptions _imageOptions = ImageLoaderConfig.squareOptions;
                 activity.newsAdapter = new NewsAdapter(_newsList, activity, _imageOptions);
                 activity.removeFooter();
                 activity.footerLayout = (LinearLayout) activity.getLayoutInflater().inflate(

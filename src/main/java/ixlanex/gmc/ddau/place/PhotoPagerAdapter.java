@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.PhotoDTO;
@@ -43,7 +43,7 @@ final class PhotoPagerAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.item_pager_image_normal, viewgroup, false);
         ImageView imageview = (ImageView)view.findViewById(R.id.image);
         ProgressBar progressbar = (ProgressBar)view.findViewById(R.id.loading);
-        f_2 imageloader = f_2.a();
+        ImageLoader imageloader = ImageLoader.getInstance();
         String s = ((PhotoDTO)fragment.photos.get(i)).getMyImageLink();
         PhotoLoadingListener photoloadinglistener = new PhotoLoadingListener(this, progressbar);
         imageloader.a(s, imageview, ImageLoaderConfig.squareOptions, photoloadinglistener);

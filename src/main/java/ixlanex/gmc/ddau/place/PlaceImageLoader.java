@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.place;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.util.ImageLoaderConfig;
 
@@ -21,7 +21,7 @@ final class PlaceImageLoader implements Runnable {
   public final void run() {
     try {
       PlaceMapFragment fragment = adapter.fragment;
-      f_2 imageLoader = f_2.a();
+      ImageLoader imageLoader = ImageLoader.getInstance();
       // The URL is read when the task runs, so a newer marker's URL is used if it changed in the
       // meantime.
       String imageUrl = adapter.fragment.imageUrl;

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.place;
 
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.bus.fetch2.PlaceListener;
 import ixlanex.gmc.bus.request2.UserViewBus;

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.talk;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.dto.TalkCategoryDTO;
 import ixlanex.gmc.util.ImageLoaderConfig;
@@ -26,7 +26,7 @@ final class CategorySelectHandler implements CategorySelectListener {
             activity.selectedCategory = category;
         }
         activity.categoryField.setText(activity.selectedCategory.getName());
-        f_2
+        ImageLoader
                 .a()
                 .a(activity.selectedCategory.getCategoryTopicPhoto(),
                         activity.categoryIcon, ImageLoaderConfig.squareOptions);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -319,7 +319,7 @@ public class TalkDetailActivity extends TrackedActivity implements View.OnClickL
 
         // When the talk has no author object, the author views keep whatever they showed before.
         if (talk.getUserCreateTalk() != null) {
-            f_2.a().a(talk.getUserCreateTalk().getUserAvatar(),
+            ImageLoader.getInstance().a(talk.getUserCreateTalk().getUserAvatar(),
                     avatarImage,
                     ImageLoaderConfig.circleCorner300FallbackOptions);
             userNameText.setText(talk.getUserCreateTalk().getName());

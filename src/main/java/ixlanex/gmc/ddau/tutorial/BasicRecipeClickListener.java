@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.tutorial;
 
-import com.jess.ui.ab;
+import com.jess.ui.ItemClickListener;
 
 import ixlanex.gmc.dto.TutorialCookingBasicDTO;
 
@@ -9,7 +9,7 @@ import ixlanex.gmc.dto.TutorialCookingBasicDTO;
  * activity.highlightTutorials, and that entry must be a TutorialCookingBasicDTO or the cast
  * throws.
  */
-final class BasicRecipeClickListener implements ab {
+final class BasicRecipeClickListener implements ItemClickListener {
     final TutorialActivity activity;
 
     BasicRecipeClickListener(TutorialActivity activity) {
@@ -17,7 +17,7 @@ final class BasicRecipeClickListener implements ab {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onItemClick(int position) {
         // Looks the list up at click time, so the current highlightTutorials contents are used,
         // not those at construction.
         this.activity.openCookingDetail(((TutorialCookingBasicDTO) this.activity.highlightTutorials.get(position)).getID());

@@ -1,13 +1,13 @@
 package ixlanex.gmc.ddau.tutorial;
 
-import com.jess.ui.ab;
+import com.jess.ui.ItemClickListener;
 
 import ixlanex.gmc.dto.TutorialCookingBasicDTO;
 
 /**
  * Same shape as the highlight handler, but the position indexes activity.newTutorials.
  */
-final class SecondaryRecipeClickListener implements ab {
+final class SecondaryRecipeClickListener implements ItemClickListener {
     final TutorialActivity activity;
 
     SecondaryRecipeClickListener(TutorialActivity activity) {
@@ -15,7 +15,7 @@ final class SecondaryRecipeClickListener implements ab {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onItemClick(int position) {
         // The entry at this position must be a TutorialCookingBasicDTO. The cast throws otherwise.
         this.activity.openCookingDetail(((TutorialCookingBasicDTO) this.activity.newTutorials.get(position)).getID());
     }

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.tutorial;
 
-import com.jess.ui.ab;
+import com.jess.ui.ItemClickListener;
 
 import ixlanex.gmc.dto.TutorialCategorySubDTO;
 
@@ -8,7 +8,7 @@ import ixlanex.gmc.dto.TutorialCategorySubDTO;
  * Opens a tutorial list for the theme category at the clicked position in
  * activity.themeCategories.
  */
-final class SubCategoryClickListener implements ab {
+final class SubCategoryClickListener implements ItemClickListener {
     final TutorialActivity activity;
 
     SubCategoryClickListener(TutorialActivity activity) {
@@ -16,7 +16,7 @@ final class SubCategoryClickListener implements ab {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onItemClick(int position) {
         // Only the category ID is passed on. The entry must be a TutorialCategorySubDTO.
         this.activity.openTutorialList(((TutorialCategorySubDTO) this.activity.themeCategories.get(position)).getID());
     }

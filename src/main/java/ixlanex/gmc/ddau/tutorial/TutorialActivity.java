@@ -197,7 +197,7 @@ public class TutorialActivity extends TrackedActivity implements View.OnClickLis
 		activity.suggestionList.addFooterView(activity.footerView);
 		// The footer has its own click listener, so tapping it loads more results and does not
 		// open a tutorial.
-		activity.footerView.setOnClickListener(new LoadMoreClickListener(activity));
+		activity.footerView.setOnClickListener(new NextPageClickListener(activity));
 	}
 
 	@Override

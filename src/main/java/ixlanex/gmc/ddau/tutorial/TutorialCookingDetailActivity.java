@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.CallbackManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -120,7 +120,7 @@ public class TutorialCookingDetailActivity extends TrackedActivity
 			commentLoader = new CommentDetailBus(this);
 		}
 		// A new listener is set on every call, even when the loader is reused.
-		commentLoader.setListener(new CommentListLoadCallback(this));
+		commentLoader.setListener(new DetailCommentCallback(this));
 		// Object type 8 is also used for posting, bookmarking and the comment fragment; change
 		// them together.
 		commentLoader.loadComments(0, commentListType, tutorial
@@ -213,7 +213,7 @@ public class TutorialCookingDetailActivity extends TrackedActivity
 		
 		// Without author info, the author views keep whatever the layout gave them.
 		if (tutorial.getUserBasicInfo() != null) {
-			f_2
+			ImageLoader
 					.a()
 					.a(
 							tutorial.getUserBasicInfo().getUserAvatar(),

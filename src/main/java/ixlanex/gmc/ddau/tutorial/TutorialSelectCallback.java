@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.tutorial;
 
-final class TutorialSelectCallback implements com.jess.ui.ab {
+final class TutorialSelectCallback implements com.jess.ui.ItemClickListener {
 
     final TutorialActivity activity;
 
@@ -9,7 +9,7 @@ final class TutorialSelectCallback implements com.jess.ui.ab {
     }
 
 	@Override
-	public void a(int position) {
+	public void onItemClick(int position) {
 		// position indexes the activity's hotTutorials list.
 		activity.openCookingDetail(activity.hotTutorials.get(position).getID());
 		

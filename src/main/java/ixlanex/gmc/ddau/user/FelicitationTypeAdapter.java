@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ final class FelicitationTypeAdapter extends StringPickerAdapter {
         // the name lookup yields null.
         View view = super.getItemView(index, convertView, parent);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_felicitation_icon);
-        f_2.a().a(this.items.get(index).getIcon(), imageView, ImageLoaderConfig.squareCorner15Options);
+        ImageLoader.getInstance().a(this.items.get(index).getIcon(), imageView, ImageLoaderConfig.squareCorner15Options);
         ((TextView) view.findViewById(R.id.tv_felicitation_name)).setText(this.items.get(index).getCommenStyle());
         return view;
     }

@@ -2,7 +2,6 @@ package ixlanex.gmc.ddau.user;
 
 import android.app.Activity;
 
-import ixlanex.gmc.bus.fetch.place.tip.ReviewActionResultListener;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.ApproveStateDTO;
 import ixlanex.gmc.dto.DoResultDTO;
@@ -12,7 +11,7 @@ import ixlanex.gmc.util.StatusViewHelper;
 /**
  * Handles the delete result on the review detail screen.
  */
-final class ReviewDeleteCallback implements ReviewActionResultListener {
+final class ReviewDeleteCallback implements ixlanex.gmc.bus.tip.ReviewActionListener {
 
     final ReviewOfUserDetailActivity activity;
 

@@ -1,12 +1,11 @@
 package ixlanex.gmc.ddau.user;
 
-import ixlanex.gmc.adapter.user.ReviewItemActionListener;
 import ixlanex.gmc.dto.place.ReviewBasicDTO;
 
 /**
  * Forwards row actions to reviewCallback. Nothing happens when no callback is set.
  */
-final class ReviewFragmentItemListener implements ReviewItemActionListener {
+final class ReviewFragmentItemListener implements ixlanex.gmc.adapter3.ReviewActionListener {
 
     private final ReviewListReviewOfUserFragment fragment;
 

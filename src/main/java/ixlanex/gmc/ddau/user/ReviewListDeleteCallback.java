@@ -1,13 +1,12 @@
 package ixlanex.gmc.ddau.user;
 
-import ixlanex.gmc.bus.fetch.place.tip.ReviewActionResultListener;
 import ixlanex.gmc.dto.DoResultDTO;
 
 /**
  * After a review action result, this closes the menu, hands the result to the list fragment, and
  * ends the progress indicator.
  */
-final class ReviewListDeleteCallback implements ReviewActionResultListener {
+final class ReviewListDeleteCallback implements ixlanex.gmc.bus.tip.ReviewActionListener {
 
     private final ReviewListReviewOfUserActivity activity;
 

@@ -220,7 +220,7 @@ public class ReviewListReviewOfUserActivity extends TrackedActivity implements V
       this.user = (UserProfileDTO) this.getIntent().getSerializableExtra(UserDetailActivity.EXTRA_USER_PROFILE);
       this.reviewFragment = (ReviewListReviewOfUserFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_list_users_review);
       // Callbacks are set before loadReviews, so the first results have somewhere to go.
-      this.reviewFragment.setReviewCallback(new ReviewListActionCallback(this));
+      this.reviewFragment.setReviewCallback(new ReviewOfUserActionListener(this));
       this.reviewFragment.setLoadMoreCallback(new ReviewListLoadMoreListener(this));
       this.headerTitle = this.findViewById(R.id.tv_title_header_user_listreview);
       this.backButton = this.findViewById(R.id.v_button_back_user_listreview);

@@ -19,7 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.CallbackManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -511,7 +511,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 			}
 		}
 		if(place != null){
-			f_2.a().a(place.getPlacePhoto(), this.placeLogoImage, ImageLoaderConfig.squareOptions);
+			ImageLoader.getInstance().a(place.getPlacePhoto(), this.placeLogoImage, ImageLoaderConfig.squareOptions);
 			this.placeNameText.setText(this.place.getName());
 			this.placeAddressText.setText(this.place.getFullAddress());
 		}
@@ -523,7 +523,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 			this.signText.setText(FormatUtils.removeAccents(this.user.getName()));
 			this.descriptionText.setText(this.user.getDescription());
 			this.contactText.setText(this.user.getContact());
-			f_2.a().a(this.user.getUserAvatar(), this.avatarSignImage, ImageLoaderConfig.circleCorner300FallbackOptions);
+			ImageLoader.getInstance().a(this.user.getUserAvatar(), this.avatarSignImage, ImageLoaderConfig.circleCorner300FallbackOptions);
 				
 		}
 		UserAccountHelper.getInstance(getApplicationContext()).loadAvatar(userAvatarImage);

@@ -1,13 +1,12 @@
 package ixlanex.gmc.ddau.user;
 
-import ixlanex.gmc.adapter.user.TipAdapterListener;
 import ixlanex.gmc.dto.place.TipDTO;
 
 /**
  * Forwards adapter events to the fragment's tipListener only when one is set; otherwise they are
  * dropped.
  */
-final class TipFragmentCallback implements TipAdapterListener {
+final class TipFragmentCallback implements ixlanex.gmc.adapter3.TipActionListener {
 	final TipListTipOfUserFragment fragment;
 
 	TipFragmentCallback(TipListTipOfUserFragment fragment) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.CallbackManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -182,7 +182,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 	if (tip.getPhoto() != null
 		&& tip.getPhoto().getMyImageLink().length() > 0) {
 	    tipImageView.setVisibility(View.VISIBLE);
-	    f_2.a().a(
+	    ImageLoader.getInstance().a(
 		    tip.getPhoto().getMyImageLink(),
 		    tipImageView,
 		    ImageLoaderConfig.squareOptions);
@@ -192,7 +192,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 	updateTipInfo();
 	final PlaceBasicDTO place = tip.getPlaceBasicInfo();
 	if (place != null) {
-	    f_2.a().a(
+	    ImageLoader.getInstance().a(
 		    place.getPlacePhoto(),
 		    placeLogoView,
 		    ImageLoaderConfig.squareOptions);

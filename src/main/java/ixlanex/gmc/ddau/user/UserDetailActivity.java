@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.TimeZone;
 
@@ -212,12 +212,12 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		// record to the viewer and it is not yet accepted never assigns relation; every other
 		// logged-in path overwrites it.
 		int relation = 2;
-		f_2.a().a(activity.userProfile.getCoverPhoto(), activity.coverPhoto,
+		ImageLoader.getInstance().a(activity.userProfile.getCoverPhoto(), activity.coverPhoto,
 				ImageLoaderConfig.coverPhotoOptions);
-		f_2.a().a(activity.userProfile.getAvatarPhoto(), activity.avatarImage,
+		ImageLoader.getInstance().a(activity.userProfile.getAvatarPhoto(), activity.avatarImage,
 				ImageLoaderConfig.circleCorner300FallbackOptions);
 		activity.userNameText.setText(activity.userProfile.getName());
-		f_2.a().a(activity.userProfile.getIcon(), activity.trophyIcon,
+		ImageLoader.getInstance().a(activity.userProfile.getIcon(), activity.trophyIcon,
 				ImageLoaderConfig.circleCorner300FallbackOptions);
 		activity.trophyText.setText(activity.userProfile.getLevelName());
 		// Dates are shown in the device's default time zone.
@@ -411,10 +411,10 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 			if (requestCode == REQUEST_AVATAR_PHOTO) {
 				String avatarUri = "file://"
 						+ data.getStringExtra("result");
-				f_2.a().a(avatarUri, avatarImage,
+				ImageLoader.getInstance().a(avatarUri, avatarImage,
 						ImageLoaderConfig.circleCorner300FallbackOptions);
 			} else if (requestCode == REQUEST_COVER_PHOTO) {
-				f_2.a().a(
+				ImageLoader.getInstance().a(
 						"file://"
 								+ data.getStringExtra("result"),
 						coverPhoto);

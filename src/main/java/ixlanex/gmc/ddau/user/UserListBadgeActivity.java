@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.b.a.b.a.e;
 import com.b.a.b.c.b_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class UserListBadgeActivity extends TrackedActivity implements
 	private BadgeBus badgeBus;
 	private BadgeAdapter badgeAdapter;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private UserProfileDTO userProfile;
 	
@@ -49,14 +48,14 @@ public class UserListBadgeActivity extends TrackedActivity implements
 		userProfile = (UserProfileDTO) getIntent().getSerializableExtra(UserDetailActivity.EXTRA_USER_PROFILE_INFO_KEY);
 		
 		// Image display options are built once and handed to every row through the adapter.
-		e_2 options = new e_2();
-		options.b = R.drawable.ic_empty;
-		options.c = R.drawable.ic_error;
-		options.h = true;
-		options.i = true;
+		DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+		options.showImageForEmptyUri(R.drawable.ic_empty);
+		options.showImageOnFail(R.drawable.ic_error);
+		options.cacheInMemory(true);
+		options.cacheOnDisk(true);
 		options = options.a(Bitmap.Config.RGB_565);
-		options.m = true;
-		options.j = e.EXACTLY_STRETCHED;
+		options.considerExifParams(true);
+		options.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
 		imageOptions = options.a(new b_2()).a();
 
 		badgeBus = new BadgeBus(this);

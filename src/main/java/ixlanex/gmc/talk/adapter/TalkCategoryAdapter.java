@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public final class TalkCategoryAdapter extends BaseAdapter {
 		TalkCategoryDTO category = categories.get(position);
 
 		// Load category data to UI
-		f_2.a().a(category.getCategoryTopicPhoto(), holder.icon, ImageLoaderConfig.circleCorner300FallbackOptions);
+		ImageLoader.getInstance().a(category.getCategoryTopicPhoto(), holder.icon, ImageLoaderConfig.circleCorner300FallbackOptions);
 		holder.name.setText(category.getName());
 		// The last post time is always shown blank. Setting it clears any text on recycled rows.
 		holder.lastPostTime.setText("");

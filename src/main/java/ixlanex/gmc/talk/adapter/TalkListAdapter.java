@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -154,7 +154,7 @@ public final class TalkListAdapter extends BaseAdapter {
 		// Load user data to UI
 		if (talk.getUserCreateTalk() != null) {
 			// The creator's fields are filled only when the talk has a creator.
-			f_2.a().a(talk.getUserCreateTalk().getUserAvatar(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+			ImageLoader.getInstance().a(talk.getUserCreateTalk().getUserAvatar(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
 			holder.username.setText(talk.getUserCreateTalk().getName());
 			// Joining with "" hands setText text, so it never reads the number as a string
 			// resource id.

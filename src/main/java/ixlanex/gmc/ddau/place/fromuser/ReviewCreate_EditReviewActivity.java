@@ -25,7 +25,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.CallbackManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -355,7 +355,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 			getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment_list_comment, imageFragment).commit();
 		}
 
-		f_2.a().a(place.getPlacePhoto(), ivPlaceLogo);
+		ImageLoader.getInstance().a(place.getPlacePhoto(), ivPlaceLogo);
 		tvPlaceName.setText(place.getName());
 		tvPlaceAddress.setText(place.getFullAddress());
 		ratingPlace.setRating((float) place.getAvgRating());

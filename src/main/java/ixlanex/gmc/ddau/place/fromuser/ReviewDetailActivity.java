@@ -18,7 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.CallbackManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -376,7 +376,7 @@ public class ReviewDetailActivity extends TrackedActivity implements View.OnClic
 
 		// User info
 		if (this.userBasic != null) {
-			f_2.a().a(this.userBasic.getUserAvatar(), ivAvatar,
+			ImageLoader.getInstance().a(this.userBasic.getUserAvatar(), ivAvatar,
 					ImageLoaderConfig.circleCorner300FallbackOptions);
 			this.tvUsername.setText(this.userBasic.getName());
 			this.tvTotalFriend.setText(this.userBasic.getFriendTotal() + "");
@@ -387,7 +387,7 @@ public class ReviewDetailActivity extends TrackedActivity implements View.OnClic
 			this.tvDescription.setText(this.userBasic.getDescription());
 			this.tvContact.setText(this.userBasic.getContact());
 
-			f_2.a().a(this.userBasic.getUserAvatar(), ivAvatarSign,
+			ImageLoader.getInstance().a(this.userBasic.getUserAvatar(), ivAvatarSign,
 					ImageLoaderConfig.circleCorner300FallbackOptions);
 
 		}

@@ -1,13 +1,13 @@
 package ixlanex.gmc.ddau.place.fromuser;
 
-import ixlanex.gmc.adapter.review.ReviewItemActionListener;
+import ixlanex.gmc.adapter2.ReviewActionListener;
 import ixlanex.gmc.dto.place.ReviewBasicDTO;
 
 /**
  * Forwards friends clicks and option clicks from review items to loadMoreListener. Both are
  * ignored while it is null.
  */
-final class ReviewFragmentActionListener implements ReviewItemActionListener {
+final class ReviewFragmentActionListener implements ReviewActionListener {
 
 	final ReviewListReviewOfPlaceFragment fragment;
 	ReviewFragmentActionListener(ReviewListReviewOfPlaceFragment f) { fragment = f; }

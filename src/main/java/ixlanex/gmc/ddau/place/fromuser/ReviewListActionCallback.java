@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.place.fromuser;
 
-import ixlanex.gmc.bus.fetch.place.tip.ReviewActionListener;
+import ixlanex.gmc.bus.tip.ReviewActionListener;
 import ixlanex.gmc.dto.DoResultDTO;
 
 final class ReviewListActionCallback implements ReviewActionListener {

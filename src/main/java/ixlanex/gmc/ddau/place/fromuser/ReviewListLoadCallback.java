@@ -2,10 +2,10 @@ package ixlanex.gmc.ddau.place.fromuser;
 
 import android.view.View;
 
-import ixlanex.gmc.bus.fetch.place.PlaceReviewListener;
+import ixlanex.gmc.bus.fetch2.ReviewBasicListener;
 import ixlanex.gmc.dto.place.FReviewBasicDTO;
 
-final class ReviewListLoadCallback implements PlaceReviewListener {
+final class ReviewListLoadCallback implements ReviewBasicListener {
 
 	final ReviewListReviewOfPlaceActivity activity;
 	ReviewListLoadCallback(ReviewListReviewOfPlaceActivity a) { activity = a; }
@@ -14,7 +14,7 @@ final class ReviewListLoadCallback implements PlaceReviewListener {
 	public final void deliver(final FReviewBasicDTO reviewOfPlace) {
 		try {
 			// The flag is cleared first so the pager can fetch again, even if a later step throws.
-			activity.placeReviewPointRequest.loading = false;
+			activity.reviewQuery.loading = false;
 			// Page 0 replaces the list. Later pages append to it.
 			if (activity.page == 0) {
 				activity.loadingView.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package ixlanex.gmc.ddau.place.fromuser;
 
 import android.view.View;
 
-import ixlanex.gmc.bus.fetch.place.tip.ReviewBasicListener;
+import ixlanex.gmc.bus.tip.ReviewBasicListener;
 import ixlanex.gmc.dto.place.FReviewBasicDTO;
 
 final class ReviewListMoreLoadCallback implements ReviewBasicListener {

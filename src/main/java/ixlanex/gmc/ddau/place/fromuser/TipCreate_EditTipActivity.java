@@ -21,7 +21,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.CallbackManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -170,7 +170,7 @@ public class TipCreate_EditTipActivity extends TrackedActivity implements
 		}
 
 		// fill data for place
-		f_2.a().a(place.getPlacePhoto(),
+		ImageLoader.getInstance().a(place.getPlacePhoto(),
 				placeLogoView);
 		placeNameView.setText(place.getName());
 		placeAddressView.setText(place.getFullAddress());

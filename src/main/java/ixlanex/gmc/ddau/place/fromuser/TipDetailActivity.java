@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -429,7 +429,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 		// The image view is hidden when the photo is missing or its link is empty.
 		if (tip.getPhoto() != null && tip.getPhoto().getMyImageLink().length() > 0) {
 			tipImage.setVisibility(View.VISIBLE);
-			f_2.a().a(tip.getPhoto().getMyImageLink(), tipImage, ImageLoaderConfig.squareOptions);
+			ImageLoader.getInstance().a(tip.getPhoto().getMyImageLink(), tipImage, ImageLoaderConfig.squareOptions);
 		} else {
 			tipImage.setVisibility(View.GONE);
 		}
@@ -439,7 +439,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 		refreshTipInfo();
 
 		if (tip.getUserBasicInfo() != null) {
-			f_2.a().a(tip.getUserBasicInfo().getUserAvatar(), avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+			ImageLoader.getInstance().a(tip.getUserBasicInfo().getUserAvatar(), avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
 			username.setText((tip.getUserBasicInfo().getName()));
 			// The counts are turned into strings first, because TextView.setText(int) would treat
 			// a number as a resource ID.

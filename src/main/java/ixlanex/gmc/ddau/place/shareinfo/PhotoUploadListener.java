@@ -1,6 +1,5 @@
 package ixlanex.gmc.ddau.place.shareinfo;
 
-import ixlanex.gmc.bus.request2.PhotoUploadCallback;
 import ixlanex.gmc.ddau.ImageCommentFragment;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.PhotoDTO;
@@ -8,7 +7,7 @@ import ixlanex.gmc.dto.PhotoDTO;
 /**
  * Counts each uploaded photo and advances the shared progress bar. Completion waits on both flags.
  */
-final class PhotoUploadListener implements PhotoUploadCallback {
+final class PhotoUploadListener implements ixlanex.gmc.bus.request2.PhotoUploadListener {
     final PlaceAddActivity activity;
     private final DoResultDTO result;
 

@@ -27,10 +27,10 @@ import java.util.List;
 import com.google.gson.Gson;
 
 import ixlanex.gmc.bus.fetch.CategoryLoader;
-import ixlanex.gmc.bus.fetch.PhotoCommentUpdater;
+import ixlanex.gmc.bus.fetch.PhotoLoader;
 import ixlanex.gmc.bus.fetch2.PhotoRequester;
 import ixlanex.gmc.bus.request.PlaceUserUpdateRequest;
-import ixlanex.gmc.bus.request.PhotoUploader;
+import ixlanex.gmc.bus.request2.PhotoUploadRequest;
 import ixlanex.gmc.bus.request2.PlaceBus;
 import ixlanex.gmc.database.DistrictDao;
 import ixlanex.gmc.database.ProvinceDao;
@@ -48,7 +48,7 @@ import ixlanex.gmc.dto.PlaceUserDTO;
 import ixlanex.gmc.dto.PlaceUserDTOExtend;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.BitmapHelper;
-import ixlanex.gmc.util.CountDownTask;
+import ixlanex.gmc.util.RepeatTimer;
 import ixlanex.gmc.util.DialogHelper;
 import ixlanex.gmc.util.KeyboardUtils;
 import ixlanex.gmc.util.LocationHelper;
@@ -59,7 +59,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 	// 1 = add a new place, 2 = update an existing place
 	int postType = 1;
 
-	CountDownTask countdownTask;
+	RepeatTimer countdownTask;
 	int offset = 0;
 	int pageIndex = 0;
 	private int pageSize = 20;
@@ -353,8 +353,8 @@ public class PlaceAddActivity extends TrackedActivity implements
 
 	// Uploads the images that have no photo id yet for the saved place
 	void uploadNewPhotos(DoResultDTO result) {
-		PhotoUploader uploader = new PhotoUploader(this);
-		uploader.setListener(new PhotoUploadResultListener(this, result));
+		PhotoUploadRequest uploader = new PhotoUploadRequest(this);
+		uploader.setListener(new PhotoUploadListener(this, result));
 		for (int i = 0; i < ImageCommentFragment.images.size(); i++) {
 			// A photo id of -1 marks an image not yet on the server. Images with an id go through
 			// updatePhotoComments instead.
@@ -444,9 +444,9 @@ public class PlaceAddActivity extends TrackedActivity implements
 
 	// Updates the comments of images that are already uploaded
 	void updatePhotoComments(DoResultDTO result) {
-		PhotoCommentUpdater updater = new PhotoCommentUpdater(
+		PhotoLoader updater = new PhotoLoader(
 				getApplicationContext());
-		updater.setListener(new PhotoCommentResultListener(this, result));
+		updater.setCallback(new PlaceEditUploadListener(this, result));
 		for (int i = 0; i < ImageCommentFragment.images.size(); i++) {
 			if (ImageCommentFragment.images.get(i).getPhotoId() != -1) {
 				updater.updatePhoto(ImageCommentFragment.images.get(i)
@@ -460,10 +460,10 @@ public class PlaceAddActivity extends TrackedActivity implements
 	void startUploadTimer() {
 		// Both arguments are 10 seconds per image: 3 images give 30000 ms. With no images both are
 		// 0.
-		countdownTask = new CountDownTask(
+		countdownTask = new RepeatTimer(
 				photoListFragment.getImageCount() * 10000,
 				photoListFragment.getImageCount() * 10000);
-		countdownTask.listener = new UploadTimeoutListener(this);
+		countdownTask.listener = new PlaceUploadCompleteListener(this);
 		countdownTask.start();
 	}
 

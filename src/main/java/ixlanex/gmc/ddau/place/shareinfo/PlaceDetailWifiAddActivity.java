@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.bus.request2.ShareInfoSubmitter;
 import ixlanex.gmc.ddau.R;
@@ -125,7 +125,7 @@ public class PlaceDetailWifiAddActivity extends TrackedActivity implements View.
 		// Get current place info from intent extras
 		place = (PlaceBasicDTO) getIntent().getSerializableExtra("EXTRA_PLACE_INFO");
 		
-		f_2.a().a(place.getPlacePhoto(), placeLogoView);
+		ImageLoader.getInstance().a(place.getPlacePhoto(), placeLogoView);
 		placeNameView.setText(place.getName());
 		placeAddressView.setText(place.getFullAddress());
 		ratingBar.setRating((float) place.getAvgRating());

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.user.messagechat;
 
-import ixlanex.gmc.bus.service.UserMessageListener;
+import ixlanex.gmc.bus.request2.UserMessageListener;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.DialogHelper;

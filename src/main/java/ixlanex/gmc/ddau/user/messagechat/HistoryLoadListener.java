@@ -3,7 +3,7 @@ package ixlanex.gmc.ddau.user.messagechat;
 import java.util.Collections;
 import java.util.List;
 
-import ixlanex.gmc.bus.request.user.UserMessageListener;
+import ixlanex.gmc.bus.request.UserMessageListener;
 import ixlanex.gmc.dto.FUserMessageDTO;
 import ixlanex.gmc.dto.UserMessageDTO;
 import ixlanex.gmc.adapter.ChatAdapter;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -342,7 +342,7 @@ public final class MessageChatFragment extends Fragment implements View.OnClickL
 
             loadMessages();
 
-            f_2.a().a(
+            ImageLoader.getInstance().a(
                     UserAccountHelper.getInstance(getActivity()).profile.getAvatarPhoto(),
                     avatarView,
                     ImageLoaderConfig.circleCorner300FallbackOptions);

@@ -2,7 +2,7 @@ package ixlanex.gmc.ddau.user.messagechat;
 
 import android.util.Log;
 
-import ixlanex.gmc.bus.request.user.UserMessageListener;
+import ixlanex.gmc.bus.request.UserMessageListener;
 import ixlanex.gmc.dto.FUserMessageDTO;
 
 /**

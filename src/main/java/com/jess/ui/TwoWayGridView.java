@@ -2,7 +2,6 @@ package com.jess.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.database.DataSetObserver;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,23 +21,12 @@ import java.util.ArrayList;
  * view does not take the touch itself goes to the item click listener.
  */
 public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
-	private static final int[] ATTRS = { android.R.attr.orientation, android.R.attr.numColumns,
-			android.R.attr.rowCount, android.R.attr.horizontalSpacing, android.R.attr.verticalSpacing };
+	/** In ascending id order, as obtainStyledAttributes needs them. */
+	private static final int[] ATTRS = { android.R.attr.orientation, android.R.attr.horizontalSpacing,
+			android.R.attr.verticalSpacing, android.R.attr.numColumns, android.R.attr.rowCount };
 
 	private ListAdapter adapter;
-	private final DataSetObserver observer = new DataSetObserver() {
-		@Override
-		public void onChanged() {
-			itemCount = adapter.getCount();
-			needsLayout = true;
-			requestLayout();
-		}
-
-		@Override
-		public void onInvalidated() {
-			onChanged();
-		}
-	};
+	private final GridDataObserver observer = new GridDataObserver(this);
 	private final ArrayList<View> scrap = new ArrayList<View>();
 	private int numColumns = 1;
 	private int numRows = 1;
@@ -61,10 +49,10 @@ public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
 		setIsVertical(a.getInt(0, 1) == 1);
-		numColumns = Math.max(1, a.getInt(1, 1));
-		numRows = Math.max(1, a.getInt(2, 1));
-		horizontalSpacing = a.getDimensionPixelSize(3, 0);
-		verticalSpacing = a.getDimensionPixelSize(4, 0);
+		horizontalSpacing = a.getDimensionPixelSize(1, 0);
+		verticalSpacing = a.getDimensionPixelSize(2, 0);
+		numColumns = Math.max(1, a.getInt(3, 1));
+		numRows = Math.max(1, a.getInt(4, 1));
 		a.recycle();
 		scroller = new OverScroller(context);
 		ViewConfiguration config = ViewConfiguration.get(context);
@@ -83,6 +71,11 @@ public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
 		if (adapter != null) {
 			adapter.unregisterDataSetObserver(observer);
 		}
+		// Views of another adapter class are not handed to the new one.
+		if (adapter == null || newAdapter == null || adapter.getClass() != newAdapter.getClass()) {
+			removeAllViewsInLayout();
+			scrap.clear();
+		}
 		adapter = newAdapter;
 		itemCount = newAdapter == null ? 0 : newAdapter.getCount();
 		if (newAdapter != null) {
@@ -94,6 +87,13 @@ public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
 		setSelectedPositionInt(-1);
 		setNextSelectedPositionInt(-1);
 		updateFocusability();
+		requestLayout();
+	}
+
+	/** The adapter's data changed: count again and lay out anew. */
+	void onDataChanged() {
+		itemCount = adapter.getCount();
+		needsLayout = true;
 		requestLayout();
 	}
 
@@ -142,17 +142,21 @@ public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
 				: MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 	}
 
-	/** A view for the position, reusing a spare one when the adapter has one view type. */
+	/** A view for the position, reusing a spare one. */
 	private View obtainView(int position) {
-		View convert = null;
-		if (!scrap.isEmpty() && adapter.getViewTypeCount() == 1) {
-			convert = scrap.remove(scrap.size() - 1);
-		}
+		View convert = scrap.isEmpty() ? null : scrap.remove(scrap.size() - 1);
 		View child = adapter.getView(position, convert, this);
 		if (child.getLayoutParams() == null) {
 			child.setLayoutParams(generateDefaultLayoutParams());
 		}
 		return child;
+	}
+
+	/** Keeps a view for reuse, when the adapter's views are all of one type. */
+	private void recycle(View view) {
+		if (adapter != null && adapter.getViewTypeCount() == 1 && !scrap.contains(view)) {
+			scrap.add(view);
+		}
 	}
 
 	@Override
@@ -171,9 +175,9 @@ public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
 		// The cross axis is shared out among the cells; the first item's view gives the other side.
 		View sample = null;
 		if (itemCount > 0) {
-			sample = getChildCount() > 0 ? getChildAt(0) : obtainView(0);
-			if (sample.getParent() == null && !scrap.contains(sample)) {
-				scrap.add(sample);
+			sample = getChildCount() > 0 && !needsLayout ? getChildAt(0) : obtainView(0);
+			if (sample.getParent() == null) {
+				recycle(sample);
 			}
 		}
 		LayoutParams lp = sample == null ? null : sample.getLayoutParams();
@@ -183,6 +187,10 @@ public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
 			if (sample != null) {
 				sample.measure(childSpec(cellWidth), childSpec(lp.height >= 0 ? lp.height : -1));
 				cellHeight = sample.getMeasuredHeight();
+			}
+			// A cell with no height of its own (an empty image) is square.
+			if (cellHeight == 0) {
+				cellHeight = cellWidth;
 			}
 			if (!exactH) {
 				int wanted = padV + contentLength();
@@ -202,6 +210,9 @@ public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
 			if (sample != null) {
 				sample.measure(childSpec(lp.width >= 0 ? lp.width : -1), childSpec(cellHeight));
 				cellWidth = sample.getMeasuredWidth();
+			}
+			if (cellWidth == 0) {
+				cellWidth = cellHeight;
 			}
 			if (!exactW) {
 				int wanted = padH + contentLength();
@@ -245,7 +256,7 @@ public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
 			for (int i = 0; i < count; i++) {
 				int position = oldFirst + i;
 				if (needsLayout || position < first || position > last) {
-					scrap.add(old[i]);
+					recycle(old[i]);
 					old[i] = null;
 				}
 			}
@@ -295,7 +306,8 @@ public class TwoWayGridView extends SelectableAdapterView<ListAdapter> {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		handleTouch(ev, true);
-		return true;
+		// Without a click listener and nothing to scroll, touches go on to the views behind.
+		return itemClickListener != null || maxScroll() > 0;
 	}
 
 	/**

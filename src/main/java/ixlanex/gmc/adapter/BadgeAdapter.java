@@ -84,7 +84,7 @@ public final class BadgeAdapter extends BaseAdapter {
         viewHolder.name.setTag(position);
         
         if ((Integer) viewHolder.photo.getTag() == position) {
-        	ImageLoader.getInstance().a(getBadge(position).getIcon(), viewHolder.photo, displayOptions);
+        	ImageLoader.getInstance().displayImage(getBadge(position).getIcon(), viewHolder.photo, displayOptions);
         	viewHolder.name.setText(getBadge(position).getName());
         }
 

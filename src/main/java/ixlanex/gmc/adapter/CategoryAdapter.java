@@ -83,7 +83,7 @@ public final class CategoryAdapter extends BaseAdapter {
         if ((Integer) viewHolder.image.getTag() == position) {
         	// The thumbnail link is loaded with circleCorner300FallbackOptions, the same options
         	// used for the user avatars.
-        	ImageLoader.getInstance().a(getCategory(position).getMyImageLinkThumb(),
+        	ImageLoader.getInstance().displayImage(getCategory(position).getMyImageLinkThumb(),
         	        viewHolder.image, ImageLoaderConfig.circleCorner300FallbackOptions);
 
             viewHolder.title.setText(getCategory(position).getName());

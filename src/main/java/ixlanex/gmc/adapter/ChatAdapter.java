@@ -132,7 +132,7 @@ public final class ChatAdapter extends BaseAdapter {
         if ((Integer) viewHolder.avatar.getTag() == position) {
             // Received rows show otherUserName, which stays null until setOtherUserName is called.
             viewHolder.name.setText(type == 0 ? "Me" : otherUserName);
-            ImageLoader.getInstance().a(type == 0 ? UserAccountHelper.getInstance(
+            ImageLoader.getInstance().displayImage(type == 0 ? UserAccountHelper.getInstance(
                     inflater.getContext()).profile.getAvatarPhoto() : currentUserAvatar,
                     viewHolder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
 

@@ -77,7 +77,7 @@ public final class GalleryAdapter extends BaseAdapter {
 	public final void setItems(ArrayList<ImageUploadState> images) {
 		// An exception is printed and swallowed. notifyDataSetChanged still runs afterwards.
 		try {
-			imageLoader.b();
+			imageLoader.clearMemoryCache();
 			items.clear();
 			items.addAll(images);
 		} catch (Exception e) {
@@ -144,7 +144,7 @@ public final class GalleryAdapter extends BaseAdapter {
 							|| !holder.url.equals(items.get(position).url)
 							|| holder.imageView.getDrawable() == null) {
 				holder.url = items.get(position).url;
-				imageLoader.a("file://" + items.get(position).url, holder.imageView,
+				imageLoader.displayImage("file://" + items.get(position).url, holder.imageView,
 								ImageLoaderConfig.squareOptions, new ImageLoadListener(this));
 			}
 

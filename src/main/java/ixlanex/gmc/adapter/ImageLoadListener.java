@@ -2,12 +2,12 @@ package ixlanex.gmc.adapter;
 
 import android.graphics.Bitmap;
 
-import com.b.a.b.f.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Every callback is empty. Passing it changes nothing on load events.
  */
-final class ImageLoadListener extends d {
+final class ImageLoadListener extends SimpleImageLoadingListener {
     final GalleryAdapter owner;
 
     ImageLoadListener(GalleryAdapter owner) {
@@ -15,14 +15,14 @@ final class ImageLoadListener extends d {
     }
 
     @Override
-	public void a() {
+	public void onLoadingStarted(String imageUri, android.view.View view) {
 	}
 
 	@Override
-	public void a(Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
 	}
 
 	@Override
-	public void b() {
+	public void onLoadingFailed(String imageUri, android.view.View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 }

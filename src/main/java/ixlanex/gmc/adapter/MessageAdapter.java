@@ -133,7 +133,7 @@ public final class MessageAdapter extends BaseAdapter {
             
             // Without basic user info, the avatar and name are left as they were.
             if (getMessage(position).getUserBasicInfo() != null) {
-                ImageLoader.getInstance().a(getMessage(position).getUserBasicInfo().getUserAvatar(),
+                ImageLoader.getInstance().displayImage(getMessage(position).getUserBasicInfo().getUserAvatar(),
                         viewHolder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
                 viewHolder.username.setText(getMessage(position).getUserBasicInfo().getName());
             }

@@ -142,7 +142,7 @@ public final class NewfeedAdapter extends BaseAdapter implements View.OnClickLis
             holder.descriptionUrl.setLinksClickable(true);
         }
 
-        ImageLoader.getInstance().a(fullPicture, holder.picture, ImageLoaderConfig.squareOptions);
+        ImageLoader.getInstance().displayImage(fullPicture, holder.picture, ImageLoaderConfig.squareOptions);
         // Counts are joined with fixed words, e.g. a count of 3 shows "3 like".
         holder.likeCount.setText(dto.getLike() + " like");
         holder.commentCount.setText(dto.getComment() + " comment");

@@ -119,7 +119,7 @@ public final class NewsAdapter extends BaseAdapter {
 							|| !itemHolder.photoUrl.equals(newsPhoto)
 							|| itemHolder.photo.getDrawable() == null)) {
 				itemHolder.photoUrl = newsPhoto;
-				ImageLoader.getInstance().a(newsPhoto, itemHolder.photo, imageOptions);
+				ImageLoader.getInstance().displayImage(newsPhoto, itemHolder.photo, imageOptions);
 			}
 			
 			itemHolder.title.setText(newsDTO.getTitle());

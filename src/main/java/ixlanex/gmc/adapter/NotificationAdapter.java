@@ -111,7 +111,7 @@ public final class NotificationAdapter extends BaseAdapter {
         
         final NotificationDTO info = this.notifications.get(position);
         
-        ImageLoader.getInstance().a(info.getImageLink(), holder.thumbnail, ImageLoaderConfig.circleCorner300FallbackOptions);
+        ImageLoader.getInstance().displayImage(info.getImageLink(), holder.thumbnail, ImageLoaderConfig.circleCorner300FallbackOptions);
         
         holder.subtitleText.setText(FormatUtils.timeAgo(info.getCreateDate()));
         

@@ -71,7 +71,7 @@ public final class PhotoAdapter extends BaseAdapter {
 
         if ((Integer) viewHolder.image.getTag() == position) {
             // Loads the thumbnail link, not the full image, with squareOptions.
-            ImageLoader.getInstance().a(getPhoto(position).getLinkThumbImage(),
+            ImageLoader.getInstance().displayImage(getPhoto(position).getLinkThumbImage(),
                     viewHolder.image, ImageLoaderConfig.squareOptions);
         }
 

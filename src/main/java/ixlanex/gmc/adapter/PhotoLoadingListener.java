@@ -2,12 +2,12 @@ package ixlanex.gmc.adapter;
 
 import android.graphics.Bitmap;
 
-import com.b.a.b.f.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Every callback is empty, so loading events leave the cell unchanged.
  */
-final class PhotoLoadingListener extends d {
+final class PhotoLoadingListener extends SimpleImageLoadingListener {
 
 	final ServicePhotoAdapter adapter;
 
@@ -16,17 +16,17 @@ final class PhotoLoadingListener extends d {
     }
 
 	@Override
-	public void a() {
+	public void onLoadingStarted(String imageUri, android.view.View view) {
 
 	}
 
 	@Override
-	public void a(Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
 
 	}
 
 	@Override
-	public void b() {
+	public void onLoadingFailed(String imageUri, android.view.View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
 	}
 

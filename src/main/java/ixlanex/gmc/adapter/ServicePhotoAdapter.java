@@ -86,7 +86,7 @@ public final class ServicePhotoAdapter extends BaseAdapter {
 					holder.imageUrl = photos.get(position).getMyImageLinkThumb();
 
 					ImageLoader.getInstance()
-							.a(photos.get(position).getMyImageLinkThumb(),
+							.displayImage(photos.get(position).getMyImageLinkThumb(),
 									holder.imageView,
                                     ImageLoaderConfig.squareFadeOptions,
 									new PhotoLoadingListener(ServicePhotoAdapter.this));

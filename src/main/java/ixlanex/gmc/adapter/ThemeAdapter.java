@@ -128,7 +128,7 @@ public final class ThemeAdapter extends BaseAdapter {
 												.getMyImageLink())
 								|| holder.image.getDrawable() == null) {
 					holder.imageUrl = getTopic(position).getPhoto().getMyImageLink();
-					ImageLoader.getInstance().a(getTopic(position).getPhoto().getMyImageLink(),
+					ImageLoader.getInstance().displayImage(getTopic(position).getPhoto().getMyImageLink(),
 									holder.image, ImageLoaderConfig.squareFadeOptions);
 				}
 			}

@@ -107,7 +107,7 @@ public final class TutorialListAdapter extends BaseAdapter {
 					|| !holder.photoLink.equals(getTutorial(position)
 							.getPhotoLink()) || holder.imageView.getDrawable() == null) {
 				holder.photoLink = getTutorial(position).getPhotoLink();
-				ImageLoader.getInstance().a(getTutorial(position).getPhotoLink(),
+				ImageLoader.getInstance().displayImage(getTutorial(position).getPhotoLink(),
 						holder.imageView,
 						ImageLoaderConfig.squareOptions);
 			}

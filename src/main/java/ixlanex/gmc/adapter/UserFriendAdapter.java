@@ -111,7 +111,7 @@ public final class UserFriendAdapter extends BaseAdapter {
 		// get data
         UserBasicWithFriendDTO user = users.get(position);
 		// avatar
-		ImageLoader.getInstance().a(user.getUserAvatar(), viewHolder.avatarView,
+		ImageLoader.getInstance().displayImage(user.getUserAvatar(), viewHolder.avatarView,
 				ImageLoaderConfig.circleCorner300FallbackOptions);
 		viewHolder.usernameView.setText(user.getName());
 		// Clears the icon left by a previously bound row before the Facebook check may add it

@@ -101,7 +101,7 @@ public final class UserFriendAdapter2 extends BaseAdapter {
         convertView.setPadding(5, 10, 5, 10);
 
         if ((Integer) viewHolder.username.getTag() == position) {
-            ImageLoader.getInstance().a(getUser(position).getUserAvatar(),
+            ImageLoader.getInstance().displayImage(getUser(position).getUserAvatar(),
                     viewHolder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
 
             viewHolder.username.setText(getUser(position).getName());

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
  // ImageLoader
-        final class ImageLoadProgressListener extends com.b.a.b.f.d {
+        final class ImageLoadProgressListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     /**
-     * Shows the holder's progress view from a() until a(Bitmap) or b() hides it. The loaded bitmap
+     * Shows the holder's progress view from onLoadingStarted until onLoadingComplete or onLoadingFailed hides it. The loaded bitmap
      * itself is not used here.
      */
     final PhotoUserAdapter owner;
@@ -18,15 +18,15 @@ import android.view.View;
         this.holder = holder;
     }
 
-    public void a() {
+    public void onLoadingStarted(String imageUri, View view) {
         holder.progress.setVisibility(View.VISIBLE);
     }
 
-    public void a(Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         holder.progress.setVisibility(View.GONE);
     }
 
-    public void b() {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         holder.progress.setVisibility(View.GONE);
     }
 }

@@ -80,7 +80,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
             if (holder.imageUrl == null || !holder.imageUrl.equals(getPhoto(position).getMyImageLinkThumb())
                     || holder.image.getDrawable() == null) {
                 holder.imageUrl = getPhoto(position).getMyImageLinkThumb();
-                ImageLoader.getInstance().a(getPhoto(position).getMyImageLinkThumb(), holder.image, imageLoader,
+                ImageLoader.getInstance().displayImage(getPhoto(position).getMyImageLinkThumb(), holder.image, imageLoader,
                         new PhotoLoadListener(this, holder));
             }
         }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Toggles a grid cell's progress bar: a() shows it, while a(Bitmap) and b() hide it.
+ * Toggles a grid cell's progress bar: onLoadingStarted shows it, while onLoadingComplete and onLoadingFailed hide it.
  */
-final class PhotoLoadListener extends com.b.a.b.f.d {
+final class PhotoLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     PhotoLoadListener(PhotoGridAdapter adapter, PhotoViewHolder2 holder) {
         super();
@@ -17,17 +17,17 @@ final class PhotoLoadListener extends com.b.a.b.f.d {
     private final PhotoViewHolder2 holder;
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         holder.progress.setVisibility(View.GONE);
     }
 
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         holder.progress.setVisibility(View.GONE);
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, View view) {
         holder.progress.setVisibility(View.VISIBLE);
     }
     

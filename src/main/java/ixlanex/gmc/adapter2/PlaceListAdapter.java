@@ -115,7 +115,7 @@ public final class PlaceListAdapter extends BaseAdapter {
             if (holder.placePhotoUrl == null || !holder.placePhotoUrl.equals(getPlace(position).getPlacePhoto())
                     || holder.logo.getDrawable() == null) {
                 holder.placePhotoUrl = getPlace(position).getPlacePhoto();
-                ImageLoader.getInstance().a(getPlace(position).getPlacePhoto(), holder.logo,
+                ImageLoader.getInstance().displayImage(getPlace(position).getPlacePhoto(), holder.logo,
                         ImageLoaderConfig.squareCorner15Options);
             }
             

@@ -87,7 +87,7 @@ public final class PlaceListAdapter2 extends BaseAdapter {
         if(places.get(position).getPlacePhoto()!= null && (holder.photoUrl ==null || !holder.photoUrl.equals(places.get(position).getPlacePhoto()) || holder.logo.getDrawable()==null)) {
             // Remembered for the comparison above.
             holder.photoUrl = places.get(position).getPlacePhoto();
-            ImageLoader.getInstance().a(places.get(position).getPlacePhoto(),holder.logo, ImageLoaderConfig.squareCorner15Options);
+            ImageLoader.getInstance().displayImage(places.get(position).getPlacePhoto(),holder.logo, ImageLoaderConfig.squareCorner15Options);
         }
 
         // set padding on all sides

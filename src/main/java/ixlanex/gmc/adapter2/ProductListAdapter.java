@@ -76,7 +76,7 @@ public final class ProductListAdapter extends ArrayAdapter {
         // The tag was set to position just above, so this always holds.
         if ((Integer) holder.image.getTag() == position) {
         	// Runs on every bind, including a reused row showing the same product.
-        	ImageLoader.getInstance().a(products.get(position).getProductPhoto(),holder.image, ImageLoaderConfig.squareOptions);
+        	ImageLoader.getInstance().displayImage(products.get(position).getProductPhoto(),holder.image, ImageLoaderConfig.squareOptions);
             holder.label.setText(products.get(position).getName());
             // The currency suffix is appended with no space after the formatted number.
             holder.detail.setText(FormatUtils.formatNumber(products.get(position).getPrice()) + "vnđ");

@@ -133,7 +133,7 @@ public final class ReviewAdapter2 extends BaseAdapter {
         ReviewBasicDTO review = reviews.get(position);
         // For every row in this adapter the option button and image grid are hidden.
         holder.optionButton.setVisibility(View.GONE);
-        ImageLoader.getInstance().a(review.getUserBasicInfo().getUserAvatar(),
+        ImageLoader.getInstance().displayImage(review.getUserBasicInfo().getUserAvatar(),
                 holder.avatar,
                 ImageLoaderConfig.circleCorner300FallbackOptions);
         // Concatenation keeps setText from getting null; a null text shows as "null".

@@ -78,7 +78,7 @@ public final class ServicePhotoGridAdapter extends BaseAdapter {
             if (holder.imageUrl == null || !holder.imageUrl.equals(photos.get(position).getMyImageLinkThumb())
                     || holder.image.getDrawable() == null) {
                 holder.imageUrl = photos.get(position).getMyImageLinkThumb();
-                ImageLoader.getInstance().a(photos.get(position).getMyImageLinkThumb(), holder.image, imageLoader,
+                ImageLoader.getInstance().displayImage(photos.get(position).getMyImageLinkThumb(), holder.image, imageLoader,
                         new ServicePhotoLoadListener(this, holder));
             }
         }

@@ -173,7 +173,7 @@ public final class TipAdapter extends BaseAdapter {
                 // view left without a drawable loads again.
                 if (holder.imageUrl == null || !holder.imageUrl.equals(tip.getPhoto().getMyImageLinkThumb()) || holder.thumbView.getDrawable() == null) {
                     holder.imageUrl = tip.getPhoto().getMyImageLinkThumb();
-                    ImageLoader.getInstance().a(tip.getPhoto().getMyImageLinkThumb(),
+                    ImageLoader.getInstance().displayImage(tip.getPhoto().getMyImageLinkThumb(),
                             holder.thumbView, ImageLoaderConfig.squareOptions);
                 }
             } else {
@@ -184,7 +184,7 @@ public final class TipAdapter extends BaseAdapter {
         }
 
         holder.likesView.setText(tip.getText());
-        ImageLoader.getInstance().a(tip.getUserBasicInfo().getUserAvatar(),
+        ImageLoader.getInstance().displayImage(tip.getUserBasicInfo().getUserAvatar(),
                 holder.placeImageView, ImageLoaderConfig.circleCorner300FallbackOptions);
         holder.placeNameView.setText(tip.getUserBasicInfo().getName());
         holder.placeAddressView.setText(tip.getUserBasicInfo().getFriendTotal() + "");

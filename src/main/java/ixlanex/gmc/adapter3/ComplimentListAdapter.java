@@ -117,7 +117,7 @@ public final class ComplimentListAdapter extends BaseAdapter {
 					|| !holder.firstText.equals(getComment(position).getUserInfo().getUserAvatar())
 					|| holder.avatar.getDrawable() == null) {
 				holder.firstText = getComment(position).getUserInfo().getUserAvatar();
-				ImageLoader.getInstance().a(getComment(position).getUserInfo().getUserAvatar(), holder.avatar,
+				ImageLoader.getInstance().displayImage(getComment(position).getUserInfo().getUserAvatar(), holder.avatar,
 						ImageLoaderConfig.circleCorner300FallbackOptions);
 			}
 
@@ -136,7 +136,7 @@ public final class ComplimentListAdapter extends BaseAdapter {
 					|| !holder.secondText.equals(getComment(position).getCommentStyleLink())
 					|| holder.image.getDrawable() == null) {
 				holder.secondText = getComment(position).getCommentStyleLink();
-				ImageLoader.getInstance().a(getComment(position).getCommentStyleLink(), holder.image,
+				ImageLoader.getInstance().displayImage(getComment(position).getCommentStyleLink(), holder.image,
 						ImageLoaderConfig.squareCorner15Options);
 			}
 

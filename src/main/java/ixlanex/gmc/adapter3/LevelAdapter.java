@@ -82,7 +82,7 @@ public final class LevelAdapter extends BaseAdapter {
 
         // Always true, because the tag was set to position just above.
         if (((Integer) holder.icon.getTag()).intValue() == position) {
-            ImageLoader.getInstance().a(getLevel(position).getIcon(), holder.icon, ImageLoaderConfig.circleCorner300FallbackOptions);
+            ImageLoader.getInstance().displayImage(getLevel(position).getIcon(), holder.icon, ImageLoaderConfig.circleCorner300FallbackOptions);
             holder.name.setText(getLevel(position).getName());
             holder.description.setText(getLevel(position).getDescription());
             // Points are shown as plain decimal text, for example 150 becomes "150".

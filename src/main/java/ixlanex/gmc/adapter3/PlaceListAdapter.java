@@ -137,7 +137,7 @@ public final class PlaceListAdapter extends BaseAdapter {
 		holder.approved.setTag(position);
 
 		if ((Integer) holder.logo.getTag() == position) {
-			ImageLoader.getInstance().a("", holder.logo, ImageLoaderConfig.squareCorner15Options);
+			ImageLoader.getInstance().displayImage("", holder.logo, ImageLoaderConfig.squareCorner15Options);
 
 			holder.name.setText(getPlace(position).getName());
 			holder.rating.setRating(getPlace(position).getAvgRating());
@@ -147,7 +147,7 @@ public final class PlaceListAdapter extends BaseAdapter {
 			holder.approved.setVisibility(View.VISIBLE);
 			StatusViewHelper.applyStatus(holder.approved, getPlace(position).getApproveStateID(),
 					getPlace(position).getUserID(), activity);
-			ImageLoader.getInstance().a(getPlace(position).getPlacePhoto(), holder.logo, ImageLoaderConfig.squareCorner15Options);
+			ImageLoader.getInstance().displayImage(getPlace(position).getPlacePhoto(), holder.logo, ImageLoaderConfig.squareCorner15Options);
 		}
 
 		// 10 dp of padding on all sides, converted to pixels for the screen density.

@@ -199,7 +199,7 @@ public final class ReviewListAdapter extends BaseAdapter {
             // the same row does not restart the load.
             if (cachedHolder.placePhotoUrl == null || !cachedHolder.placePhotoUrl.equals(reviewItem.getPlaceBasicInfo().getPlacePhoto()) || cachedHolder.placeLogo.getDrawable() == null) {
                 cachedHolder.placePhotoUrl = reviewItem.getPlaceBasicInfo().getPlacePhoto();
-                ImageLoader.getInstance().a(reviewItem.getPlaceBasicInfo().getPlacePhoto(), cachedHolder.placeLogo, ImageLoaderConfig.squareOptions);
+                ImageLoader.getInstance().displayImage(reviewItem.getPlaceBasicInfo().getPlacePhoto(), cachedHolder.placeLogo, ImageLoaderConfig.squareOptions);
             }
             cachedHolder.placeName.setText(reviewItem.getPlaceBasicInfo().getName());
             cachedHolder.placeAddress.setText(reviewItem.getPlaceBasicInfo().getFullAddress());

@@ -190,7 +190,7 @@ public final class TipListAdapter
       } else 
       {
         h.avatar.setVisibility(View.VISIBLE);
-        ImageLoader.getInstance().a(currentTip.getPhoto().getMyImageLinkThumb(), h.avatar, ImageLoaderConfig.squareOptions);
+        ImageLoader.getInstance().displayImage(currentTip.getPhoto().getMyImageLinkThumb(), h.avatar, ImageLoaderConfig.squareOptions);
       }
     } else  {
       h.avatar.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public final class TipListAdapter
       if((h.photoLink == null) || (!h.photoLink.equals(currentTip.getPlaceBasicInfo().getPlacePhoto())) || (h.extraIcon.getDrawable() == null))
       {
         h.photoLink = currentTip.getPlaceBasicInfo().getPlacePhoto();
-        ImageLoader.getInstance().a(currentTip.getPlaceBasicInfo().getPlacePhoto(), h.extraIcon, ImageLoaderConfig.squareOptions);
+        ImageLoader.getInstance().displayImage(currentTip.getPlaceBasicInfo().getPlacePhoto(), h.extraIcon, ImageLoaderConfig.squareOptions);
       }
       h.extraLabel.setText(currentTip.getPlaceBasicInfo().getName());
       h.extraNote.setText(currentTip.getPlaceBasicInfo().getFullAddress());

@@ -126,7 +126,7 @@ public final class DistrictDao
 		database = null;
 		try
 		{
-			DatabaseHelper db = AppManager.getDatabaseHelper();
+			ixlanex.gmc.util.DdauDatabaseHelper db = AppManager.getDatabaseHelper();
 			database = db.getWritableDatabase();
 		}
 		

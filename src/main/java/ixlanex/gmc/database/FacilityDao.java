@@ -162,7 +162,7 @@ public final class FacilityDao
 		database = null;
 		try
 		{
-			DatabaseHelper db = AppManager.getDatabaseHelper();
+			ixlanex.gmc.util.DdauDatabaseHelper db = AppManager.getDatabaseHelper();
 			database = db.getWritableDatabase();
 		}
 		

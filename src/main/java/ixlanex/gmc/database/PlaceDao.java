@@ -278,7 +278,7 @@ public final class PlaceDao
 		database = null;
 		try
 		{
-			DatabaseHelper db = AppManager.getDatabaseHelper();
+			ixlanex.gmc.util.DdauDatabaseHelper db = AppManager.getDatabaseHelper();
 			database = db.getWritableDatabase();
 		}
 		

@@ -172,7 +172,7 @@ public final class ProductKindDao
 		database = null;
 		try
 		{
-			DatabaseHelper db = AppManager.getDatabaseHelper();
+			ixlanex.gmc.util.DdauDatabaseHelper db = AppManager.getDatabaseHelper();
 			database = db.getWritableDatabase();
 		}
 		

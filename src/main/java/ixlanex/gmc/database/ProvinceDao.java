@@ -104,7 +104,7 @@ public final class ProvinceDao
 		database = null;
 		try
 		{
-			DatabaseHelper db = AppManager.getDatabaseHelper();
+			ixlanex.gmc.util.DdauDatabaseHelper db = AppManager.getDatabaseHelper();
 			database = db.getWritableDatabase();
 		}
 		

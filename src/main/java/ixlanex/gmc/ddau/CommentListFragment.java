@@ -69,7 +69,7 @@ public final class CommentListFragment extends Fragment {
 
 	public void clearAll() {
 		images.clear();
-		ImageLoader.getInstance().b();
+		ImageLoader.getInstance().clearMemoryCache();
 		System.gc();
 
 	}
@@ -163,7 +163,7 @@ public final class CommentListFragment extends Fragment {
 		btDeleteComment.setTag((photoId == -1) ? path : photoId);
 		btDeleteComment
 				.setOnClickListener(new ReviewCommentDeleteListener(this));
-		ImageLoader.getInstance().a(
+		ImageLoader.getInstance().displayImage(
 				((photoId == -1) ? "file://" : "") + url,
 				ibComment,
 				ImageLoaderConfig.squareOptions,

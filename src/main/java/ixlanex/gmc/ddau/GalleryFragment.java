@@ -190,7 +190,7 @@ public final class GalleryFragment extends Fragment implements StringArrayCallba
 		this.gridView.setFastScrollEnabled(true);
 		adapter = new GalleryAdapter(this.getActivity().getApplicationContext(), ImageLoader.getInstance());
 
-		com.b.a.b.f.c listener = new com.b.a.b.f.c(ImageLoader.getInstance());
+		com.nostra13.universalimageloader.core.listener.PauseOnScrollListener listener = new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true);
 		this.gridView.setOnScrollListener(listener);
 
 		v.findViewById(R.id.llBottomContainer).setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public final class GalleryFragment extends Fragment implements StringArrayCallba
 
 	@Override
 	public final void onDestroyView() {
-		ImageLoader.getInstance().b();
+		ImageLoader.getInstance().clearMemoryCache();
 		System.gc();
 		super.onDestroyView();
 	}

@@ -12,7 +12,7 @@ final class GridLongClickListener implements android.view.View.OnLongClickListen
 	@Override
 	public final boolean onLongClick(View view) {
 		// Returning true consumes the long press, so no click follows it.
-		adapter.commentLayout.enterEditMode();
+		adapter.commentLayout.enableDrag();
 		return true;
 	}
 }

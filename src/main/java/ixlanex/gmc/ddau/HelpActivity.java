@@ -13,7 +13,7 @@ import ixlanex.gmc.dto.FHelpDTO;
 import ixlanex.gmc.dto.HelpDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.CommentTypeManager;
-import ixlanex.gmc.util.DisplayUtils;
+import ixlanex.gmc.util.ScreenUtils;
 
 public class HelpActivity extends TrackedActivity implements android.view.View.OnClickListener {
 
@@ -38,11 +38,11 @@ public class HelpActivity extends TrackedActivity implements android.view.View.O
         itemView.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 activity.getResources().getDrawable(R.drawable.sl_left_arrow), null);
         // 10 dp on every side, converted to pixels for the current screen density.
-        itemView.setPadding(DisplayUtils.dpToPx(10.0F, activity.getApplicationContext()),
-                DisplayUtils.dpToPx(10.0F, activity.getApplicationContext()),
-                DisplayUtils.dpToPx(10.0F, activity.getApplicationContext()),
-                DisplayUtils.dpToPx(10.0F, activity.getApplicationContext()));
-        itemView.setCompoundDrawablePadding(DisplayUtils.dpToPx(10.0F, activity.getApplicationContext()));
+        itemView.setPadding(ScreenUtils.dpToPx(10.0F, activity.getApplicationContext()),
+                ScreenUtils.dpToPx(10.0F, activity.getApplicationContext()),
+                ScreenUtils.dpToPx(10.0F, activity.getApplicationContext()),
+                ScreenUtils.dpToPx(10.0F, activity.getApplicationContext()));
+        itemView.setCompoundDrawablePadding(ScreenUtils.dpToPx(10.0F, activity.getApplicationContext()));
         itemView.setTag(Integer.valueOf(position));
         itemView.setOnClickListener(new HelpItemClickListener(activity));
         activity.helperContainer.addView(itemView);

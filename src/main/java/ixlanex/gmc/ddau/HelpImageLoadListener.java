@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.b.a.b.f.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Each instance toggles only its own page's progress bar: a() shows it, the other two callbacks
+ * Each instance toggles only its own page's progress bar: onLoadingStarted shows it, the other two callbacks
  * hide it.
  */
-final class HelpImageLoadListener extends  d {
+final class HelpImageLoadListener extends SimpleImageLoadingListener {
 	final HelpSliderPagerAdapter adapter;
 	private final ProgressBar progressBar;
 
@@ -21,17 +21,17 @@ final class HelpImageLoadListener extends  d {
 	}
 
 	@Override
-	public void a() {
+	public void onLoadingStarted(String imageUri, View view) {
 		progressBar.setVisibility( View.VISIBLE );
 	}
 
 	@Override
-	public void a(Bitmap arg1) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap arg1) {
 		progressBar.setVisibility( View.GONE );
 	}
 
 	@Override
-	public void b() {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		progressBar.setVisibility( View.GONE );
 	}
 }

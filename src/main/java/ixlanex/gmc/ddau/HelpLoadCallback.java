@@ -21,10 +21,9 @@ final class HelpLoadCallback implements HelpListener {
             activity.helperContainer.setVisibility(View.GONE);
         } else {
             for(int i = 0; i < activity.featuredHelp.getList().size(); i++) {
-                activity.addHelpView((HelpDTO) activity.featuredHelp.getList().get(i), i);
-                // Views are refreshed after every added entry, so n entries cause n refreshes.
-                // Each view gets its list position as its index.
-                activity.refreshHelpViews();
+                HelpActivity.addHelpItem(activity, (HelpDTO) activity.featuredHelp.getList().get(i), i);
+                // A divider follows every row. Each row gets its list position as its index.
+                HelpActivity.addDivider(activity);
             }
 
         }

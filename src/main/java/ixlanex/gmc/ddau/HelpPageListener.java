@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -11,7 +11,7 @@ import ixlanex.gmc.util.ImageLoaderConfig;
 /**
  * Same as ImageSliderPageListener, but with no photo counter and no change to the like text color.
  */
-final class HelpPageListener implements bq {
+final class HelpPageListener implements ViewPager.OnPageChangeListener {
 	final ImageSliderForHelpActivity activity;
 
 	HelpPageListener(ImageSliderForHelpActivity activity) {
@@ -19,12 +19,12 @@ final class HelpPageListener implements bq {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Stored first so later actions target this page.
 		activity.currentIndex = arg0;
 
@@ -71,7 +71,7 @@ final class HelpPageListener implements bq {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

@@ -25,7 +25,7 @@ import java.util.List;
 import ixlanex.gmc.customview.DragLinearLayout;
 import ixlanex.gmc.ddau.place.fromuser.ReviewCreate_EditReviewActivity;
 import ixlanex.gmc.util.ImageLoaderConfig;
-import ixlanex.gmc.util.KeyboardHelper;
+import ixlanex.gmc.util.KeyboardUtils;
 
 /**
  * Photo list with a comment per photo, backed by the static images list. Rows can be dragged,
@@ -127,7 +127,7 @@ public final class ImageCommentFragment extends Fragment implements View.OnClick
     // DeleteCommentListener matches on this type.
     btDeleteComment.setTag((photoId == -1) ? path : photoId);
     btDeleteComment.setOnClickListener(new DeleteCommentListener(this));
-    ImageLoader.getInstance().a(((photoId == -1) ? "file://" : "") + url, ibComment,
+    ImageLoader.getInstance().displayImage(((photoId == -1) ? "file://" : "") + url, ibComment,
         ImageLoaderConfig.squareOptions, new ImageLoadListener(this, progressBar));
     etComment.setTag(path);
     etComment.addTextChangedListener(new CommentTextWatcher(this, etComment));
@@ -163,7 +163,7 @@ public final class ImageCommentFragment extends Fragment implements View.OnClick
   public static void clearAll() {
     commentLayout = null;
     images.clear();
-    ImageLoader.getInstance().b();
+    ImageLoader.getInstance().clearMemoryCache();
     System.gc();
 
   }
@@ -191,7 +191,7 @@ public final class ImageCommentFragment extends Fragment implements View.OnClick
     switch (v.getId()) {
 
       case R.id.bt_add_image:
-        KeyboardHelper.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         reviewFragment = new GalleryFragment();
         // At 30 or more images, a message is shown and the gallery is not opened.
         if(images.size() >= 30) {

@@ -120,7 +120,7 @@ public class ImageGridActivity extends TrackedActivity implements android.view.V
         // The caller must pass EXTRA_PLACE_INFO, since place is used right below.
         place = (PlaceDTO)getIntent().getSerializableExtra("EXTRA_PLACE_INFO");
 
-        ImageLoader.getInstance().a(place.getPlacePhoto(), logoView);
+        ImageLoader.getInstance().displayImage(place.getPlacePhoto(), logoView);
         nameView.setText(place.getName());
         addressView.setText(place.getFullAddress());
         ratingBar.setRating((float)place.getAvgRating());

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * Drives the row's progress bar. a() shows it, and a(Bitmap) and b() hide it.
+ * Drives the row's progress bar. onLoadingStarted shows it, and onLoadingComplete and onLoadingFailed hide it.
  */
-final class ImageLoadListener extends com.b.a.b.f.d {
+final class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     private final ProgressBar progressBar;
     final ImageCommentFragment owner;
@@ -18,17 +18,17 @@ final class ImageLoadListener extends com.b.a.b.f.d {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void a(Bitmap b) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap b) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package ixlanex.gmc.ddau;
 import android.graphics.Bitmap;
 import android.widget.ProgressBar;
 
-final class ImageLoadProgressListener extends com.b.a.b.f.d {
+final class ImageLoadProgressListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final CommentListFragment adapter;
     private final ProgressBar progressBar;
 	ImageLoadProgressListener(CommentListFragment commentlistfragment,
@@ -14,19 +14,19 @@ final class ImageLoadProgressListener extends com.b.a.b.f.d {
 	}
 
 	@Override
-	public final void a() {
+	public final void onLoadingStarted(String imageUri, android.view.View view) {
 		// Shows the progress bar, using View.VISIBLE.
 		progressBar.setVisibility(0);
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, android.view.View view, Bitmap bitmap) {
 		// Hides the progress bar with View.GONE once a bitmap arrives.
 		progressBar.setVisibility(8);
 	}
 
 	@Override
-	public final void b() {
+	public final void onLoadingFailed(String imageUri, android.view.View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// Also hides the progress bar on this path.
 		progressBar.setVisibility(8);
 	}

@@ -90,10 +90,10 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
      * Order matters: the dialog handler maps item 0 to edit and item 1 to delete.
      */
     private CharSequence[] ownerOptions = {
-    		AplicationDDAU.a().getResources().getString(R.string.str_edit), 
-    		AplicationDDAU.a().getResources().getString(R.string.str_delete), 
+    		AplicationDDAU.getAppContext().getResources().getString(R.string.str_edit), 
+    		AplicationDDAU.getAppContext().getResources().getString(R.string.str_delete), 
     };
-    private CharSequence[] reportOptions = { AplicationDDAU.a().getResources().getString(R.string.str_report) };
+    private CharSequence[] reportOptions = { AplicationDDAU.getAppContext().getResources().getString(R.string.str_report) };
     
     /**
      * Applies a like or unlike to the current photo's flag, icon, colour and count together, and
@@ -128,7 +128,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
         if (photos.get(currentIndex).getUserBasicInfo() != null) {
         	userInfoLayout.setVisibility(View.VISIBLE);
         	
-        	ImageLoader.getInstance().a(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
+        	ImageLoader.getInstance().displayImage(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
         	usernameView.setText(photos.get(currentIndex).getUserBasicInfo().getName());
         	friendCountView.setText("" + photos.get(currentIndex).getUserBasicInfo().getFriendTotal());
         	reviewCountView.setText("" + photos.get(currentIndex).getUserBasicInfo().getReviewTotal());
@@ -139,7 +139,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
 				userInfoLayout.setVisibility(View.INVISIBLE);
 				addressInfoLayout.setVisibility(View.VISIBLE);
 				
-				ImageLoader.getInstance().a(photos.get(currentIndex).getPlaceBasicInfo().getPlacePhoto(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
+				ImageLoader.getInstance().displayImage(photos.get(currentIndex).getPlaceBasicInfo().getPlacePhoto(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
 	        	usernameView.setText(photos.get(currentIndex).getPlaceBasicInfo().getName());
 	        	addressView.setText(photos.get(currentIndex).getPlaceBasicInfo().getFullAddress());
 	        	

@@ -14,9 +14,9 @@ final class ImageSliderClickListener implements android.view.View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		// Read-only mode opens nothing. While edit mode is enabled and active, taps are ignored.
+		// Read-only mode opens nothing. While dragging is enabled and a drag is on, taps are ignored.
 		if (!adapter.readOnly)
-			if (adapter.commentLayout.isEditModeEnabled() && adapter.commentLayout.isEditModeActive()) {
+			if (adapter.commentLayout.isDragEnabled() && adapter.commentLayout.isDragging()) {
 			} else {
 				Intent intent = new Intent(
 						adapter.getActivity().getApplicationContext(),

@@ -70,7 +70,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
         if (photos.get(currentIndex).getUserBasicInfo() != null) {
         	userInfoLayout.setVisibility(View.VISIBLE);
         	
-        	ImageLoader.getInstance().a(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
+        	ImageLoader.getInstance().displayImage(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
         	usernameView.setText(photos.get(currentIndex).getUserBasicInfo().getName());
         	friendCountView.setText("" + photos.get(currentIndex).getUserBasicInfo().getFriendTotal());
         	reviewCountView.setText("" + photos.get(currentIndex).getUserBasicInfo().getReviewTotal());
@@ -81,7 +81,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
 				userInfoLayout.setVisibility(View.INVISIBLE);
 				addressInfoLayout.setVisibility(View.VISIBLE);
 				
-				ImageLoader.getInstance().a(photos.get(currentIndex).getPlaceBasicInfo().getPlacePhoto(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
+				ImageLoader.getInstance().displayImage(photos.get(currentIndex).getPlaceBasicInfo().getPlacePhoto(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
 	        	usernameView.setText(photos.get(currentIndex).getPlaceBasicInfo().getName());
 	        	addressView.setText(photos.get(currentIndex).getPlaceBasicInfo().getFullAddress());
 	        	

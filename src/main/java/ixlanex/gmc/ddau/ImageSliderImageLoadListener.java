@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.b.a.b.f.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Each instance toggles only its own page's progress bar: a() shows it, the other two callbacks
+ * Each instance toggles only its own page's progress bar: onLoadingStarted shows it, the other two callbacks
  * hide it.
  */
-final class ImageSliderImageLoadListener extends d {
+final class ImageSliderImageLoadListener extends SimpleImageLoadingListener {
 	
 	final ImageSliderPagerAdapter adapter;
 	private final ProgressBar progressBar;
@@ -20,17 +20,17 @@ final class ImageSliderImageLoadListener extends d {
 	}
 
 	@Override
-	public void a() {
+	public void onLoadingStarted(String imageUri, View view) {
 		progressBar.setVisibility( View.VISIBLE );
 	}
 
 	@Override
-	public void a( Bitmap bitmap ) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		progressBar.setVisibility( View.GONE );
 	}
 
 	@Override
-	public void b() {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		progressBar.setVisibility( View.GONE );
 	}
 }

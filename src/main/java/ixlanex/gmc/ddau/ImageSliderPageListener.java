@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -11,7 +11,7 @@ import ixlanex.gmc.util.ImageLoaderConfig;
 /**
  * Updates the slider's counter, like state, caption and owner block for the page at arg0.
  */
-final class ImageSliderPageListener implements bq {
+final class ImageSliderPageListener implements ViewPager.OnPageChangeListener {
 	final ImageSliderActivity activity;
 
 	ImageSliderPageListener( ImageSliderActivity activity ) {
@@ -19,11 +19,11 @@ final class ImageSliderPageListener implements bq {
 	}
 
 	@Override
-	public void a( int arg0, float arg1, int arg2 ) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void a( int arg0 ) {
+	public void onPageSelected(int arg0) {
 		// Stored first so later actions, such as the confirm request, target this page.
 		activity.currentIndex = arg0;
 		// Shown 1-based, e.g. index 0 of 5 photos reads "1/5".
@@ -77,6 +77,6 @@ final class ImageSliderPageListener implements bq {
 	}
 
 	@Override
-	public void b( int arg0 ) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

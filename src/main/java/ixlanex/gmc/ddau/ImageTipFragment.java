@@ -52,11 +52,11 @@ public final class ImageTipFragment extends Fragment implements View.OnClickList
 		options.showImageOnFail(R.drawable.ic_error);
 		options.cacheInMemory(true);
 		options.cacheOnDisk(true);
-		options = options.a(Bitmap.Config.RGB_565);
+		options = options.bitmapConfig(Bitmap.Config.RGB_565);
 		options.considerExifParams(true);
 		options.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
 		displayOptions =
-				options.a(new com.b.a.b.c.b_2()).a();
+				options.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 
 		backgroundLayout = (LinearLayout) rootView.findViewById(R.id.ll_image_tip_background);
 		addButton = (Button) rootView.findViewById(R.id.bt_add_picture);
@@ -114,7 +114,7 @@ public final class ImageTipFragment extends Fragment implements View.OnClickList
 		addButton.setVisibility(View.GONE);
 		backgroundLayout.setVisibility(View.VISIBLE);
 
-		ImageLoader.getInstance().a(((photoId == -1) ? "file://" : "") + url, addImageButton,
+		ImageLoader.getInstance().displayImage(((photoId == -1) ? "file://" : "") + url, addImageButton,
 				displayOptions);
 
 	}

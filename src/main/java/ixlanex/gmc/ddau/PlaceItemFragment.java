@@ -46,7 +46,7 @@ public final class PlaceItemFragment extends Fragment {
 			// With no photo link the logo view is left as is.
 			if(place.getPlacePhoto() != null && place.getPlacePhoto().length() > 0){
 				Log.d("img", ">>link>>" +place.getPlacePhoto());
-				ImageLoader.getInstance().a(place.getPlacePhoto(), logoView, ImageLoaderConfig.squareCorner15Options);
+				ImageLoader.getInstance().displayImage(place.getPlacePhoto(), logoView, ImageLoaderConfig.squareCorner15Options);
 			}
 			menuView.setText(place.getFoodKind());
 	}

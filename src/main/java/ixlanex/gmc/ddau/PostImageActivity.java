@@ -24,10 +24,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ixlanex.gmc.bus.request2.ImageUploader;
+import ixlanex.gmc.bus.request2.PlacePhotoUploadRequest;
 import ixlanex.gmc.dto.PlaceDTO;
 import ixlanex.gmc.util.AppManager;
-import ixlanex.gmc.util.BitmapUtils;
+import ixlanex.gmc.util.BitmapLoader;
 import ixlanex.gmc.util.KeyboardUtils;
 import ixlanex.gmc.util.LocationHelper;
 import ixlanex.gmc.util.RepeatTimer;
@@ -58,7 +58,7 @@ public class PostImageActivity extends TrackedActivity implements View.OnClickLi
 	List<ImageItem> selectedImages = new ArrayList<>();
 
 	// The timer gets 30 seconds per selected image
-	static void startUploadTimer(PostImageActivity activity) {
+	static void prepareUpload(PostImageActivity activity) {
 		// Both arguments are the image count times 30000 ms. For example, 3 images give 90000 ms
 		// for each.
 		activity.uploader = new RepeatTimer(activity.selectedImages.size() * 30000,
@@ -71,10 +71,10 @@ public class PostImageActivity extends TrackedActivity implements View.OnClickLi
 	 * Uploads only the image at uploadIndex and does nothing once the index reaches the list size.
 	 * Advancing uploadIndex is up to the caller.
 	 */
-	static void uploadCurrentImage(PostImageActivity activity, ImageUploader imageUploader) {
+	static void setUploader(PostImageActivity activity, PlacePhotoUploadRequest imageUploader) {
 		if (activity.uploadIndex < activity.selectedImages.size()) {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			Bitmap bitmap = BitmapUtils.decodeFile(new File(activity.selectedImages.get(activity.uploadIndex).getFilePath()));
+			Bitmap bitmap = BitmapLoader.decodeScaledBitmap(new File(activity.selectedImages.get(activity.uploadIndex).getFilePath()));
 			// The whole image is re-encoded as JPEG at quality 100 and held in memory, so the
 			// memory used grows with image size.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -86,7 +86,7 @@ public class PostImageActivity extends TrackedActivity implements View.OnClickLi
 				provinceName = LocationHelper.getInstance(activity.getApplicationContext()).getProvinceName();
 			} catch (Exception e) {
 			}
-			imageUploader.uploadImage(imageStream, UserAccountHelper.getInstance(activity.getApplicationContext()).userId,
+			imageUploader.uploadPlacePhoto(imageStream, UserAccountHelper.getInstance(activity.getApplicationContext()).userId,
 					activity.place.getID(), activity.selectedImages.get(activity.uploadIndex).getComment(),
 					new StringBuilder(String.valueOf(activity.placeNameView.getText().toString())).append("-")
 							.append(provinceName).toString(),

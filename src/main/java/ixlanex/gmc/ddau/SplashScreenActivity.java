@@ -174,7 +174,7 @@ public class SplashScreenActivity extends TrackedActivity {
                     String agreeUpdate = getResources().getString(R.string.str_agree);
                 	DialogHelper.showTwoButtonDialog(this, "Thông báo",
                 			"Đã có phiên bản DDAU mới.\nCập nhật ngay", agreeUpdate, disAgreeUpdate,
-                            new ConfirmCallback(this), new SplashCallback(this));
+                            new ForceUpdateCallback(this), new SplashCallback(this));
                     break;
                 case 2:
                     DialogHelper.showOkDialog(this, "Thông báo",
@@ -274,8 +274,8 @@ public class SplashScreenActivity extends TrackedActivity {
         if (configLoader == null) {
             configLoader = new ConfigLoader(this);
         }
-        configLoader.setLoadListener(new ConfigLoadListener(this));
-        configLoader.setFailListener(new ConfigFailListener(this));
+        configLoader.setListener(new ConfigLoadListener(this));
+        configLoader.setListener(new ConfigFailListener(this));
         configLoader.loadConfig(AppManager.getOrCreate(this).getSecureKey());
 
         getKeyHash(this);

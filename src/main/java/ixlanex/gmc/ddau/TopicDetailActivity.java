@@ -34,8 +34,8 @@ public class TopicDetailActivity extends TrackedActivity implements View.OnClick
 	 * titles will not follow a later locale change.
 	 */
 	static final String[] tabTitles = { 
-		AplicationDDAU.getInstance().getResources().getString( R.string.str_list ), 
-		AplicationDDAU.getInstance().getResources().getString( R.string.str_content ) };
+		AplicationDDAU.getAppContext().getResources().getString( R.string.str_list ), 
+		AplicationDDAU.getAppContext().getResources().getString( R.string.str_content ) };
 
 
 	ViewPager pager;

@@ -16,14 +16,14 @@ public class TrackedActivity extends FragmentActivity {
 	String userProfileKey = "def";
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate( savedInstanceState );
 		
 		((AplicationDDAU) getApplication()).getTracker( TrackerType.APP_TRACKER );
     }
 	
 	@Override
-    public void onRestoreInstanceState( Bundle savedInstanceState ) {
+    protected void onRestoreInstanceState( Bundle savedInstanceState ) {
     	super.onRestoreInstanceState( savedInstanceState );
     	// Any exception leaves the helper's id and profile as they were.
     	try {
@@ -33,7 +33,7 @@ public class TrackedActivity extends FragmentActivity {
     }
     
     @Override
-    public void onSaveInstanceState( Bundle outState ) {
+    protected void onSaveInstanceState( Bundle outState ) {
     	super.onSaveInstanceState( outState );
     	try {
     		// These keys must match the ones read in onRestoreInstanceState.

@@ -41,7 +41,7 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 	private Activity activity;
 	private LayoutInflater inflater;
 	private NewFeedAdapter2 store;
-	public com.google.a.j gson;
+	public com.google.gson.Gson gson;
 
 	public CheckinFeedAdapter(ListView listView, LayoutInflater inflater,
 			Activity activity, NewFeedAdapter2 store) {
@@ -49,7 +49,7 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 		this.inflater = inflater;
 		this.listView = listView;
 		this.store = store;
-		gson = new com.google.a.j();
+		gson = new com.google.gson.Gson();
 	}
 
 	/**
@@ -132,7 +132,7 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 			return;
 		}
 
-		DTO_Newfeed_Extra_Info extraInfo = gson.a(
+		DTO_Newfeed_Extra_Info extraInfo = gson.fromJson(
 				object.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
 		if (extraInfo != null) {
 			// userName, actionMessage and placeName must be non-null, because their lengths fix
@@ -180,13 +180,13 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 				viewHolder.photoLink = extraInfo.getMainObjectInfo()
 						.getPhotoLink();
 				ImageLoader.getInstance()
-						.a(extraInfo.getMainObjectInfo().getPhotoLink(),
+						.displayImage(extraInfo.getMainObjectInfo().getPhotoLink(),
 								viewHolder.placeLogo,
 								ImageLoaderConfig.squareCorner15Options);
 			}
 
 			// placeExtraInfo must not be null; its getters are called without a check.
-			DTO_Extra_Place placeExtraInfo = gson.a(
+			DTO_Extra_Place placeExtraInfo = gson.fromJson(
 					extraInfo.getMainObjectInfo().getExtraInfo(),
 					DTO_Extra_Place.class);
 

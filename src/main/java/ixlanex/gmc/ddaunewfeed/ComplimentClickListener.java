@@ -21,7 +21,7 @@ final class ComplimentClickListener implements View.OnClickListener {
 		ComplimentItemManager manager = this.manager;
 		ComplimentViewHolder holder = (ComplimentViewHolder) paramView.getTag();
 		NewFeedDTO item = (NewFeedDTO) manager.dataSource.getFeedItems().get(holder.position);
-		DTO_Newfeed_Extra_Info info = manager.gson.a(item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+		DTO_Newfeed_Extra_Info info = manager.gson.fromJson(item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
 		this.manager.openUserDetail(info.getMainObjectInfo().getObjectID());
 	}
 }

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +44,14 @@ public final class ComplimentItemManager {
 	private Activity		activity;
 	NewFeedAdapter2			dataSource;
 
-	public j gson;
+	public Gson gson;
 
 	public ComplimentItemManager(ListView listView, LayoutInflater inflater, Activity parent, NewFeedAdapter2 dataSource) {
 		this.activity = parent;
 		this.inflater = inflater;
 		this.listView = listView;
 		this.dataSource = dataSource;
-		this.gson = new j();
+		this.gson = new Gson();
 	}
 
 	/**
@@ -137,7 +137,7 @@ public final class ComplimentItemManager {
 		ComplimentViewHolder holder = (ComplimentViewHolder) convertView.getTag();
 
 		if (holder != null && item != null) {
-			DTO_Newfeed_Extra_Info info = gson.a(item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+			DTO_Newfeed_Extra_Info info = gson.fromJson(item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
 			holder.titleText.setText(item.getTitle());
 
 			if (info != null) {
@@ -161,8 +161,8 @@ public final class ComplimentItemManager {
 				holder.timeText.setText(FormatUtils.timeAgo(item.getCreateDate()));
 
 				if (info.getMainObjectInfo() != null) {
-					DTO_Extra_User extra = gson.a(info.getMainObjectInfo().getExtraInfo(), DTO_Extra_User.class);
-					ImageLoader.getInstance().a(info.getMainObjectInfo().getPhotoLink(), holder.avatarImage,
+					DTO_Extra_User extra = gson.fromJson(info.getMainObjectInfo().getExtraInfo(), DTO_Extra_User.class);
+					ImageLoader.getInstance().displayImage(info.getMainObjectInfo().getPhotoLink(), holder.avatarImage,
 							ImageLoaderConfig.circleCorner300FallbackOptions);
 					holder.usernameText.setText(info.getMainObjectInfo().getName());
 					holder.friendCountText.setText(extra.getFriendTotal() + "");
@@ -179,9 +179,9 @@ public final class ComplimentItemManager {
 					// the compliment is the first object of the list provided in dto
 
 					if (info.getListObjectInfo() != null && info.getListObjectInfo().size() > 0) {
-						DTO_Extra_Compliment extra = gson.a(info.getListObjectInfo().get(0).getExtraInfo(),
+						DTO_Extra_Compliment extra = gson.fromJson(info.getListObjectInfo().get(0).getExtraInfo(),
 								DTO_Extra_Compliment.class);
-						ImageLoader.getInstance().a(extra.getIcon(), holder.typeIcon, ImageLoaderConfig.circleCorner20Options);
+						ImageLoader.getInstance().displayImage(extra.getIcon(), holder.typeIcon, ImageLoaderConfig.circleCorner20Options);
 						holder.typeText.setText(extra.getStyleName());
 						holder.commentText.setText(extra.getContent());
 					}

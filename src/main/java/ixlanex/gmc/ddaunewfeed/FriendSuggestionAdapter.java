@@ -33,7 +33,7 @@ public final class FriendSuggestionAdapter implements View.OnClickListener {
 	private Activity activity;
 	private LayoutInflater inflater;
 	private NewFeedAdapter2 store;
-	private com.google.a.j gson;
+	private com.google.gson.Gson gson;
 
 	public FriendSuggestionAdapter(ListView listView, LayoutInflater inflater,
 			Activity activity, NewFeedAdapter2 store) {
@@ -123,9 +123,9 @@ public final class FriendSuggestionAdapter implements View.OnClickListener {
 			return;
 		}
 
-		gson = new com.google.a.j();
+		gson = new com.google.gson.Gson();
 		DTO_Newfeed_Extra_Info extraInfo = gson
-				.a(object.getExtraMobileInfo(),
+				.fromJson(object.getExtraMobileInfo(),
 						DTO_Newfeed_Extra_Info.class);
 
 		// Both objects must be non-null; their fields are used below without a check.
@@ -133,13 +133,13 @@ public final class FriendSuggestionAdapter implements View.OnClickListener {
 		DTO_Object mainObjectInfo = extraInfo.getMainObjectInfo();
 
 		ImageLoader.getInstance()
-				.a(leadObjectInfo.getPhotoLink(),
+				.displayImage(leadObjectInfo.getPhotoLink(),
 						viewHolder.avatar1,
 						ImageLoaderConfig.circleCorner300FallbackOptions);
 		viewHolder.name1.setText(leadObjectInfo.getName());
 
 		ImageLoader.getInstance()
-				.a(mainObjectInfo.getPhotoLink(),
+				.displayImage(mainObjectInfo.getPhotoLink(),
 						viewHolder.avatar2,
 						ImageLoaderConfig.circleCorner300FallbackOptions);
 		viewHolder.name2.setText(mainObjectInfo.getName());

@@ -33,7 +33,7 @@ final class JointClickListener implements  View.OnClickListener  {
         ListItemHolder listHolder = (ListItemHolder) view.getTag();
         // This position is the one last written to the holder, so it follows view reuse.
         final NewFeedDTO localitemInfo = (NewFeedDTO) owner.feedSource.getFeedItems().get(listHolder.position);
-        final DTO_Newfeed_Extra_Info localextraInfo = owner.gson.a(localitemInfo.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+        final DTO_Newfeed_Extra_Info localextraInfo = owner.gson.fromJson(localitemInfo.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
 
         int localobjectTypeId = localextraInfo.getAvatarObjectInfo().getObjectID();
         // If feedSource's isUserDetailPosition accepts this id, the click does nothing.

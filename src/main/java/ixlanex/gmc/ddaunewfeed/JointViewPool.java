@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class JointViewPool {
         this.inflater = inflater;
         this.listView = listView;
         this.feedSource = nf;
-        this.gson = new j();
+        this.gson = new Gson();
     }
 
     Activity activity;
@@ -41,7 +41,7 @@ public final class JointViewPool {
     private ListView listView;
     NewFeedAdapter2 feedSource;
     private List<View> jointViews;
-    public j gson;
+    public Gson gson;
 
     /**
      * lay view joint cho vi tri position, dung lai view da khuat neu co

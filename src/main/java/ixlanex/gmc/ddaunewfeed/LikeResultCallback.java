@@ -56,7 +56,7 @@ final class LikeResultCallback implements LikeListener {
                 /***** GET_FEED_EXTRA_DATA *****/
                 NewFeedDTO feedItem = adapter.blockChecker.getFeedItems().get(holder.position);
                 String json = feedItem.getExtraMobileInfo();
-                final DTO_Newfeed_Extra_Info extra = adapter.gson.a(json, DTO_Newfeed_Extra_Info.class);
+                final DTO_Newfeed_Extra_Info extra = adapter.gson.fromJson(json, DTO_Newfeed_Extra_Info.class);
 
                 /***** UPDATE_LOCAL_META_DATA *****/
                 final int count = extra.getListObjectInfo().size();
@@ -65,8 +65,8 @@ final class LikeResultCallback implements LikeListener {
                 userLike.setSpam(!userLike.getSpam());
 
                 /***** UPDATE_GSON_META_DATA *****/
-                com.google.a.j gson2 = new com.google.a.j();
-                String strRtn = gson2.a(extra);
+                com.google.gson.Gson gson2 = new com.google.gson.Gson();
+                String strRtn = gson2.toJson(extra);
                 // Write the JSON back so the next option click reads the updated spam flag.
                 adapter.blockChecker.getFeedItems().get(holder.position).setExtraMobileInfo(strRtn);
             } catch (Exception e) {

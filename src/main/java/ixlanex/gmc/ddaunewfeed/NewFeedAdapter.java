@@ -48,7 +48,7 @@ public final class NewFeedAdapter {
     /**
      * CHANGE_LIKE_2
      */
-    public com.google.a.j gson;
+    public com.google.gson.Gson gson;
 
     /**
      * CHANGE_LIKE_2
@@ -68,7 +68,7 @@ public final class NewFeedAdapter {
         this.inflater = inflater;
         listView = lv;
         this.blockChecker = blockChecker;
-        this.gson = new com.google.a.j();
+        this.gson = new com.google.gson.Gson();
     }
 
     /**

@@ -19,7 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.jess.ui.TwoWayGridView;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 	Activity activity;
 	private ListView listView;
 	private List<View> itemViews;
-	public j gson;
+	public Gson gson;
 	private LikeManager actionService;
 	private LayoutInflater inflater;
 
@@ -75,7 +75,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 		this.inflater = inflater;
 		this.listView = listView;
 		this.feedAdapter = feedAdapter;
-		gson = new j();
+		gson = new Gson();
 	}
 
 	/**
@@ -141,7 +141,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 	private void bindReview(DTO_Newfeed_Extra_Info dto, ReviewViewHolder holder) {
 
 		if (dto.getListObjectInfo() != null) {
-			DTO_Extra_Review review = gson.a(dto
+			DTO_Extra_Review review = gson.fromJson(dto
 					.getListObjectInfo().get(0).getExtraInfo(),
 					DTO_Extra_Review.class);
 			// The tag is created once per holder, so a reused row overwrites review and objectId
@@ -201,7 +201,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 	private DTO_Newfeed_Extra_Info parseNewFeedExtraInfo(ReviewViewHolder holder) {
 		NewFeedDTO newfeed = feedAdapter
 				.getFeedItems().get(holder.position);
-		return gson.a(newfeed.getExtraMobileInfo(),
+		return gson.fromJson(newfeed.getExtraMobileInfo(),
 				DTO_Newfeed_Extra_Info.class);
 
 	}
@@ -370,13 +370,13 @@ public final class NewFeedReviewController implements View.OnClickListener{
 		// The changed review is written back into the first object info and then into the feed
 		// item. A later rebind of this position therefore shows the new counts.
 		String extraJson = gson
-				.a(review);
+				.toJson(review);
 		DTO_Newfeed_Extra_Info newfeedExtraInfo = parseNewFeedExtraInfo(holder);
 		newfeedExtraInfo.getListObjectInfo().get(0)
 				.setExtraInfo(extraJson);
 		NewFeedDTO updated = feedAdapter
 				.getFeedItems().get(holder.position);
-		updated.setExtraMobileInfo(gson.a(newfeedExtraInfo));
+		updated.setExtraMobileInfo(gson.toJson(newfeedExtraInfo));
 
 		// Only the counters are refreshed, not the whole row.
 		bindReviewCounts(holder, review);
@@ -397,7 +397,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 		} else {
 			holder.extraTitleLayout.setVisibility(View.VISIBLE);
 			String extraTitleText = item.getExtraTitle();
-			DTO_Extra_Title extraTitle = gson.a(
+			DTO_Extra_Title extraTitle = gson.fromJson(
 					extraTitleText, DTO_Extra_Title.class);
 			SpannableStringBuilder extraTitleString = new SpannableStringBuilder(
 					"");
@@ -444,7 +444,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 					extraTitleString.setSpan(new StyleSpan(Typeface.BOLD),
 							startUserSpan, extraTitleString.length(),
 							0);
-					DTO_Newfeed_Extra_Info newfeedExtraInfo = gson.a(
+					DTO_Newfeed_Extra_Info newfeedExtraInfo = gson.fromJson(
 								item.getExtraMobileInfo(),
 								DTO_Newfeed_Extra_Info.class);
 					if (newfeedExtraInfo == null) {
@@ -468,7 +468,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 		holder.timeView.setText(FormatUtils.timeAgo(item.getCreateDate()));
 
 		// title
-		DTO_Newfeed_Extra_Info newfeedExtraInfo = gson.a(
+		DTO_Newfeed_Extra_Info newfeedExtraInfo = gson.fromJson(
 				item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
 		// The title reads user, action message, place. The user name links to the user, and the
 		// text from startPlace to the end links to the place.
@@ -481,7 +481,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 					+ newfeedExtraInfo.getActionMessage() + " " + place;
 
 			SpannableString titleSpan = new SpannableString(titleString);
-			ImageLoader.getInstance().a(newfeedExtraInfo.getAvatarObjectInfo().getPhotoLink(),
+			ImageLoader.getInstance().displayImage(newfeedExtraInfo.getAvatarObjectInfo().getPhotoLink(),
 					 holder.avatarView,
 					ImageLoaderConfig.circleCorner300FallbackOptions);
 			titleSpan.setSpan(
@@ -533,14 +533,14 @@ public final class NewFeedReviewController implements View.OnClickListener{
 		review.setText(basicInfo.getText());
 		review.setUseFulTotal(basicInfo.getUseFulTotal());
 		review.setUserLike(basicInfo.getUserLike());
-		DTO_Newfeed_Extra_Info newfeedExtraInfo = gson.a(
+		DTO_Newfeed_Extra_Info newfeedExtraInfo = gson.fromJson(
 				newfeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
 		// A null parse or an empty object list leaves the extra info unchanged, though the item's
 		// text was already replaced above.
 		try {
 			newfeedExtraInfo.getListObjectInfo().get(0)
-					.setExtraInfo(gson.a(review));
-			newfeed.setExtraMobileInfo(gson.a(newfeedExtraInfo));
+					.setExtraInfo(gson.toJson(review));
+			newfeed.setExtraMobileInfo(gson.toJson(newfeedExtraInfo));
 		} catch (Exception e) {
 		}
 	}

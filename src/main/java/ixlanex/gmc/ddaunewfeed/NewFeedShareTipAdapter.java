@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
     Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
-    public j gson;
+    public Gson gson;
     private NewFeedAdapter2 dataSource;
     /**
      * Every row view this adapter has inflated. Views are reused from here instead of being
@@ -60,7 +60,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
         this.inflater = inflater;
         this.listView = listView;
         this.dataSource = dataSource;
-        gson = new j();
+        gson = new Gson();
     }
 
     private final int TYPE_TIP = 0;
@@ -112,7 +112,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
      */
     private DTO_Newfeed_Extra_Info getExtraInfo3(ShareTipViewHolder holderShareTip) {
         NewFeedDTO objectFeed = (NewFeedDTO) dataSource.getFeedItems().get(holderShareTip.position);
-        DTO_Newfeed_Extra_Info objectExtraInfo = gson.a(objectFeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+        DTO_Newfeed_Extra_Info objectExtraInfo = gson.fromJson(objectFeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
         return objectExtraInfo;
     }
 
@@ -206,7 +206,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
         ShareTipViewHolder holderShareTip = (ShareTipViewHolder) viewInList.getTag();
         if (holderShareTip != null) {
             if (objectItemFeed != null) {
-                DTO_Newfeed_Extra_Info objectExtraInfo = gson.a(objectItemFeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+                DTO_Newfeed_Extra_Info objectExtraInfo = gson.fromJson(objectItemFeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
                 if (objectExtraInfo != null) {
                     // Created once per holder and kept when the view is reused; each bind
                     // overwrites its fields.
@@ -222,7 +222,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         // shared $B" gives ["", "A", " shared ", "B"]. Piece 0 is ignored, 1 links
                         // to the sharer, 2 is plain text, and 3 links to the tip.
                         String[] split = objectItemFeed.getTitle().split("\\$");
-                        ImageLoader.getInstance().a(objectItemFeed.getAvatarImage(), holderShareTip.avatarShareView, ImageLoaderConfig.circleCorner300FallbackOptions);
+                        ImageLoader.getInstance().displayImage(objectItemFeed.getAvatarImage(), holderShareTip.avatarShareView, ImageLoaderConfig.circleCorner300FallbackOptions);
                         // This tag must be an Integer user id, because onClick casts it for
                         // iv_avatar_share.
                         holderShareTip.avatarShareView.setTag(objectItemFeed.getAvatarObjectID());
@@ -261,7 +261,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         userObject = (DTO_Object) objectExtraInfo.getListObjectInfo().get(1);
                         placeObject = (DTO_Object) objectExtraInfo.getListObjectInfo().get(2);
                         builder = new SpannableStringBuilder();
-                        ImageLoader.getInstance().a(userObject.getPhotoLink(), holderShareTip.avatarObjectView, ImageLoaderConfig.circleCorner300FallbackOptions);
+                        ImageLoader.getInstance().displayImage(userObject.getPhotoLink(), holderShareTip.avatarObjectView, ImageLoaderConfig.circleCorner300FallbackOptions);
                         // This tag must be an Integer user id, because onClick casts it for
                         // iv_avatar_object.
                         holderShareTip.avatarObjectView.setTag(userObject.getObjectID());
@@ -283,7 +283,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                     if (objectExtraInfo.getListObjectInfo() != null) {
                         // The main object's extra info is itself a serialized DTO_Extra_Tip,
                         // nested inside the feed's extra info.
-                        DTO_Extra_Tip objectInfo = gson.a(objectExtraInfo.getMainObjectInfo().getExtraInfo(), DTO_Extra_Tip.class);
+                        DTO_Extra_Tip objectInfo = gson.fromJson(objectExtraInfo.getMainObjectInfo().getExtraInfo(), DTO_Extra_Tip.class);
                         // The holder keeps this exact object, so a like tap changes the same
                         // instance the row displays.
                         holderShareTip.tipState.tip = objectInfo;
@@ -296,7 +296,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         // show the previous tip's picture.
                         if (link != null && link.length() > 0) {
                             holderShareTip.tipImageView.setVisibility(View.VISIBLE);
-                            ImageLoader.getInstance().a(link, holderShareTip.tipImageView, ImageLoaderConfig.squareOptions);
+                            ImageLoader.getInstance().displayImage(link, holderShareTip.tipImageView, ImageLoaderConfig.squareOptions);
                         } else {
                             holderShareTip.tipImageView.setVisibility(View.GONE);
                         }
@@ -322,11 +322,11 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
         extrainfo.setTotalComment(tipObject.getTotalComment());
         extrainfo.setTotalLike(tipObject.getTotalLike());
         extrainfo.setUserLike(tipObject.getUserLike());
-        DTO_Newfeed_Extra_Info infoExtra = gson.a(objectFeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+        DTO_Newfeed_Extra_Info infoExtra = gson.fromJson(objectFeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
         // Any failure while writing back is ignored, leaving the feed item as it was.
         try {
-            infoExtra.getMainObjectInfo().setExtraInfo(gson.a(extrainfo));
-            objectFeed.setExtraMobileInfo(gson.a(infoExtra));
+            infoExtra.getMainObjectInfo().setExtraInfo(gson.toJson(extrainfo));
+            objectFeed.setExtraMobileInfo(gson.toJson(infoExtra));
         } catch (Exception e) {
         }
 
@@ -393,12 +393,12 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         likeBus.setListener(new LikeResultCallback3(this));
                         likeBus.sendLike(objectInfo.getUserLike(), AppManager.getInstance().getSecureKey());
                         // cap nhat tip
-                        String json = gson.a(objectInfo);
+                        String json = gson.toJson(objectInfo);
                         // The new tip JSON is written back into the feed item at this position, so
                         // the row keeps the change when it is rebound after scrolling.
                         DTO_Newfeed_Extra_Info infoInFeed = getExtraInfo3(holderShareTip3);
                         infoInFeed.getMainObjectInfo().setExtraInfo(json);
-                        ((NewFeedDTO) dataSource.getFeedItems().get(holderShareTip3.position)).setExtraMobileInfo(gson.a(infoInFeed));
+                        ((NewFeedDTO) dataSource.getFeedItems().get(holderShareTip3.position)).setExtraMobileInfo(gson.toJson(infoInFeed));
                         // Restyles at once from the toggled local state rather than waiting for
                         // the server result.
                         bindLikeState(holderShareTip3, objectInfo);

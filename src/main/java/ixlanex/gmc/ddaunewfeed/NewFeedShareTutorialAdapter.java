@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class NewFeedShareTutorialAdapter {
     Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
-    public j gson;
+    public Gson gson;
     private NewFeedAdapter2 dataSource;
     /**
      * Every tutorial row inflated so far; views are reused from here, never removed.
@@ -39,7 +39,7 @@ public final class NewFeedShareTutorialAdapter {
         inflater = inflater2;
         listView = listview;
         this.dataSource = dataSource;
-        gson = new j();
+        gson = new Gson();
     }
 
     /**

@@ -116,7 +116,7 @@ public final class NewsFeedAdapter extends BaseAdapter {
             if (holder.photoLink == null ||
                     !holder.photoLink.equals(dtoItem.getPhotoLink()) || holder.imageView.getDrawable() == null) {
                 holder.photoLink = dtoItem.getPhotoLink();
-                ImageLoader.getInstance().a(dtoItem.getPhotoLink(), holder.imageView,
+                ImageLoader.getInstance().displayImage(dtoItem.getPhotoLink(), holder.imageView,
                         ImageLoaderConfig.squareOptions);
             }
         }

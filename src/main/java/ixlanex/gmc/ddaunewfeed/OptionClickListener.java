@@ -32,7 +32,7 @@ final class OptionClickListener implements View.OnClickListener {
         // blockChecker.getFeedItems().
         NewFeedDTO feedItem = a.blockChecker.getFeedItems().get(((ViewHolder) view.getTag()).position);
         String json = feedItem.getExtraMobileInfo();
-        final DTO_Newfeed_Extra_Info info = a.gson.a(json, DTO_Newfeed_Extra_Info.class);
+        final DTO_Newfeed_Extra_Info info = a.gson.fromJson(json, DTO_Newfeed_Extra_Info.class);
 
         /****************** CHECK_STATUS_SPAM ******************************/
         boolean isSpam = false;

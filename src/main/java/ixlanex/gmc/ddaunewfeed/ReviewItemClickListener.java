@@ -22,7 +22,7 @@ final class ReviewItemClickListener implements View.OnClickListener {
 
 		if (holder != null) {
 			DTO_Object item = (DTO_Object) adapter.items.get(holder.position);
-			String placename = adapter.gson.a(item.getExtraInfo(), DTO_Extra_List_Review.class).getPlaceBasicInfo().Name;
+			String placename = adapter.gson.fromJson(item.getExtraInfo(), DTO_Extra_List_Review.class).getPlaceBasicInfo().Name;
 			adapter.openReviewDetail(((DTO_Object) adapter.items.get(holder.position)).getObjectID(), placename);
 		}
 	}

@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ReviewListAdapter extends BaseAdapter {
 	private int layoutResId;
 
 	List<DTO_Object> items;
-	j gson;
+	Gson gson;
 
 	public ReviewListAdapter(List<DTO_Object> items, Activity parent) {
 		this.items = items;
@@ -41,7 +41,7 @@ public final class ReviewListAdapter extends BaseAdapter {
 		this.layoutResId = R.layout.newfeed_item_list_review;
 		
 		this.activity = parent;
-		this.gson = new j();
+		this.gson = new Gson();
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public final class ReviewListAdapter extends BaseAdapter {
 
 		DTO_Object item = items.get(position);
 
-		DTO_Extra_List_Review extraInfo = gson.a(item.getExtraInfo(), DTO_Extra_List_Review.class);
+		DTO_Extra_List_Review extraInfo = gson.fromJson(item.getExtraInfo(), DTO_Extra_List_Review.class);
 
 		// The image is requested only when the link is non-null and either differs from the last
 		// one requested for this holder or the image view is empty. This avoids restarting the
@@ -95,7 +95,7 @@ public final class ReviewListAdapter extends BaseAdapter {
 				&& (holder.photoLink == null || !holder.photoLink.equals(item.getPhotoLink()) || holder.reviewImage
 						.getDrawable() == null)) {
 			holder.photoLink = item.getPhotoLink();
-			ImageLoader.getInstance().a(item.getPhotoLink(), holder.reviewImage, ImageLoaderConfig.squareOptions);
+			ImageLoader.getInstance().displayImage(item.getPhotoLink(), holder.reviewImage, ImageLoaderConfig.squareOptions);
 		}
 
 		// The position must be updated on every bind, because reused rows keep their click

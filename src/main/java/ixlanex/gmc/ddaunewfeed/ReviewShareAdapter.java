@@ -366,7 +366,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
             String[] array = feed.getTitle().split("\\$");
             // Avatar errors are ignored so the title is still built.
             try {
-                ImageLoader.getInstance().a(
+                ImageLoader.getInstance().displayImage(
                         extraInfo.getAvatarObjectInfo().getPhotoLink(),
                         holder.shareAvatar,
                         ImageLoaderConfig.circleCorner300FallbackOptions);
@@ -404,7 +404,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
             obj = objects.get(1);
             DTO_Object obj3 = objects.get(2);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
-            ImageLoader.getInstance().a(obj.getPhotoLink(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+            ImageLoader.getInstance().displayImage(obj.getPhotoLink(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
             holder.avatar.setTag(obj.getObjectID());
             ssb.append(obj.getName());
             ssb.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.name_user)), 0, ssb.length(), 0);

@@ -28,7 +28,7 @@ public final class ThemeFeedAdapter2 extends BaseAdapter {
 	private LayoutInflater inflater;
 	private int layoutResId;
 	List<DTO_Object> dataList;
-	private com.google.a.j gson;
+	private com.google.gson.Gson gson;
 	private Activity activity;
 
 	public ThemeFeedAdapter2(List<DTO_Object> dataList, Activity activity) {
@@ -36,7 +36,7 @@ public final class ThemeFeedAdapter2 extends BaseAdapter {
 		this.inflater = LayoutInflater.from(activity);
 		this.layoutResId = R.layout.newfeed_item_list_theme;
 		this.activity = activity;
-		this.gson = new com.google.a.j();
+		this.gson = new com.google.gson.Gson();
 	}
 
 	/**
@@ -44,7 +44,7 @@ public final class ThemeFeedAdapter2 extends BaseAdapter {
 	 */
 	public void openThemeDetail(DTO_Object object) {
 		if (object != null) {
-			gson.a(object.getExtraInfo(), DTO_Extra_Theme.class);
+			gson.fromJson(object.getExtraInfo(), DTO_Extra_Theme.class);
 			Intent i = new Intent(activity, TopicDetailActivity.class);
 			i.putExtra("EXTRA_THEME_ID_INFO", object.getObjectID());
 			activity.startActivity(i);
@@ -94,7 +94,7 @@ public final class ThemeFeedAdapter2 extends BaseAdapter {
 		convertView.setTag(holder);
 		DTO_Object object = dataList.get(position);
 		// extraTheme must not be null here: its getters are called below without a check.
-		DTO_Extra_Theme extraTheme = gson.a(
+		DTO_Extra_Theme extraTheme = gson.fromJson(
 				object.getExtraInfo(), DTO_Extra_Theme.class);
 		// Reload the image only when the link changed or nothing is shown yet
 		if (object.getPhotoLink() != null) {
@@ -105,7 +105,7 @@ public final class ThemeFeedAdapter2 extends BaseAdapter {
 					|| holder.image.getDrawable() == null) {
 				holder.photoLink = object.getPhotoLink();
 				ImageLoader.getInstance()
-						.a(object.getPhotoLink(), holder.image,
+						.displayImage(object.getPhotoLink(), holder.image,
 								ImageLoaderConfig.squareOptions);
 			}
 		}

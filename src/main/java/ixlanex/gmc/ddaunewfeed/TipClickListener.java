@@ -22,7 +22,7 @@ final class TipClickListener implements View.OnClickListener {
 		if (vh != null) {
 			DTO_Object object = adapter.dataList.get(vh.position);
 			DTO_Extra_List_Tip extraTip = adapter.gson
-					.a(object.getExtraInfo(), DTO_Extra_List_Tip.class);
+					.fromJson(object.getExtraInfo(), DTO_Extra_List_Tip.class);
 			// The place name is read again from the item at tap time rather than taken from the
 			// row's text.
 			String placeName = extraTip.getJPlaceBasicInfo().Name;

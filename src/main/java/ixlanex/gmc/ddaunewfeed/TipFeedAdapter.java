@@ -27,7 +27,7 @@ public final class TipFeedAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private int layoutResId;
 	List<DTO_Object> dataList;
-	com.google.a.j gson;
+	com.google.gson.Gson gson;
 	private Activity activity;
 
 	public TipFeedAdapter(List<DTO_Object> dataList, Activity context) {
@@ -35,7 +35,7 @@ public final class TipFeedAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		this.layoutResId = R.layout.newfeed_item_list_tip;
 		this.activity = context;
-		gson = new com.google.a.j();
+		gson = new com.google.gson.Gson();
 	}
 
 	/**
@@ -86,14 +86,14 @@ public final class TipFeedAdapter extends BaseAdapter {
 		}
 		convertView.setTag(holder);
 		DTO_Object object = dataList.get(position);
-		DTO_Extra_List_Tip extraTip = gson.a(object.getExtraInfo(),
+		DTO_Extra_List_Tip extraTip = gson.fromJson(object.getExtraInfo(),
 				DTO_Extra_List_Tip.class);
 		// Unlike the theme and tutorial adapters, this one requests the image on every bind,
 		// because the holder keeps no last link.
 		if (object.getPhotoLink() != null) {
 			ImageLoader
-					.a()
-					.a(object.getPhotoLink(), holder.image,
+					.getInstance()
+					.displayImage(object.getPhotoLink(), holder.image,
 							ImageLoaderConfig.squareOptions);
 		}
 		// The click listener reads this to find the item, so it has to be set on each bind.

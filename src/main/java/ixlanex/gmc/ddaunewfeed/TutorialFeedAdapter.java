@@ -29,7 +29,7 @@ public final class TutorialFeedAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private int layoutResId;
 	List<DTO_Object> dataList;
-	private com.google.a.j gson;
+	private com.google.gson.Gson gson;
 	private Activity activity;
 
 	public TutorialFeedAdapter(List<DTO_Object> dataList, Activity activity) {
@@ -37,7 +37,7 @@ public final class TutorialFeedAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(activity);
 		this.layoutResId = R.layout.newfeed_item_list_tutorial;
 		this.activity = activity;
-		this.gson = new com.google.a.j();
+		this.gson = new com.google.gson.Gson();
 	}
 
 	/**
@@ -90,7 +90,7 @@ public final class TutorialFeedAdapter extends BaseAdapter {
 		convertView.setTag(holder);
 		DTO_Object object = dataList.get(position);
 		// extraTutorial must not be null: its getters are called below without a check.
-		DTO_Extra_Tutorial extraTutorial = gson.a(
+		DTO_Extra_Tutorial extraTutorial = gson.fromJson(
 				object.getExtraInfo(), DTO_Extra_Tutorial.class);
 
 		// Reload the image only when the link changed or nothing is shown yet
@@ -102,7 +102,7 @@ public final class TutorialFeedAdapter extends BaseAdapter {
 					|| holder.image.getDrawable() == null) {
 				holder.photoLink = object.getPhotoLink();
 				ImageLoader.getInstance()
-						.a(object.getPhotoLink(), holder.image,
+						.displayImage(object.getPhotoLink(), holder.image,
 								ImageLoaderConfig.squareOptions);
 			}
 		}

@@ -10,10 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.NotificationCompat;
 
-import com.b.a.b.a.f;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.d.a_2;
 
@@ -107,13 +107,13 @@ public class GcmIntentService extends IntentService
 									{
 										intent2 = new Intent("ixlanex.gmc.ddau.user.messagechat.RECEIVE_JSON");
 										intent2.putExtras(intent.getExtras());
-										i.a(this).a(intent2);
+										LocalBroadcastManager.getInstance(this).sendBroadcast(intent2);
 									}
 									else
 									{
 										intent2 = new Intent("ixlanex.gmc.ddau.home.RECEIVE_JSON");
 										intent2.putExtras(intent.getExtras());
-										i.a(this).a(intent2);
+										LocalBroadcastManager.getInstance(this).sendBroadcast(intent2);
 									}
 								}
 								
@@ -205,12 +205,12 @@ public class GcmIntentService extends IntentService
 									Uri sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.marimba_once); 
 									
 									
-									f fRounded = new f(120,120);
+									ImageSize fRounded = new ImageSize(120,120);
 									final ImageLoader imageLoader = ImageLoader.getInstance();
 									// The return value is discarded; the call is made only for its
 									// effect before the image load.
 									ImageLoaderConfig.getInstance(getApplicationContext());
-									Bitmap bRounded = imageLoader.a("drawable://"+R.drawable.default_image_small, ImageLoaderConfig.squareOptions);
+									Bitmap bRounded = imageLoader.loadImageSync("drawable://"+R.drawable.default_image_small, ImageLoaderConfig.squareOptions);
 
 									NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
 											.setSmallIcon(R.drawable.icon_ddau_user_detail)
@@ -235,7 +235,7 @@ public class GcmIntentService extends IntentService
 									// broadcast to the home receiver.
 									intent2 = new Intent("ixlanex.gmc.ddau.home.RECEIVE_JSON");
 									intent2.putExtras(intent.getExtras());
-									i.a(this).a(intent2);
+									LocalBroadcastManager.getInstance(this).sendBroadcast(intent2);
 									
 								}
 														

@@ -76,7 +76,7 @@ public final class TutorialCategorySubAdapter extends BaseAdapter {
 		// The list calls this only for positions below getCount(), so a null list never reaches
 		// this line.
 		TutorialCategorySubDTO item = categories.get(position);
-		ImageLoader.getInstance().a(item.getMyImageLink(), holder.icon, ImageLoaderConfig.squareOptions);
+		ImageLoader.getInstance().displayImage(item.getMyImageLink(), holder.icon, ImageLoaderConfig.squareOptions);
 		holder.name.setText(item.getName());
 		return convertView;
 	}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -34,14 +34,14 @@ public final class TutorialCookingHeaderAdapter extends BaseAdapter {
 	private int layoutId;
 	private Activity activity;
 
-	private j gson;
+	private Gson gson;
 
 	public TutorialCookingHeaderAdapter(List<TutorialCookingBasicDTO> items, Activity activity) {
 		this.items = items;
 		inflater = LayoutInflater.from(activity);
 		layoutId = R.layout.tutorial_cooking_item_list_vetical;
 		this.activity = activity;
-		gson = new j();
+		gson = new Gson();
 	}
 
 	/**
@@ -56,7 +56,7 @@ public final class TutorialCookingHeaderAdapter extends BaseAdapter {
 			// The link is stored before the request, so a later bind with the same link and a
 			// drawable present skips reloading.
 			holder.photoLink = item.getPhotoLink();
-			ImageLoader.getInstance().a(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareFadeOptions);
+			ImageLoader.getInstance().displayImage(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareFadeOptions);
 		}
 		holder.name.setText(item.getName());
 		holder.level.setText(CommentTypeManager.getDifficultyName(item.getDifficulty()));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class TutorialCookingHorizontalAdapter extends BaseAdapter {
 
 	private Resources resources;
 
-	private j gson;
+	private Gson gson;
 
 	public TutorialCookingHorizontalAdapter(List<TutorialCookingBasicDTO> items, Activity activity) {
 		this.items = items;
@@ -41,7 +41,7 @@ public final class TutorialCookingHorizontalAdapter extends BaseAdapter {
 		this.activity = activity;
 		// Resources are fetched once here and reused for every row's difficulty colour.
 		resources = this.activity.getResources();
-		gson = new j();
+		gson = new Gson();
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public final class TutorialCookingHorizontalAdapter extends BaseAdapter {
 		TutorialCookingBasicDTO item = items.get(position);
 		// With no photo link the image call is skipped and the recycled image stays in place.
 		if (item.getPhotoLink() != null)
-			ImageLoader.getInstance().a(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareOptions);
+			ImageLoader.getInstance().displayImage(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareOptions);
 		holder.name.setText(item.getName());
 		holder.level.setText(CommentTypeManager.getDifficultyName(item.getDifficulty()));
 		holder.level.setTextColor(CommentTypeManager.getDifficultyColor(item.getDifficulty(), resources));

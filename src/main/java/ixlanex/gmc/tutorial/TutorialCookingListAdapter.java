@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class TutorialCookingListAdapter extends BaseAdapter {
 		this.items = items;
 		inflater = LayoutInflater.from(activity);
 		layoutId = R.layout.tutorial_cooking_item_list_vetical;
-		new j();
+		new Gson();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public final class TutorialCookingListAdapter extends BaseAdapter {
 		// Rows with no photo link skip the image call, so the image view keeps whatever it showed
 		// before.
 		if (item.getPhotoLink() != null)
-			ImageLoader.getInstance().a(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareOptions);
+			ImageLoader.getInstance().displayImage(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareOptions);
 		holder.name.setText(item.getName());
 		holder.level.setText(CommentTypeManager.getDifficultyName(item.getDifficulty()));
 		holder.level.setTextColor(Color.RED);

@@ -90,7 +90,7 @@ public final class HttpHelper
     // field keeps its last value.
     try
     {
-      responseText = b.a.a.a.b_2.a(responseStream, "UTF-8");
+      responseText = org.apache.commons.io.IOUtils.toString(responseStream, "UTF-8");
       return responseText;
     }
     catch (Exception localException){

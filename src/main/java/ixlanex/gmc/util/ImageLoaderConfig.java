@@ -34,10 +34,19 @@ public final class ImageLoaderConfig
     if (instance == null)
     {
       instance = new ImageLoaderConfig();
-      File localCacheDir = com.b.a.c.g.a(paramContext, true);
-      com.b.a.b.h localConfiguration = new com.b.a.b.i(paramContext).b().a(com.b.a.b.a.h.FIFO).c().a(new com.b.a.a.b.a.b_2(2097152)).d().a().e().a(new com.b.a.a.a.a.a.h(localCacheDir, new com.b.a.a.a.b.b_2())).f().g().a(new com.b.a.a.a.b.b_2()).h().a(squareOptions).i();
+      File localCacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(paramContext, true);
+      com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder localBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(paramContext).threadPriority(Thread.NORM_PRIORITY - 2).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO).denyCacheImageMultipleSizesInMemory().memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(2097152)).memoryCacheSize(2097152).memoryCacheExtraOptions(480, 800).memoryCacheSizePercentage(13);
+      try
+      {
+        localBuilder.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache(localCacheDir, new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator(), 52428800L));
+      }
+      catch (java.io.IOException localIOException)
+      {
+        // Without it the builder makes its own disk cache from the settings below.
+      }
+      com.nostra13.universalimageloader.core.ImageLoaderConfiguration localConfiguration = localBuilder.diskCacheSize(52428800).diskCacheFileCount(100).diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator()).writeDebugLogs().defaultDisplayImageOptions(squareOptions).build();
       // The loader is configured before the option sets below are built.
-      ImageLoader.getInstance().a(localConfiguration);
+      ImageLoader.getInstance().init(localConfiguration);
 
       DisplayImageOptions.Builder localCircle20Builder = new DisplayImageOptions.Builder();
       localCircle20Builder.showImageOnLoading(R.drawable.ic_icon_circle_64);
@@ -49,7 +58,7 @@ public final class ImageLoaderConfig
       localCircle20Builder.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
       // Only this circle set also sets EXACTLY_STRETCHED and RGB_565; the other circle sets leave
       // both at their defaults.
-      circleCorner20Options = localCircle20Builder.a(new com.b.a.b.c.d(20)).a(Bitmap.Config.RGB_565).a();
+      circleCorner20Options = localCircle20Builder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20)).bitmapConfig(Bitmap.Config.RGB_565).build();
 
       DisplayImageOptions.Builder localCircle50Builder = new DisplayImageOptions.Builder();
       localCircle50Builder.showImageOnLoading(R.drawable.ic_icon_circle_64);
@@ -60,7 +69,7 @@ public final class ImageLoaderConfig
       localCircle50Builder.considerExifParams(true);
       // Same drawables and flags as the set above; only the argument before build and the two
       // extra settings differ.
-      circleCorner50Options = localCircle50Builder.a(new com.b.a.b.c.d(50)).a();
+      circleCorner50Options = localCircle50Builder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(50)).build();
 
       DisplayImageOptions.Builder localCircle300Builder = new DisplayImageOptions.Builder();
       localCircle300Builder.showImageOnLoading(R.drawable.ic_icon_circle_64);
@@ -69,7 +78,7 @@ public final class ImageLoaderConfig
       localCircle300Builder.cacheInMemory(true);
       localCircle300Builder.cacheOnDisk(true);
       localCircle300Builder.considerExifParams(true);
-      circleCorner300Options = localCircle300Builder.a(new com.b.a.b.c.d(300)).a();
+      circleCorner300Options = localCircle300Builder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(300)).build();
 
       DisplayImageOptions.Builder localCircleBuilder = new DisplayImageOptions.Builder();
       localCircleBuilder.showImageOnLoading(R.drawable.ic_icon_circle_64);
@@ -79,7 +88,7 @@ public final class ImageLoaderConfig
       localCircleBuilder.cacheOnDisk(true);
       localCircleBuilder.considerExifParams(true);
       // Identical to the circle sets above except for the argument 0 passed before build.
-      circleOptions = localCircleBuilder.a(new com.b.a.b.c.d(0)).a();
+      circleOptions = localCircleBuilder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).build();
 
       DisplayImageOptions.Builder localSquareBuilder = new DisplayImageOptions.Builder();
       localSquareBuilder.showImageOnLoading(R.drawable.ic_img_default_square_300_300);
@@ -88,11 +97,11 @@ public final class ImageLoaderConfig
       localSquareBuilder.resetViewBeforeLoading(true);
       localSquareBuilder.cacheOnDisk(true);
       localSquareBuilder.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY);
-      DisplayImageOptions.Builder localSquareRgbBuilder = localSquareBuilder.a(Bitmap.Config.RGB_565);
+      DisplayImageOptions.Builder localSquareRgbBuilder = localSquareBuilder.bitmapConfig(Bitmap.Config.RGB_565);
       localSquareRgbBuilder.considerExifParams(true);
       // The three square sets share drawables, flags, EXACTLY and RGB_565, and differ only in what
       // is passed before build.
-      squareOptions = localSquareRgbBuilder.a();
+      squareOptions = localSquareRgbBuilder.build();
 
       DisplayImageOptions.Builder localSquareCorner15Builder = new DisplayImageOptions.Builder();
       localSquareCorner15Builder.showImageOnLoading(R.drawable.ic_img_default_square_300_300);
@@ -101,9 +110,9 @@ public final class ImageLoaderConfig
       localSquareCorner15Builder.resetViewBeforeLoading(true);
       localSquareCorner15Builder.cacheOnDisk(true);
       localSquareCorner15Builder.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY);
-      DisplayImageOptions.Builder localSquareCorner15RgbBuilder = localSquareCorner15Builder.a(Bitmap.Config.RGB_565);
+      DisplayImageOptions.Builder localSquareCorner15RgbBuilder = localSquareCorner15Builder.bitmapConfig(Bitmap.Config.RGB_565);
       localSquareCorner15RgbBuilder.considerExifParams(true);
-      squareCorner15Options = localSquareCorner15RgbBuilder.a(new com.b.a.b.c.c(15)).a();
+      squareCorner15Options = localSquareCorner15RgbBuilder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(15)).build();
 
       DisplayImageOptions.Builder localSquareFadeBuilder = new DisplayImageOptions.Builder();
       localSquareFadeBuilder.showImageOnLoading(R.drawable.ic_img_default_square_300_300);
@@ -112,9 +121,9 @@ public final class ImageLoaderConfig
       localSquareFadeBuilder.resetViewBeforeLoading(true);
       localSquareFadeBuilder.cacheOnDisk(true);
       localSquareFadeBuilder.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY);
-      DisplayImageOptions.Builder localSquareFadeRgbBuilder = localSquareFadeBuilder.a(Bitmap.Config.RGB_565);
+      DisplayImageOptions.Builder localSquareFadeRgbBuilder = localSquareFadeBuilder.bitmapConfig(Bitmap.Config.RGB_565);
       localSquareFadeRgbBuilder.considerExifParams(true);
-      squareFadeOptions = localSquareFadeRgbBuilder.a(new com.b.a.b.c.b_2()).a();
+      squareFadeOptions = localSquareFadeRgbBuilder.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 
       DisplayImageOptions.Builder localCircleFallbackBuilder = new DisplayImageOptions.Builder();
       localCircleFallbackBuilder.showImageOnLoading(R.drawable.ic_icon_circle_64);
@@ -123,8 +132,8 @@ public final class ImageLoaderConfig
       localCircleFallbackBuilder.cacheInMemory(true);
       localCircleFallbackBuilder.cacheOnDisk(true);
       localCircleFallbackBuilder.considerExifParams(true);
-      // Matches circleCorner300Options except that com.b.a.b.c.c replaces com.b.a.b.c.d.
-      circleCorner300FallbackOptions = localCircleFallbackBuilder.a(new com.b.a.b.c.c(300)).a();
+      // Built the same way as circleCorner300Options.
+      circleCorner300FallbackOptions = localCircleFallbackBuilder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(300)).build();
     }
     return instance;
   }

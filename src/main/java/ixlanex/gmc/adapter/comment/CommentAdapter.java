@@ -100,7 +100,7 @@ public final class CommentAdapter extends BaseAdapter {
 		DetailCommentDTO comment = comments.get(position);
 		// Each comment needs both user info and comment info; a null one throws here.
 		ImageLoader.getInstance().displayImage(comment.getUserInfo().getUserAvatar(), holder.image,
-				ImageLoaderConfig.avatarOptions);
+				ImageLoaderConfig.circleCorner300FallbackOptions);
 		holder.name.setText(comment.getUserInfo().getName());
 		holder.createTime.setText(FormatUtils.formatDate(comment.getCommentInfo().getCreateDate()));
 		holder.content.setText(comment.getCommentInfo().getContent());

@@ -109,7 +109,7 @@ public final class ComplimentTipAdapter extends BaseAdapter {
 
 		DetailCommentDTO item = items.get(position);
 		ImageLoader.getInstance().displayImage(item.getUserInfo().getUserAvatar(), holder.image,
-				ImageLoaderConfig.avatarOptions);
+				ImageLoaderConfig.circleCorner300FallbackOptions);
 		holder.name.setText(item.getUserInfo().getName());
 		holder.content.setText(item.getCommentInfo().getContent());
 		holder.createTime.setText(FormatUtils.formatDate(item.getCommentInfo().getCreateDate()));
@@ -118,7 +118,7 @@ public final class ComplimentTipAdapter extends BaseAdapter {
 		CommentTypeDTO commentType = CommentTypeManager.getInstance().getCommentType(item.getCommentInfo().getStyleID());
 		if (commentType != null) {
 			holder.type.setText(commentType.getCommenStyle());
-			ImageLoader.getInstance().displayImage(commentType.getIcon(), holder.icon, ImageLoaderConfig.iconOptions);
+			ImageLoader.getInstance().displayImage(commentType.getIcon(), holder.icon, ImageLoaderConfig.circleCorner20Options);
 		}
 		return convertView;
 	}

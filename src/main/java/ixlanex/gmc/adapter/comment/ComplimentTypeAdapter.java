@@ -78,7 +78,7 @@ public final class ComplimentTypeAdapter extends BaseAdapter {
 		// The position is rewritten on each bind because the holder's row may be recycled.
 		holder.position = position;
 		CommentTypeDTO type = types.get(position);
-		ImageLoader.getInstance().displayImage(type.getIcon(), holder.icon, ImageLoaderConfig.iconOptions);
+		ImageLoader.getInstance().displayImage(type.getIcon(), holder.icon, ImageLoaderConfig.circleCorner20Options);
 		holder.text.setText(type.getCommenStyle());
 		if (type.getID() == selectedId) {
 			holder.text.setTextColor(Color.RED);

@@ -36,7 +36,7 @@ public final class BookmarkGroupLoader extends BaseService{
 	    StringBuilder urlBuilder = new StringBuilder();
 	    // The URL ends in "&Key=", left open for request to append the key.
 	    urlBuilder.append(ApiEndpoints.getBaseUrl())
-	    .append(ApiEndpoints.getUserBookMarkGroupKey())
+	    .append(ApiEndpoints.getUserBookMarkGroup())
 	    .append("&userId=")
 	    .append(userId)
 	    .append("&Key=");

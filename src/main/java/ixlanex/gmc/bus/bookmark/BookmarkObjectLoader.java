@@ -40,7 +40,7 @@ public final class BookmarkObjectLoader extends BaseService{
 		// sortOrder are appended exactly as given, and "&Key=" comes last for the key.
 		urlBuilder
 				.append(ApiEndpoints.getBaseUrl())
-				.append(ApiEndpoints.getUserObjectsBookMarkKey())
+				.append(ApiEndpoints.getUserObjectsBookMark())
 				.append("&PageIndex=0&PageSize=20&FilterString=")
 				.append(filterString)
 				.append("&SortOrder=")

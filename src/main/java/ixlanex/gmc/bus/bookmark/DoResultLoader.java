@@ -40,7 +40,7 @@ public final class DoResultLoader extends BaseService{
 
 	    StringBuilder urlBuilder = new StringBuilder();
 	    urlBuilder.append(ApiEndpoints.getBaseUrl())
-	    .append(ApiEndpoints.getUserBookMarkPlaceKey())
+	    .append(ApiEndpoints.getUserBookMarkPlace())
 	    .append("&groupId=")
 	    .append(userID)
 	    .append("&ObjectID=")

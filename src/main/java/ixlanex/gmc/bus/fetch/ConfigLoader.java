@@ -121,7 +121,7 @@ public final class ConfigLoader extends BaseService
 		loading = true;
 		// Key is the last parameter and is left empty here. requestUrl appends the key at send
 		// time, so the logged URL and the retry URL never contain it.
-		final String constr = ApiEndpoints.getBaseUrl() + ApiEndpoints.getConfigKey() + "Version=1&Key=";
+		final String constr = ApiEndpoints.getBaseUrl() + ApiEndpoints.getConfig() + "Version=1&Key=";
 		requestUrl(constr, secureKey);
 	}
 

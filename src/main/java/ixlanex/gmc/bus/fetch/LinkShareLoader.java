@@ -45,7 +45,7 @@ public final class LinkShareLoader extends BaseService
 	{
 		// Sets this class's own flag loading20, not the loading flag the other loaders set.
 		loading20 = true;
-		String constr = ApiEndpoints.getBaseUrl() + ApiEndpoints.getLinkShareKey();
+		String constr = ApiEndpoints.getBaseUrl() + ApiEndpoints.getLinkShare();
 		// Example: id 42 gives ObjectID=42&ObjectTypeID=3&Key=. The key is appended only at send
 		// time, so it stays out of the log.
 		constr += "ObjectID=" + id + "&ObjectTypeID=3&Key=";

@@ -54,7 +54,7 @@ public final class PhotoLoader extends BaseService {
 		// Build a request string
 		StringBuilder builder = new StringBuilder();
 		builder.append(ApiEndpoints.getBaseUrl());
-		String apiKey = ApiEndpoints.getUpdatePhotoDescriptionKey();
+		String apiKey = ApiEndpoints.getUpdatePhotoDescription();
 		builder.append(apiKey);
 
 		// begin param

@@ -56,7 +56,7 @@ public final class PlaceUserLoader extends BaseService {
 		// Build a request string
 		StringBuilder builder = new StringBuilder();
 		builder.append(ApiEndpoints.getBaseUrl());
-		String apiKey = ApiEndpoints.getDetailPlaceUserKey();
+		String apiKey = ApiEndpoints.getDetailPlaceUser();
 		builder.append(apiKey);
 
 		// begin param

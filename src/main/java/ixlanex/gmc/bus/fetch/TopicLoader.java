@@ -48,7 +48,7 @@ public final class TopicLoader extends BaseService {
 		// Build a request string
 		StringBuilder builder = new StringBuilder();
 		builder.append(ApiEndpoints.getBaseUrl());
-		String apiKey = ApiEndpoints.getThemeDetailKey();
+		String apiKey = ApiEndpoints.getThemeDetail();
 		builder.append(apiKey);
 
 		// begin param

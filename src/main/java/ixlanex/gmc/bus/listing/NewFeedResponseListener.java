@@ -42,9 +42,9 @@ final class NewFeedResponseListener extends com.a.a.c.k {
 				// A one-character response throws here and ends in onError.
 				test = test.substring(1,test.length()-1); // strip the surrounding quotes
 				test = AppManager.keyStore.decrypt(test, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-				com.google.a.j mapper = new com.google.a.j();
+				com.google.gson.Gson mapper = new com.google.gson.Gson();
 				
-				this.owner.feed = mapper.a(test, FNewFeedDTO.class);
+				this.owner.feed = mapper.fromJson(test, FNewFeedDTO.class);
 			
 				// Delivery runs later on the thread that constructed the bus, through its Handler,
 				// not on this callback's thread.

@@ -41,9 +41,9 @@ final class TipResponseListener extends com.a.a.c.k {
 				// A one-character response throws here and ends in onError.
 				test = test.substring(1,test.length()-1); // strip the surrounding quotes
 				test = AppManager.keyStore.decrypt(test, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-				com.google.a.j mapper = new com.google.a.j();
+				com.google.gson.Gson mapper = new com.google.gson.Gson();
 		
-				this.owner.tip = mapper.a(test, FTipDTO.class);
+				this.owner.tip = mapper.fromJson(test, FTipDTO.class);
 				
 				// Delivery runs later on the thread that constructed the bus, not on this
 				// callback's thread.

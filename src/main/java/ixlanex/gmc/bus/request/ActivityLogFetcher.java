@@ -61,7 +61,7 @@ public final class ActivityLogFetcher extends BaseService {
       this.busy = true;
       // createdDateAsSecond is sent as CreateDateAsSecond; as a long it keeps values beyond int
       // range. Example: pageIndex 2, pageSize 25 gives PageIndex=2&PageSize=25.
-      String url = String.valueOf(ApiEndpoints.getBaseUrl()) + ApiEndpoints.getUserActivityLogKey() + "PageIndex=" + pageIndex + "&PageSize=" + pageSize + "&CreateDateAsSecond=" + createdDateAsSecond + "&UserID=" + userID + "&Key=";
+      String url = String.valueOf(ApiEndpoints.getBaseUrl()) + ApiEndpoints.getUserActivityLog() + "PageIndex=" + pageIndex + "&PageSize=" + pageSize + "&CreateDateAsSecond=" + createdDateAsSecond + "&UserID=" + userID + "&Key=";
       this.request(url, secureKey);
    }
 }

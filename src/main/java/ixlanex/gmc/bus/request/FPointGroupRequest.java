@@ -48,7 +48,7 @@ public final class FPointGroupRequest extends BaseService {
         // For example pageIndex 0, pageSize 20 and userID 7 give
         // PageIndex=0&PageSize=20&UserID=7&Key= followed by the key.
         String requestUrl = ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.getUserActivityPointGroupByDateKey()
+                + ApiEndpoints.getUserActivityPointGroupByDate()
                 + "PageIndex="
                 + pageIndex
                 + "&PageSize="

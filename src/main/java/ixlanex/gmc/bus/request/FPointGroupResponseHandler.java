@@ -44,8 +44,8 @@ final class FPointGroupResponseHandler extends com.a.a.c.k {
 						, AppManager.getInstance().getSecureKey()
 						, AppInfoBuilder.buildInfo());
 
-				com.google.a.j mapper = new com.google.a.j();
-				owner.result = mapper.a(finalXml, FPointGroupDTO.class);
+				com.google.gson.Gson mapper = new com.google.gson.Gson();
+				owner.result = mapper.fromJson(finalXml, FPointGroupDTO.class);
 				// The result is stored before posting, so resultRunnable reads it on the handler's
 				// thread rather than the callback thread.
 				owner.handler.post(owner.resultRunnable);

@@ -28,7 +28,7 @@ public final class FriendLoader extends BaseService {
 		this.friendsLoading = true;
 		StringBuilder sb = new StringBuilder();
 		sb.append(ApiEndpoints.getBaseUrl())
-	      .append(ApiEndpoints.getUserCommentKey())
+	      .append(ApiEndpoints.getUserComment())
 	      .append("PageIndex=").append(PageIndex).append("&")
 	      .append("PageSize=").append(PageSize).append("&")
 	      .append("ObjectID=").append(ObjectId).append("&")

@@ -33,7 +33,7 @@ public final class FriendRequest extends BaseService {
 		// one.
 		String apiEndpoint = ApiEndpoints.getBaseUrl()
 				+ ApiEndpoints
-				.getSendRequestAddFriendKey()
+				.getSendRequestAddFriend()
 				+ "FriendId="
 				+ friendId + "&UserID=" + userId + "&Key=";
 		executeRequest(apiEndpoint, key);

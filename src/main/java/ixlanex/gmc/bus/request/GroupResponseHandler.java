@@ -42,8 +42,8 @@ final class GroupResponseHandler extends com.a.a.c.k {
 						, AppManager.getInstance().getSecureKey()
 						, AppInfoBuilder.buildInfo());
 
-				com.google.a.j mapper = new com.google.a.j();
-				owner.result = mapper.a(finalXml, DoResultDTO.class);
+				com.google.gson.Gson mapper = new com.google.gson.Gson();
+				owner.result = mapper.fromJson(finalXml, DoResultDTO.class);
 				// The result is set before posting, so the notifier reads it on the handler's
 				// thread.
 				owner.handler.post(owner.notifier);

@@ -31,7 +31,7 @@ public final class ItemRequest extends BaseService {
 
 		// id 1 and userid 2 give ...ID=1&UserID=2&Key=, and fetch then appends the key.
 		String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl()))
-		.append(ApiEndpoints.deletePhotoPlaceUserKey())
+		.append(ApiEndpoints.deletePhotoPlaceUser())
 		.append("ID=")
 		.append(id)
 		.append("&UserID=")

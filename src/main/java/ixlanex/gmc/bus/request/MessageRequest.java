@@ -33,7 +33,7 @@ public final class MessageRequest extends BaseService {
 		// one.
 		String apiEndpoint = ApiEndpoints.getBaseUrl()
 				+ ApiEndpoints
-				.getUserUnfollowObjectKey() 
+				.getUserUnfollowObject() 
 				+ "FromUserID=" + fromUserId + "&ToUserID="+toUserId+"&Key=";
 		executeRequest(apiEndpoint, key);
 	}

@@ -32,7 +32,7 @@ public final class ObjectActionRequest extends BaseService {
 		// Ends in "&Key=" so executeRequest can append the key, and a retry can append a fresh
 		// one.
 		String apiEndpoint = ApiEndpoints.getBaseUrl()
-				+ ApiEndpoints.getUserUnBookMarkPlaceKey() 
+				+ ApiEndpoints.getUserUnBookMarkPlace() 
 				+ "UserID="
 				+ userId + "&ObjectID=" + objectId + "&ObjectTypeID=" + objectTypeId
 				+ "&Key=";

@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.a.a.c.k;
-import com.google.a.j;
+import com.google.gson.Gson;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -53,10 +53,10 @@ final class ObjectActionResponseHandler extends k {
 						encryptedResult, AppManager.getInstance()
 						.getSecureKey(), AppInfoBuilder.buildInfo());
 
-				j mapper = new j();
+				Gson mapper = new Gson();
 
 				// Set before posting so the notifier passes this result on.
-				owner.result = mapper.a(decryptedResult,
+				owner.result = mapper.fromJson(decryptedResult,
 						DoResultDTO.class);
 
 				owner.handler.post(owner.resultNotifier);

@@ -43,7 +43,7 @@ public final class PlaceUserUpdateRequest extends BaseService {
         // The key sits next to the user inside one JSON object, so a resend rebuilds the whole
         // body.
         wrapper.Key = key;
-        String requestUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUpdatePlaceUserKey();
+        String requestUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUpdatePlaceUser();
         Gson gson = new Gson();
         String placeUserJson = gson.toJson(wrapper);
         c placeUserContent = new c(placeUserJson);

@@ -27,7 +27,7 @@ public final class UserInfoLoader extends BaseService {
 		this.userInfoLoading = true;
 		StringBuilder sb = new StringBuilder();
 		sb.append(ApiEndpoints.getBaseUrl())
-	      .append(ApiEndpoints.getTipDetailKey())
+	      .append(ApiEndpoints.getTipDetail())
 	      .append("UserID=").append(userId).append("&")
 	      .append("Key=");
 		this.request(sb.toString(), key);

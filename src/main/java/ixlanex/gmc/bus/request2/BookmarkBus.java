@@ -46,7 +46,7 @@ public final class BookmarkBus extends BaseService {
     apiDto.group = bookmarkDto;
     apiDto.Key = Key;
 
-    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUserInsertBookMarkPlaceKey();
+    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUserInsertBookMarkPlace();
     Gson mapper = new Gson();
     String apiJsonStr = mapper.toJson(apiDto);
 

@@ -50,7 +50,7 @@ public final class BookmarkBus2 extends BaseService {
         data.Key = key;
 
         final String apiUrl = ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.getUpdateBookMarkPlaceKey();
+                + ApiEndpoints.getUpdateBookMarkPlace();
         final Gson jsonMapper = new Gson();
         final com.a.a.c.a.c reqEntity = new com.a.a.c.a.c(
                 jsonMapper.toJson(data));

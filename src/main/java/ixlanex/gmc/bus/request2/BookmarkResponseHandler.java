@@ -52,9 +52,9 @@ final class BookmarkResponseHandler extends com.a.a.c.k {
                 // onError.
                 String string = new JSONObject(str).getString("User_InsertBookMarkPlaceResult");
                 String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-                com.google.a.j jsonMapper = new com.google.a.j();
+                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Stored before posting deliver, which reads it later on the handler's thread.
-                this.manager.result = jsonMapper.a(decrypt, DoResultDTO.class);
+                this.manager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
                 this.manager.handler.post(this.manager.deliver);
             }
         } catch (InvalidKeyException e) {

@@ -40,8 +40,8 @@ public final class CheckinManager extends BaseService {
         UserCheckinKeyDTO userCheckinKeyDTO = new UserCheckinKeyDTO();
         userCheckinKeyDTO.checkinplace = checkinDTO;
         userCheckinKeyDTO.Key = str;
-        String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getInsertCheckinPlaceKey()).toString();
-        String json = new com.google.a.j().a(userCheckinKeyDTO);
+        String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getInsertCheckinPlace()).toString();
+        String json = new com.google.gson.Gson().toJson(userCheckinKeyDTO);
         com.a.a.c.a.c body = new com.a.a.c.a.c(json);
         com.a.a.c.r request = new com.a.a.c.r(url);
         request.a(body);

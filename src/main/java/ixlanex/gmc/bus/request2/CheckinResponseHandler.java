@@ -52,10 +52,10 @@ final class CheckinResponseHandler extends com.a.a.c.k {
                 String string = new JSONObject(str).getString("User_InsertCheckinPlaceResult");
                 String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 CheckinManager checkinManager = this.manager;
-                com.google.a.j jsonMapper = new com.google.a.j();
+                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Assigned before posting since the notifier reads it afterwards on the handler's
                 // thread.
-                checkinManager.result = jsonMapper.a(decrypt, DoResultDTO.class);
+                checkinManager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
                 checkinManager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {

@@ -42,7 +42,7 @@ public final class CommentBus extends BaseService {
     apiDto.comment = comment;
     apiDto.Key = Key;
 
-    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertCommentKey();
+    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertComment();
     Gson mapper = new Gson();
     String apiJsonStr = mapper.toJson(apiDto);
 

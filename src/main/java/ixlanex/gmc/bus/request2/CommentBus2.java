@@ -41,7 +41,7 @@ public final class CommentBus2 extends BaseService {
         data.Key = key;
 
         final String apiUrl = ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.getUpdateCommentKey();
+                + ApiEndpoints.getUpdateComment();
 
         final Gson jsonMapper = new Gson();
         final com.a.a.c.a.c reqEntity = new com.a.a.c.a.c(

@@ -50,7 +50,7 @@ public final class DdaRegisterBus extends BaseService {
         data.user = user;
         data.Key = key;
         final String apiUrl = ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.getRegisterByDDAUKey();
+                + ApiEndpoints.getRegisterByDDAU();
 
         final Gson jsonMapper = new Gson();
         final com.a.a.c.a.c reqEntity = new com.a.a.c.a.c(

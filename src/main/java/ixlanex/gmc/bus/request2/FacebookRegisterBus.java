@@ -55,7 +55,7 @@ public final class FacebookRegisterBus extends BaseService {
         data.lstFriendFacebookID = lstFriendFacebookID;
         data.Key = key;
         final String apiUrl = ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.getRegisterByFacebookKey();
+                + ApiEndpoints.getRegisterByFacebook();
 
         final Gson jsonMapper = new Gson();
         final com.a.a.c.a.c reqEntity = new com.a.a.c.a.c(

@@ -52,10 +52,10 @@ final class InsertTokenHandler extends com.a.a.c.k {
                 String string = new JSONObject(str).getString("User_InsertTokenResult");
                 String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 DeviceTokenRegistrar deviceTokenRegistrar = this.manager;
-                com.google.a.j jsonMapper = new com.google.a.j();
+                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // The result is stored before the post because the notifier reads it later on the
                 // handler's thread.
-                deviceTokenRegistrar.result = jsonMapper.a(decrypt, DoResultDTO.class);
+                deviceTokenRegistrar.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
                 deviceTokenRegistrar.handler.post(this.manager.resultNotifier);
             }
         } catch (InvalidKeyException e) {

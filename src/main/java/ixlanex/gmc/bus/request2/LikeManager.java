@@ -40,8 +40,8 @@ public final class LikeManager extends BaseService {
         UserLikeKeyDTO userLikeKeyDTO = new UserLikeKeyDTO();
         userLikeKeyDTO.item = userLikeDTO;
         userLikeKeyDTO.Key = str;
-        String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getInsertUserLikeKey()).toString();
-        String json = new com.google.a.j().a(userLikeKeyDTO);
+        String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getInsertUserLike()).toString();
+        String json = new com.google.gson.Gson().toJson(userLikeKeyDTO);
         com.a.a.c.a.c body = new com.a.a.c.a.c(json);
         com.a.a.c.r request = new com.a.a.c.r(url);
         request.a(body);

@@ -50,10 +50,10 @@ final class LikeResponseHandler extends com.a.a.c.k {
                 String string = new JSONObject(str).getString("User_InsertUserLikeResult");
                 String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 LikeManager likeManager = this.manager;
-                com.google.a.j jsonMapper = new com.google.a.j();
+                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // The result is set before the post because the notifier reads it later on the
                 // handler's thread.
-                likeManager.result = jsonMapper.a(decrypt, DoResultDTO.class);
+                likeManager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
                 likeManager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {

@@ -32,8 +32,8 @@ public final class LoginManager2 extends BaseService {
         userLoginDDAUDTO.UserName = str;
         userLoginDDAUDTO.Password = str2;
         userLoginDDAUDTO.Key = str3;
-        String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getLoginDDAUKey()).toString();
-        String json = new com.google.a.j().a(userLoginDDAUDTO);
+        String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getLoginDDAU()).toString();
+        String json = new com.google.gson.Gson().toJson(userLoginDDAUDTO);
         com.a.a.c.a.c body = new com.a.a.c.a.c(json);
         com.a.a.c.r request = new com.a.a.c.r(url);
         request.a(body);

@@ -56,10 +56,10 @@ final class LoginResponseHandler extends com.a.a.c.k {
                 String encrypted = new JSONObject(obje).getString("User_LoginDDAUResult");
                 String decrypt = AppManager.AesDecryptor.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 LoginManager2 loginManager2 = this.manager;
-                com.google.a.j jsonMapper = new com.google.a.j();
+                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Stored before posting because the notifier reads it later on the handler's
                 // thread.
-                loginManager2.result = jsonMapper.a(decrypt, DoResultDTO.class);
+                loginManager2.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
                 loginManager2.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {

@@ -55,7 +55,7 @@ final class PhotoUploadCallback extends k {
                         AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 
                 // The photo is stored before posting, so the runnable reads this reply's result.
-                owner.photo = new com.google.a.j().a(datas, PhotoDTO.class);
+                owner.photo = new com.google.gson.Gson().fromJson(datas, PhotoDTO.class);
 
 
                 owner.handler.post(owner.notifier);

@@ -42,7 +42,7 @@ public final class PhotoUploadRequest extends BaseService {
 
         /** Access the API and populate the resources required to carry out the process */
         uploadUrl = ApiEndpoints.getBaseUrl() +
-                ApiEndpoints.getUploadImageKey() +
+                ApiEndpoints.getUploadImage() +
                 "ObjectID=" + objectId +
                 "&UserID=" + userId +
                 "&ObjectTypeID=" + objectTypeId +

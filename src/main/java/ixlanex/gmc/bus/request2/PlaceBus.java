@@ -44,7 +44,7 @@ public final class PlaceBus extends BaseService {
     apiDto.placeUser = placeUser;
     apiDto.Key = Key;
 
-    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertNewPlaceKey();
+    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertNewPlace();
     Gson mapper = new Gson();
     String apiJsonStr = mapper.toJson(apiDto);
 

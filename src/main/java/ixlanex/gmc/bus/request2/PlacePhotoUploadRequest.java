@@ -40,7 +40,7 @@ public final class PlacePhotoUploadRequest extends BaseService {
                                        String imageName, String rawKey) {
 
         /** Access the API and populate the resources required to carry out the process */
-        final String uploadUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUploadImagePlaceKey()
+        final String uploadUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUploadImagePlace()
                 + "PlaceID=" + placeid
                 + "&UserID=" + userid + "&AlbumID=0&"
                 + "Description=" + Uri.encode(description)

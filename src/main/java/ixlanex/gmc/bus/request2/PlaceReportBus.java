@@ -43,7 +43,7 @@ public final class PlaceReportBus extends BaseService {
     apiDto.item = placeReport;
     apiDto.Key = Key;
 
-    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertReportKey();
+    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertReport();
     Gson mapper = new Gson();
     String apiJsonStr = mapper.toJson(apiDto);
 

@@ -62,7 +62,7 @@ public final class ReviewBus extends BaseService {
         data.DeletePhotoIDs = deletePhotoIds;
 
         final String apiUrl = ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.getUpdateReviewKey();
+                + ApiEndpoints.getUpdateReview();
         final Gson jsonMapper = new Gson();
         final com.a.a.c.a.c reqEntity = new com.a.a.c.a.c(
                 jsonMapper.toJson(data));

@@ -56,7 +56,7 @@ public final class ReviewSubmitter extends BaseService
 		reviewKeyDTO.rating = placeRating;
 		reviewKeyDTO.Key = userToken;
 
-		String apiUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertReviewKey();
+		String apiUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertReview();
 		Gson mapper = new Gson();
 		String postString = mapper.toJson(reviewKeyDTO);
 

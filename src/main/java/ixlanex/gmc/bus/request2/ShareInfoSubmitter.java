@@ -53,7 +53,7 @@ public final class ShareInfoSubmitter extends BaseService
 		shareInfoDTO.UserShareinfo = shareInfoUser;
 		shareInfoDTO.Key = userToken;
 
-		String apiUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertShareInfoKey();
+		String apiUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertShareInfo();
 		Gson mapper = new Gson();
 		String postString = mapper.toJson(shareInfoDTO);
 

@@ -53,7 +53,7 @@ public final class ShareObjectSubmitter extends BaseService
 		shareObjectDTO.ShareObject = shareObjectUser;
 		shareObjectDTO.Key = userToken;
 
-		String apiUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertShareObjectKey();
+		String apiUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertShareObject();
 		Gson mapper = new Gson();
 		String postString = mapper.toJson(shareObjectDTO);
 

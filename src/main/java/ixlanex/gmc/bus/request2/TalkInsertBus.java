@@ -44,7 +44,7 @@ public final class TalkInsertBus extends BaseService {
 		talkKeyDTO.Key = key;
 		
 		String apiUrl = ApiEndpoints.getBaseUrl()
-				+ ApiEndpoints.getInsertTalkKey();
+				+ ApiEndpoints.getInsertTalk();
 
 		Gson jsonMapper = new Gson();
 		c mapper = new c(jsonMapper.toJson(talkKeyDTO));

@@ -61,7 +61,7 @@ final class TalkUpdateCallback extends k {
                         AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 
                 /** Convert a JSON string to an object of the DoResultDTO */
-                owner.result = new com.google.a.j().a(decoded, DoResultDTO.class);
+                owner.result = new com.google.gson.Gson().fromJson(decoded, DoResultDTO.class);
 
                 /** Running runnable to notify */
                 owner.handler.post(owner.notifier);

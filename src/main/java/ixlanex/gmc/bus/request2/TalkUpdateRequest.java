@@ -50,8 +50,8 @@ public final class TalkUpdateRequest extends BaseService {
         final TalkKeyDTO data = new TalkKeyDTO();
         data.topic = topic; data.Key = key;
 
-        final String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUpdateTalkKey();
-        final c json = new c(new com.google.a.j().a(data));
+        final String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUpdateTalk();
+        final c json = new c(new com.google.gson.Gson().toJson(data));
 
         final r requests = new r(url);
         requests.a(json);

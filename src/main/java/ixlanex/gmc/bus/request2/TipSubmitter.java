@@ -52,7 +52,7 @@ public final class TipSubmitter extends BaseService
 		tipKeyDTO.placetip = tip;
 		tipKeyDTO.Key = userToken;
 
-		String apiUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertTipKey();
+		String apiUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertTip();
 		Gson mapper = new Gson();
 		String postString = mapper.toJson(tipKeyDTO);
 

@@ -49,7 +49,7 @@ public final class TipUpdateBus extends BaseService {
 		tipKeyDTO.Key = key;
 		
 		String apiUrl = ApiEndpoints.getBaseUrl()
-				+ ApiEndpoints.getUpdateTipKey();
+				+ ApiEndpoints.getUpdateTip();
 
 		Gson jsonMapper = new Gson();
 		c mapper = new c(jsonMapper.toJson(tipKeyDTO));

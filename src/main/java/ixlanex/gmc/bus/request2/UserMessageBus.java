@@ -44,7 +44,7 @@ public final class UserMessageBus extends BaseService {
     apiDto.message = message;
     apiDto.Key = Key;
 
-    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertMessageUserKey();
+    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getInsertMessageUser();
     Gson mapper = new Gson();
     String apiJsonStr = mapper.toJson(apiDto);
 

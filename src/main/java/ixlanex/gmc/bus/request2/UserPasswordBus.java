@@ -48,7 +48,7 @@ public final class UserPasswordBus extends BaseService {
 		userProfilePassDTO.Key = key;
 	
 		String apseUrl = ApiEndpoints.getBaseUrl()
-				+ ApiEndpoints.getUpdateUserPasswordKey();
+				+ ApiEndpoints.getUpdateUserPassword();
 
 		Gson jsonMapper = new Gson();
 		c mapper = new c(jsonMapper.toJson(userProfilePassDTO));

@@ -44,7 +44,7 @@ public final class UserUpdateBus extends BaseService {
 		userProfileKeyDTO.Key = key;
 		
 		String apiUrl = ApiEndpoints.getBaseUrl()
-				+ ApiEndpoints.getUpdateUserInfoKey();
+				+ ApiEndpoints.getUpdateUserInfo();
 
 		Gson jsonMapper = new Gson();
 		c mapper = new c(jsonMapper.toJson(userProfileKeyDTO));

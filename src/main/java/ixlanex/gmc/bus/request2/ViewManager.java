@@ -40,8 +40,8 @@ public final class ViewManager extends BaseService {
         UserViewKeyDTO userViewKeyDTO = new UserViewKeyDTO();
         userViewKeyDTO.item = userViewDTO;
         userViewKeyDTO.Key = str;
-        String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getInsertUserViewKey()).toString();
-        String json = new com.google.a.j().a(userViewKeyDTO);
+        String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getInsertUserView()).toString();
+        String json = new com.google.gson.Gson().toJson(userViewKeyDTO);
         com.a.a.c.a.c body = new com.a.a.c.a.c(json);
         com.a.a.c.r request = new com.a.a.c.r(url);
         request.a(body);

@@ -54,7 +54,7 @@ final class ViewResponseHandler extends com.a.a.c.k {
                 String str = AppManager.AesDecryptor.decrypt(new JSONObject(stringContraint).getString("User_InsertUserViewResult"),
                         AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 // Set before posting because the notifier reads it later on the handler's thread.
-                this.manager.result = new com.google.a.j().a(str, DoResultDTO.class);
+                this.manager.result = new com.google.gson.Gson().fromJson(str, DoResultDTO.class);
                 this.manager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {

@@ -62,7 +62,7 @@ public final class DoResultLoader extends BaseService {
         StringBuilder buf = new StringBuilder();
         buf
                 .append(ApiEndpoints.getBaseUrl())
-                .append(ApiEndpoints.deleteUserTalkKey())
+                .append(ApiEndpoints.deleteUserTalk())
                 .append("TalkID=").append(talkID)
                 .append("&Key=");
         requestUrl(buf.toString(), secureKey);

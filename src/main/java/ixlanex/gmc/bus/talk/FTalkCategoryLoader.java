@@ -62,7 +62,7 @@ public final class FTalkCategoryLoader extends BaseService {
         // fills.
         buf
                 .append(ApiEndpoints.getBaseUrl())
-                .append(ApiEndpoints.getListTalkCategoryKey())
+                .append(ApiEndpoints.getListTalkCategory())
                 .append("Version=").append(dbVer)
                 .append("&Key=");
         requestUrl(buf.toString(), secureKey);

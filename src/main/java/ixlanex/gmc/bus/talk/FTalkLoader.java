@@ -63,7 +63,7 @@ public final class FTalkLoader extends BaseService {
         // Key for requestUrl to fill.
         buf
                 .append(ApiEndpoints.getBaseUrl())
-                .append(ApiEndpoints.getTalkListKey())
+                .append(ApiEndpoints.getTalkList())
                 .append("PageIndex=").append(pageIndex).append("&PageSize=10")
                 .append("&UserID=").append(userID)
                 .append("&ProvinceID=").append(provinceID)

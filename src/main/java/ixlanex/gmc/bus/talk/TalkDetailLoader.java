@@ -62,7 +62,7 @@ public final class TalkDetailLoader extends BaseService {
         StringBuilder buf = new StringBuilder();
         buf
                 .append(ApiEndpoints.getBaseUrl())
-                .append(ApiEndpoints.getTalkDetailKey())
+                .append(ApiEndpoints.getTalkDetail())
                 .append("TalkID=").append(talkID)
                 .append("&Key=");
         requestUrl(buf.toString(), secureKey);

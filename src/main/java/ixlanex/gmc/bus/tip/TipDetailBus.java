@@ -64,7 +64,7 @@ public final class TipDetailBus extends BaseService {
 		loading = true;
 		// The key is left off the trailing "&Key=". For example, tipID 4 and user 2 give
 		// "...TipID=4&CurrentUserID=2&Key=".
-		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getTipDetailKey()
+		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getTipDetail()
 				+ "TipID=" + tipID + "&CurrentUserID=" + CurrentUserID
 				+ "&Key=";
 		sendRequest(url, key);

@@ -101,7 +101,7 @@ public class FilterFacilitiesActivity extends TrackedActivity implements OnClick
 			// Get facilities from server
 			if (facilityLoader == null)
 				facilityLoader = new FacilityLoader(this);
-			facilityLoader.setCallback(new FacilityListener(this));
+			facilityLoader.setCallback(new FacilityLoadListener(this));
 			
 			// Show loading
             loadingLayout.setVisibility(View.VISIBLE);

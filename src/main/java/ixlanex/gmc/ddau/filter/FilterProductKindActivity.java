@@ -101,7 +101,7 @@ public class FilterProductKindActivity extends TrackedActivity implements OnClic
 			// Get product kinds from server
 			if (productKindLoader == null)
 				productKindLoader = new ProductKindRequest(this);
-			productKindLoader.setListener(new ProductKindListener(this));
+			productKindLoader.setListener(new ProductKindLoadListener(this));
 			
 			// Show loading
             loadingLayout.setVisibility(View.VISIBLE);

@@ -248,13 +248,13 @@ public class FilterPurposeActivity extends TrackedActivity implements OnClickLis
 		});
 
 		// Uses the stored purposes when there are any. Otherwise it shows the loading layout and
-		// fetches with the app key, and PurposeListener receives the result.
+		// fetches with the app key, and PurposeLoadListener receives the result.
 		listPurchase = PurposeDao.getAll();
 		if(listPurchase == null || listPurchase.size() == 0) {
 			if(purposeLoader == null) {
 				purposeLoader = new ProductKindFetcher(this);
 			}
-			purposeLoader.setListener(new PurposeListener(this));
+			purposeLoader.setListener(new PurposeLoadListener(this));
 			loadingLayout.setVisibility(View.VISIBLE);
 			AppManager app = AppManager.getOrCreate(getApplicationContext());
 			purposeLoader.loadProductKind(app.getSecureKey());

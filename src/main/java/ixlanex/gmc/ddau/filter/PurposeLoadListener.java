@@ -24,8 +24,8 @@ final class PurposeLoadListener implements PurposeListener {
 			PurposeDao.replaceAll(response.getList());
 		} catch (Exception e) {
 		}
-		this.activity.allPurposes = response.getList();
-		this.activity.selectedPurposes = this.activity.filter.getPurposeList();
+		this.activity.listPurchase = response.getList();
+		this.activity.selectedPurposes = this.activity.fil.getPurposeList();
 		this.activity.showList(true);
 	}
 

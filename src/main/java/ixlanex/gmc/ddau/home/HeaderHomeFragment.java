@@ -65,7 +65,7 @@ public class HeaderHomeFragment extends Fragment implements OnClickListener {
         provinceText.setOnClickListener(this);
 		searchText.setOnClickListener(this);
 
-		ImageLoader.getInstance().a(AppManager.deviceKey, optionButton, ImageLoaderConfig.squareOptions);
+		ImageLoader.getInstance().displayImage(AppManager.deviceKey, optionButton, ImageLoaderConfig.squareOptions);
 
 		return rootView;
 	}

@@ -12,13 +12,13 @@ final class HeaderListener implements HeaderCallback {
 
     @Override
     public final void onSearchOpened() {
-        if (activity.drawerLayout.d(5)){
+        if (activity.drawerLayout.isDrawerOpen(5)){
             activity.headerHomeFragment.setMenuIcon(true);
-            activity.drawerLayout.a();
+            activity.drawerLayout.closeDrawers();
         }
         else {
             activity.headerHomeFragment.setMenuIcon(false);
-            activity.drawerLayout.c(5);
+            activity.drawerLayout.openDrawer(5);
         }
     }
 

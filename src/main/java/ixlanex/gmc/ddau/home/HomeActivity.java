@@ -487,7 +487,7 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
     @Override
     public void onDrawerStateChanged(int i) {
         //  1 - the drawer is being dragged.
-        if (i == 1 && !drawerLayout.d(5)){
+        if (i == 1 && !drawerLayout.isDrawerOpen(5)){
             if (!UserAccountHelper.getInstance(getApplicationContext()).isLoggedIn())
                 loginRequestLayout.setVisibility(View.VISIBLE);
         }

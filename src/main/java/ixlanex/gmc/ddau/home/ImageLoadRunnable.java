@@ -28,7 +28,7 @@ final class ImageLoadRunnable implements Runnable {
 			String photoName = adapter.f.photoName;
 			// Called before ImageLoaderConfig.squareOptions is read; its return value is not used.
 			ImageLoaderConfig.getInstance(adapter.f.getActivity());
-			adapter.f.cachedBitmap = imageLoader.a(photoName, ImageLoaderConfig.squareOptions);
+			adapter.f.cachedBitmap = imageLoader.loadImageSync(photoName, ImageLoaderConfig.squareOptions);
 		} catch (Exception e) {
 			// Any failure ends the task without touching the info window.
 			return;

@@ -1,11 +1,10 @@
 package ixlanex.gmc.ddau.home;
 
 import ixlanex.gmc.dto.DDAUProvinceDTO;
-import ixlanex.gmc.popup.OnProvinceSelectedListener;
 import ixlanex.gmc.util.LocationHelper;
 
 final class ProvinceSelectListener implements
-		OnProvinceSelectedListener {
+		ixlanex.gmc.popup.ProvinceSelectListener {
 	final HeaderHomeFragment owner;
 
 	ProvinceSelectListener(HeaderHomeFragment fragment) {

@@ -69,7 +69,7 @@ public class LoginActivity extends TrackedActivity {
     }
     // The request object is reused, but the listener is replaced on every call, so only the latest
     // listener gets the result.
-    activity.socialLoginRequest.setListener(new FacebookRegisterListener(activity));
+    activity.socialLoginRequest.setListener(new LoginHandleListener(activity));
     DialogHelper.showProgressDialog(activity,
         "",
         activity.getResources().getString(R.string.str_loading_user_info_Please_wait));
@@ -121,7 +121,7 @@ public class LoginActivity extends TrackedActivity {
     // is read.
     ImageLoader imageLoader = ImageLoader.getInstance();
     ImageLoaderConfig.getInstance(this);
-    img_login_activity_bg.setImageBitmap(imageLoader.a("drawable://2130837609",
+    img_login_activity_bg.setImageBitmap(imageLoader.loadImageSync("drawable://2130837609",
         ImageLoaderConfig.squareOptions));
 
     separatorView = (LinearLayout) findViewById(R.id.ll_sep);

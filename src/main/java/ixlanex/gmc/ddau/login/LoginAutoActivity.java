@@ -83,7 +83,7 @@ public class LoginAutoActivity extends TrackedActivity {
     ImageView img_login_activity_bg = (ImageView) findViewById(R.id.img_login_activity_bg);
     ImageLoader imageLoader = ImageLoader.getInstance();
     ImageLoaderConfig.getInstance(this);
-    img_login_activity_bg.setImageBitmap(imageLoader.a("drawable://2130837609",
+    img_login_activity_bg.setImageBitmap(imageLoader.loadImageSync("drawable://2130837609",
         ImageLoaderConfig.squareOptions));
 
     separatorView = (LinearLayout) findViewById(R.id.ll_sep);

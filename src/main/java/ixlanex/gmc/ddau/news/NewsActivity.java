@@ -153,10 +153,10 @@ public class NewsActivity extends TrackedActivity implements View.OnClickListene
         _builder.showImageForEmptyUri(R.drawable.ic_empty);
         _builder.showImageOnFail(R.drawable.ic_error);
         _builder.cacheOnDisk(true);
-        _builder = _builder.a(Bitmap.Config.RGB_565);
+        _builder = _builder.bitmapConfig(Bitmap.Config.RGB_565);
         _builder.considerExifParams(true);
         _builder.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
-        imageOptions = _builder.a();
+        imageOptions = _builder.build();
         backButton = findViewById(R.id.v_button_back);
         newsListView = (PullToRefreshListView) findViewById(R.id.lv_news);
         noDataLayout = (LinearLayout) findViewById(R.id.ll_nodata);

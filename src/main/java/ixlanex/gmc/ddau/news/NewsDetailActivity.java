@@ -279,7 +279,7 @@ public class NewsDetailActivity extends TrackedActivity implements View.OnClickL
      */
     public final void openUserDetail(int userId) {
         Intent userIntent = new Intent(this, UserDetailActivity.class);
-        userIntent.putExtra(UserDetailActivity.d, userId);
+        userIntent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, userId);
         startActivity(userIntent);
     }
 
@@ -318,7 +318,7 @@ public class NewsDetailActivity extends TrackedActivity implements View.OnClickL
         viewCount.setText(new StringBuilder().append(FormatUtils.formatCompact((double) news
                 .getTotalView())).append(" ").toString());
         if (news.getUserBasicInfo() != null) {
-            ImageLoader.getInstance().a(news.getUserBasicInfo().getUserAvatar(), avatar,
+            ImageLoader.getInstance().displayImage(news.getUserBasicInfo().getUserAvatar(), avatar,
                     ImageLoaderConfig.circleCorner300FallbackOptions);
             usernameText.setText(news.getUserBasicInfo().getUserName());
             friendCount.setText(new StringBuilder().append(news.getUserBasicInfo()

@@ -4,8 +4,8 @@ import ixlanex.gmc.ddau.bookmark.GroupListListener;
 import ixlanex.gmc.dto.BookmarkGroupDTO;
 
 /**
- * Asking for a new group closes both the select-group and create-group views. Picking a group adds
- * the bookmark and ignores the position.
+ * Asking for a new group closes both the select-group and create-group views. Picking a group opens
+ * it and ignores the position.
  */
 final class BookmarkCallback implements GroupListListener {
 	final PlaceDetailActivity activity;
@@ -21,7 +21,7 @@ final class BookmarkCallback implements GroupListListener {
 
 	@Override
 	public final void onGroupSelected(BookmarkGroupDTO group, int position) {
-		activity.addBookmarkToGroup(group);
+		activity.openBookmarkGroup(group);
 	}
 
 }

@@ -12,6 +12,6 @@ final class CheckinConfirmCallback implements ConfirmCallback {
     @Override
     public final void onConfirm() {
         // Runs the check-in only after the user confirms repeating an earlier check-in.
-        menuListener.activity.checkInPlace();
+        menuListener.activity.checkin();
     }
 }

@@ -22,7 +22,7 @@ final class MapPreDrawListener implements android.view.ViewTreeObserver.OnPreDra
         // Measured width and height are only known by pre-draw time, which is why this listener
         // builds the request.
         String s = (new StringBuilder("http://maps.google.com/maps/api/staticmap?center=")).append(fragment.place.getLat()).append(",").append(fragment.place.getLng()).append("&zoom=19&size=").append(fragment.mapButton.getMeasuredWidth()).append("x").append(fragment.mapButton.getMeasuredHeight()).append("&markers=color:red|").append(fragment.place.getLat()).append(",").append(fragment.place.getLng()).toString();
-        ImageLoader.getInstance().a(s, fragment.mapButton, ImageLoaderConfig.squareOptions);
+        ImageLoader.getInstance().displayImage(s, fragment.mapButton, ImageLoaderConfig.squareOptions);
         // Returning true lets the current draw go ahead.
         return true;
     }

@@ -15,7 +15,7 @@ final class MarkerClickListener implements com.google.android.gms.maps.k {
   }
   
   @Override
-  public final void a(com.google.android.gms.maps.model.j marker) {
+  public final void a(com.google.android.gms.maps.model.Marker marker) {
     if (fragment.placeSelectedListener != null) {
       fragment.placeSelectedListener.onPlaceClick();
     } else {

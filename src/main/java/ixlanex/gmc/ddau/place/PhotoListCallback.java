@@ -22,10 +22,10 @@ final class PhotoListCallback implements PhotoListener {
 		activity.photoList.addAll(photos.getItems());
 		if (activity.photoList.size() < activity.photoTotal) {
 			// photoPage is incremented before the request, so the next page is asked for.
-			activity.loadUsersByType(++activity.photoPage);
+			activity.loadPhotoPage(++activity.photoPage);
 		} else {
 			activity.placeDetailFragment.setPhotos(activity.photoList);
-			activity.placeDetailFragment.finishLoading();
+			activity.placeDetailFragment.setupPhotoPager();
 		}
 	}
 

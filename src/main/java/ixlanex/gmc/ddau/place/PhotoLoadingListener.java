@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * Toggles a page's progress spinner. b() and a(Bitmap) hide it, and a() shows it.
+ * Toggles a page's progress spinner. onLoadingFailed and onLoadingComplete hide it, and onLoadingStarted shows it.
  */
-final class PhotoLoadingListener extends com.b.a.b.f.d {
+final class PhotoLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final PhotoPagerAdapter adapter;
     private final ProgressBar progressBar;
 
@@ -18,17 +18,17 @@ final class PhotoLoadingListener extends com.b.a.b.f.d {
     }
 
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -46,7 +46,7 @@ final class PhotoPagerAdapter extends PagerAdapter {
         ImageLoader imageloader = ImageLoader.getInstance();
         String s = ((PhotoDTO)fragment.photos.get(i)).getMyImageLink();
         PhotoLoadingListener photoloadinglistener = new PhotoLoadingListener(this, progressbar);
-        imageloader.a(s, imageview, ImageLoaderConfig.squareOptions, photoloadinglistener);
+        imageloader.displayImage(s, imageview, ImageLoaderConfig.squareOptions, photoloadinglistener);
         
         // The position is stored as a tag, so the click listener knows which photo was tapped.
         imageview.setTag(Integer.valueOf(i));

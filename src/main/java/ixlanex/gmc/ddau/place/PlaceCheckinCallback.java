@@ -20,10 +20,10 @@ final class PlaceCheckinCallback implements ixlanex.gmc.bus.request2.CheckinList
 	        ixlanex.gmc.util.DialogHelper.showFragmentDialog(activity, doresultdto.getMessage(), 2000);
 	        // Adds to the totals only on the first check-in, so repeats never raise the count.
 	        if (!activity.place.getIsCheckin()) {
-	            activity.detailFragment.updateTotals(0, 0, 1);
+	            activity.placeDetailFragment.updateTotals(0, 0, 1);
 	        }
 	        activity.place.setIsCheckin(true);
-	        activity.detailFragment.updateCheckinButton();    		
+	        activity.placeDetailFragment.updateCheckinButton();    		
     	}else{
 	        // A positive ban time shows a warning and resets the stored account. Any other failure
 	        // only shows the server message, for a shorter time.

@@ -22,35 +22,35 @@ final class PlaceDetailActionListener implements PlaceDetailListener {
 	}
 	
 	@Override
-	public final void onTotalClicked() {
+	public final void onViewMore() {
 		activity.showTotalPopup();
 	}
 	
 	@Override
-	public final void onPhoneClicked(String display) {
+	public final void onCallPhone(String display) {
 		// While no number is known the phone text equals the "updating" placeholder, and tapping
 		// it does nothing.
 		if (display.equals(activity.getResources().getString(
 				R.string.str_updating))) {
 			return;
 		}
-		activity.callPhone(display);
+		activity.showCallOptions(display);
 	}
 	
 	@Override
-	public final void onCheckinStateRequested() {
-		activity.loadCheckinState(activity.place);
-	}
-	
-	
-	@Override
-	public final void onCheckinsRequested() {
-		activity.loadCheckins();	
+	public final void onMoreInfoClicked() {
+		activity.loadPlaceDetail(activity.place);
 	}
 	
 	
 	@Override
-	public final void onOptionsClicked() {
+	public final void onMenuClicked() {
+		activity.loadPlaceStatus();	
+	}
+	
+	
+	@Override
+	public final void onAddPhotoVideo() {
 		if (!UserAccountHelper.getInstance(activity.getApplicationContext()).isLoggedIn()) {
 			DialogHelper.showAlert(activity,activity.getResources().getString(R.string.str_you_need_logging_in_to_use_this_function));
 		} else {
@@ -59,7 +59,7 @@ final class PlaceDetailActionListener implements PlaceDetailListener {
 	}
 	
 	@Override
-	public final void onAddBookmarkClicked() {
+	public final void onBookmark() {
 		if (!UserAccountHelper.getInstance(activity.getApplicationContext()).isLoggedIn()) {
 			DialogHelper.showAlert(activity,activity.getResources().getString(R.string.str_you_need_logging_in_to_use_this_function));
 		} else {
@@ -68,40 +68,40 @@ final class PlaceDetailActionListener implements PlaceDetailListener {
 	}
 	
 	@Override
-	public final void onReviewListClicked() {
+	public final void onViewReviews() {
 		activity.openReviewList(1, -1);
 	}
 	
 	@Override
-	public final void onTipListClicked() {
+	public final void onViewTips() {
 		activity.openTipList();
 	}
 	
 	@Override
-	public final void onShareClicked() {
+	public final void onShare() {
 		if (!UserAccountHelper.getInstance(activity.getApplicationContext()).isLoggedIn()) {
 			DialogHelper.showAlert(activity,activity.getResources().getString(R.string.str_you_need_logging_in_to_use_this_function));
 		} else {
-			activity.shareMenu();
+			activity.showShareOptions();
 		}	
 	}
 	
 	@Override
-	public final void onPlaceInfoClicked() {
-		activity.showPlaceInfo(activity.place);
+	public final void onWriteReview() {
+		activity.openReviewCreate(activity.place);
 	}
 	
 	@Override
-	public final void onCheckinListClicked() {
+	public final void onViewCheckins() {
 		activity.showCheckinList();
 	}
 	
 	@Override
-	public final void onRelatedPlacesClicked() {
-		// The place list opens with this place's basic info as its only entry.
+	public final void onMapClicked() {
+		// The map opens with this place's basic info as its only entry.
 		List<PlaceBasicDTO> relatedPlaceList = new ArrayList<PlaceBasicDTO>();
 		relatedPlaceList.add(activity.place.getBasicInfo());
-		activity.showPlaceList(relatedPlaceList);
+		activity.showMap(relatedPlaceList);
 	}
 	
 	@Override
@@ -134,17 +134,17 @@ final class PlaceDetailActionListener implements PlaceDetailListener {
 		} else {
 			// Follow works as a toggle: it requests the opposite of the place's current followed
 			// flag.
-			activity.setFollowState(!activity.place.getIsFollowed());
+			activity.toggleFollow(!activity.place.getIsFollowed());
 		}
 	}
 
 	@Override
-	public final void onLikeUsersClicked() {
+	public final void onFollowersClicked() {
 		activity.showLikeUsers();
 	}
 	
 	@Override
-	public final void onDoNothing() {
+	public final void onBookmarkStateChanged() {
 		PlaceDetailActivity.doNothing();
 	}
 

@@ -37,15 +37,15 @@ import ixlanex.gmc.bus.fetch2.PhotoUserQuery;
 import ixlanex.gmc.bus.fetch2.PlaceBasicQuery;
 import ixlanex.gmc.bus.fetch2.PlaceDetailBus;
 import ixlanex.gmc.bus.fetch2.PlaceRequester;
-import ixlanex.gmc.bus.fetch.place.PlaceStatusBus;
+import ixlanex.gmc.bus.fetch2.ProductGroupRequester;
 import ixlanex.gmc.bus.fetch2.ReviewBasicQuery;
 import ixlanex.gmc.bus.fetch2.UserListBus;
 import ixlanex.gmc.bus.tip.PlaceTipActionBus;
 import ixlanex.gmc.bus.tip.PlaceTipBus;
 import ixlanex.gmc.bus.tip.ReviewActionBus;
 import ixlanex.gmc.bus.tip.ReviewBasicBus;
-import ixlanex.gmc.bus.fetch.user.FollowObjectBus;
-import ixlanex.gmc.bus.fetch.user.UnfollowObjectBus;
+import ixlanex.gmc.bus.request.DoResultBus;
+import ixlanex.gmc.bus.request.ThemeRequest;
 import ixlanex.gmc.bus.request.UserBasicBus;
 import ixlanex.gmc.bus.request2.CheckinManager;
 import ixlanex.gmc.bus.request2.PlaceReportBus;
@@ -569,15 +569,15 @@ public class PlaceDetailActivity extends TrackedActivity {
 	 */
 	void toggleFollow(boolean follow) {
 		if (follow) {
-			FollowObjectBus followBus = new FollowObjectBus(this);
-			followBus.setListener(new FollowResultCallback(this));
-			followBus.follow(
+			DoResultBus followBus = new DoResultBus(this);
+			followBus.setListener(new PlaceFollowCallback(this));
+			followBus.loadPage(
 					UserAccountHelper.getInstance(getApplicationContext()).userId,
 					place.getID(), 1, AppManager.getInstance().getSecureKey());
 		} else {
-			UnfollowObjectBus unfollowBus = new UnfollowObjectBus(this);
-			unfollowBus.setListener(new UnfollowResultCallback(this));
-			unfollowBus.unfollow(
+			ThemeRequest unfollowBus = new ThemeRequest(this);
+			unfollowBus.setListener(new PlaceUnfollowCallback(this));
+			unfollowBus.loadTheme(
 					UserAccountHelper.getInstance(getApplicationContext()).userId,
 					place.getID(), 1, AppManager.getInstance().getSecureKey());
 		}
@@ -594,9 +594,9 @@ public class PlaceDetailActivity extends TrackedActivity {
 		// field.
 		if (mapFragment == null) {
 			mapFragment = new PlaceMapFragment();
-			mapFragment.setListener(new MapFragmentCallback(this));
+			mapFragment.setPlaceSelectedListener(new FragmentRemover(this));
 		}
-		mapFragment.setItems(items);
+		mapFragment.setPlaces(items);
 		FragmentTransaction transaction = this.getSupportFragmentManager()
 				.beginTransaction();
 		transaction.replace(R.id.ll_map_for_detail, mapFragment);
@@ -608,7 +608,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 	/**
 	 * Hoi xac nhan truoc khi goi dien
 	 */
-	private void confirmCall(String phoneNumber) {
+	void confirmCall(String phoneNumber) {
 		// Agree is the negative button and cancel is the positive one. onReportSelected uses the
 		// same arrangement and fetches BUTTON_NEGATIVE as its agree button.
 		new AlertDialog.Builder(this)
@@ -619,10 +619,10 @@ public class PlaceDetailActivity extends TrackedActivity {
 								+ " " + phoneNumber + " ?")
 				.setNegativeButton(
 						getResources().getString(R.string.str_agree),
-						new CallConfirmClickListener(this, phoneNumber))
+						new CallPhoneClickListener(this, phoneNumber))
 				.setPositiveButton(
 						getResources().getString(R.string.str_cancel),
-						new CallCancelClickListener(this)).show();
+						new DismissDialogListener(this)).show();
 	}
 
 	void resetReviewPage() {
@@ -644,7 +644,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 		}
 		// The listener is set again on every call, so the shared manager reports to the latest
 		// callback.
-		checkinManager.setListener(new CheckinResultCallback(this));
+		checkinManager.setListener(new PlaceCheckinCallback(this));
 		CheckinDTO checkinDTO = new CheckinDTO();
 		checkinDTO.setCreateDate(null);
 		checkinDTO.setIsDeleted(false);
@@ -655,7 +655,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 				.getInstance(getApplicationContext()).userId);
 		checkinDTO.setUserName(UserAccountHelper
 				.getInstance(getApplicationContext()).profile.getName());
-		checkinManager.saveCheckin(checkinDTO,
+		checkinManager.sendCheckin(checkinDTO,
 				AppManager.getOrCreate(getApplicationContext()).getSecureKey());
 	}
 
@@ -1080,7 +1080,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(getResources().getString(R.string.str_call_to)
 					+ ":");
-			builder.setItems(phoneItems, new PhoneSelectClickListener(this));
+			builder.setItems(phoneItems, new PhoneListClickListener(this));
 			builder.show();
 		} else {
 			confirmCall(phoneNumbers[0]);
@@ -1116,7 +1116,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getResources().getString(R.string.str_share_via)
 				+ ":");
-		builder.setItems(shareItems, new ShareOptionClickListener(this));
+		builder.setItems(shareItems, new ShareDialogClickListener(this));
 		builder.show();
 	}
 
@@ -1128,9 +1128,9 @@ public class PlaceDetailActivity extends TrackedActivity {
 	}
 
 	public final void loadPlaceStatus() {
-		PlaceStatusBus placeStatusBus = new PlaceStatusBus(this);
-		placeStatusBus.setListener(new PlaceStatusCallback(this));
-		placeStatusBus.loadStatus(place.getID(), AppManager.getInstance()
+		ProductGroupRequester placeStatusBus = new ProductGroupRequester(this);
+		placeStatusBus.setListener(new MenuCallback(this));
+		placeStatusBus.fetchProductGroups(place.getID(), AppManager.getInstance()
 				.getSecureKey());
 	}
 
@@ -1209,7 +1209,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 		if (bookmarkRequest == null) {
 			bookmarkRequest = new PhotoRequester(this);
 		}
-		bookmarkRequest.setListener(new PhotoPageCallback(this));
+		bookmarkRequest.setListener(new PhotoListCallback(this));
 		bookmarkRequest.fetchPhotos(place.getID(), 1,
 				UserAccountHelper.getInstance(getApplicationContext()).userId,
 				page, 20, AppManager.getOrCreate(getApplicationContext())
@@ -1447,7 +1447,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 	public final void showAddBookmark() {
 		addBookmarkText = (TextView) this
 				.findViewById(R.id.tv_add_bookmark);
-		addBookmarkText.setOnClickListener(new BookmarkCallback(this));
+		addBookmarkText.setOnClickListener(new ActivityRefreshClickListener(this));
 		selectGroupBookmarkLayout.setVisibility(View.VISIBLE);
 		overlayLayer.setVisibility(View.VISIBLE);
 		popupState = stateSelectBookmark;
@@ -1466,7 +1466,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 				.findFragmentById(R.id.fragment_list_group_bookmark);
 		// Expects bookmarkGroups to be filled before this is called.
 		bookmarkListFragment.setGroups(bookmarkGroups);
-		bookmarkListFragment.setListener(new BookmarkListCallback(this));
+		bookmarkListFragment.setListener(new BookmarkCallback(this));
 	}
 
 	public final void hideSelectBookmarkGroup() {

@@ -163,14 +163,14 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
     	// An empty list hides the first avatar and swaps the prompt to the "be the first" text;
     	// onClick only treats a tap on the prompt as a check-in while that exact text is shown.
     	if (result.size() > 0) {
-			ImageLoader.getInstance().a(result.get(0).getUserAvatar(), checkinAvatar1);
+			ImageLoader.getInstance().displayImage(result.get(0).getUserAvatar(), checkinAvatar1);
 		} else {
 			checkinAvatar1.setVisibility(View.GONE);
 			checkinPromptText.setText(getResources().getString(R.string.str_be_the_first_to_checkin_this_place));
 		}
 		
 		if (result.size() > 1) {
-			ImageLoader.getInstance().a(result.get(1).getUserAvatar(), checkinAvatar2);
+			ImageLoader.getInstance().displayImage(result.get(1).getUserAvatar(), checkinAvatar2);
 		} else {
 			checkinAvatar2.setVisibility(View.GONE);
 		}
@@ -497,14 +497,14 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
 	public void setReviewUsers(List<UserBasicWithFriendDTO> result, int reviewCount) {
 		reviewPromptText.setText(reviewCount + " " + getResources().getString(R.string.str_peoples_have_written_review));
 		if (result.size() > 0) {
-			ImageLoader.getInstance().a(result.get(0).getUserAvatar(), reviewAvatar1);
+			ImageLoader.getInstance().displayImage(result.get(0).getUserAvatar(), reviewAvatar1);
 		} else {
 			reviewAvatar1.setVisibility(View.GONE);
 			reviewPromptText.setText(getResources().getString(R.string.str_be_the_first_to_write_review_for_this_place));
 		}
 		
 		if (result.size() > 1) {
-			ImageLoader.getInstance().a(result.get(1).getUserAvatar(), reviewAvatar2);
+			ImageLoader.getInstance().displayImage(result.get(1).getUserAvatar(), reviewAvatar2);
 		} else {
 			reviewAvatar2.setVisibility(View.GONE);
 		}
@@ -586,12 +586,12 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
 				// isShown() is false for a view set to GONE by setCheckinUsers, or for any view
 				// not yet attached, so those slots are the ones filled first.
 				if (!checkinAvatar1.isShown()) {
-					ImageLoader.getInstance().a(UserAccountHelper.getInstance(getActivity()).profile.getAvatarPhoto(),
+					ImageLoader.getInstance().displayImage(UserAccountHelper.getInstance(getActivity()).profile.getAvatarPhoto(),
 										checkinAvatar1, ImageLoaderConfig.squareOptions);
 					checkinAvatar1.setVisibility(View.VISIBLE);
 					checkinPromptText.setText("1 người đã checkin");
 				} else if(!checkinAvatar2.isShown()) {
-					ImageLoader.getInstance().a(UserAccountHelper.getInstance(getActivity()).profile.getAvatarPhoto(),
+					ImageLoader.getInstance().displayImage(UserAccountHelper.getInstance(getActivity()).profile.getAvatarPhoto(),
 							 			checkinAvatar2, ImageLoaderConfig.squareOptions);
 					checkinAvatar2.setVisibility(View.VISIBLE);
 					checkinPromptText.setText("2 người đã checkin");
@@ -615,7 +615,7 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
 	
 	public void setupPhotoPager() {
 		try {
-			PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(new PhotoPagerCallback(this));
+			PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(new ixlanex.gmc.ddau.place.PhotoPagerAdapter(this));
 			photoPager.setAdapter(pagerAdapter);
 			
 			// photoIndex survives rebinding, so the pager reopens on the last page. The counter is

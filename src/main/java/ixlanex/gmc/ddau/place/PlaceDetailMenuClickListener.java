@@ -29,18 +29,18 @@ final class PlaceDetailMenuClickListener implements DialogInterface.OnClickListe
                 // Toggles the follow state: a followed place is unfollowed, otherwise it is
                 // followed.
                 if (activity.place.getIsFollowed()) {
-                    activity.followPlace(false);
+                    activity.toggleFollow(false);
                 } else {
-                    activity.followPlace(true);
+                    activity.toggleFollow(true);
                 }
             }
             break;
             case 2: {
-                activity.sharePlace(activity.place);
+                activity.openReviewCreate(activity.place);
             }
             break;
             case 3: {
-                activity.sendPlace(activity.place);
+                activity.openTipCreate(activity.place);
             }
             break;
             case 4: {
@@ -73,7 +73,7 @@ final class PlaceDetailMenuClickListener implements DialogInterface.OnClickListe
                                             R.string.str_cancel),
                                     new CheckinConfirmCallback(this));
                 } else {
-                    activity.checkInPlace();
+                    activity.checkin();
                 }
             }
             break;

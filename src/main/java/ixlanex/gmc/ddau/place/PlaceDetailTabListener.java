@@ -1,11 +1,11 @@
 package ixlanex.gmc.ddau.place;
 
-import ixlanex.gmc.ddau.ReviewActionListener;
+import ixlanex.gmc.ddau.PopupOptionCallback;
 
 /**
  * Forwards review actions to the place detail activity.
  */
-final class PlaceDetailTabListener implements ReviewActionListener {
+final class PlaceDetailTabListener implements PopupOptionCallback {
   private final PlaceDetailActivity activity;
   
   PlaceDetailTabListener(PlaceDetailActivity activity) {
@@ -13,27 +13,27 @@ final class PlaceDetailTabListener implements ReviewActionListener {
   }
   
   @Override
-  public final void onDeleteReview(int reviewID) {
+  public final void onItemRemoved(int reviewID) {
     activity.handleBack();
     activity.deleteReview(reviewID);
   }
 
   @Override
-  public final void onDeleteTip(int tipID) {
+  public final void onItemChanged(int tipID) {
     activity.handleBack();
     activity.deleteTip(tipID);
   }
 
   @Override
-  public final void onMenuClosed() {
+  public final void onDismiss() {
     activity.hideMenuOption();
   }
 
   @Override
-  public final void onModeChanged(int mode) {
+  public final void onItemSelected(int mode) {
     // Only mode 3 reloads the reviews and hides the menu; other modes are ignored.
     if (mode == 3) {
-      activity.reviewFragment.reload();
+      activity.reviewFragment.reloadList();
       activity.hideMenuOption();
     }
   }

@@ -25,8 +25,8 @@ final class PlaceFollowCallback implements DoResultListener {
 			activity.optionItems[1] = activity.getResources().getString(
 					R.string.str_un_follow);
 			activity.place.setIsFollowed(true);
-			activity.placeDetailFragment.setFollowCount(activity.placeDetailFragment.getFollowCount() + 1);
-			activity.placeDetailFragment.refresh();
+			activity.placeDetailFragment.setPeopleCount(activity.placeDetailFragment.getPeopleCount() + 1);
+			activity.placeDetailFragment.updateFollowButton();
 		} else {
 			// A positive ban duration means the stored login is reset after the warning is shown.
 			if (result.getBannedMinutes() > 0) {

@@ -9,10 +9,10 @@ import ixlanex.gmc.util.ImageLoaderConfig;
  * refresh to the UI thread.
  */
 final class PlaceImageLoader implements Runnable {
-  private final com.google.android.gms.maps.model.j marker;
+  private final com.google.android.gms.maps.model.Marker marker;
   final PlaceInfoWindowAdapter adapter;
   
-  PlaceImageLoader(PlaceInfoWindowAdapter adapter, com.google.android.gms.maps.model.j marker) {
+  PlaceImageLoader(PlaceInfoWindowAdapter adapter, com.google.android.gms.maps.model.Marker marker) {
     this.adapter = adapter;
     this.marker = marker;
   }
@@ -25,8 +25,8 @@ final class PlaceImageLoader implements Runnable {
       // The URL is read when the task runs, so a newer marker's URL is used if it changed in the
       // meantime.
       String imageUrl = adapter.fragment.imageUrl;
-      ImageLoaderConfig.init(adapter.fragment.getActivity());
-      fragment.cachedBitmap = imageLoader.a(imageUrl, ImageLoaderConfig.squareOptions);
+      ImageLoaderConfig.getInstance(adapter.fragment.getActivity());
+      fragment.cachedBitmap = imageLoader.loadImageSync(imageUrl, ImageLoaderConfig.squareOptions);
     } catch (Exception e) {
       // On failure the window keeps its default image and no refresh is posted.
       return;

@@ -19,7 +19,7 @@ public final class PlaceInfoWindowAdapter implements com.google.android.gms.maps
   }
   
   @Override
-  public final View a(com.google.android.gms.maps.model.j marker) {
+  public final View a(com.google.android.gms.maps.model.Marker marker) {
     // A load still running for an earlier marker is stopped before this marker's load starts.
     if (fragment.imageThread != null && fragment.imageThread.isAlive()) {
       try {

@@ -86,7 +86,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
   LatLng cameraTarget = null;
   
   public Thread imageThread;
-  public com.google.android.gms.maps.model.j selectedMarker;
+  public com.google.android.gms.maps.model.Marker selectedMarker;
   
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -23,8 +23,8 @@ final class PlaceUnfollowCallback implements ThemeResultListener {
 		activity.optionItems[1] = activity.getResources().getString(
 				R.string.str_follow);
 		activity.place.setIsFollowed(false);
-		activity.placeDetailFragment.setFollowCount(activity.placeDetailFragment.getFollowCount() - 1);
-		activity.placeDetailFragment.refresh();
+		activity.placeDetailFragment.setPeopleCount(activity.placeDetailFragment.getPeopleCount() - 1);
+		activity.placeDetailFragment.updateFollowButton();
 	}
 
 }

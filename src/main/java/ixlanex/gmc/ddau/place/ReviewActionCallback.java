@@ -1,13 +1,13 @@
 package ixlanex.gmc.ddau.place;
 
-import ixlanex.gmc.ddau.place.fromuser.ReviewItemListener;
+import ixlanex.gmc.ddau.place.fromuser.ReviewBasicActionListener;
 import ixlanex.gmc.dto.place.ReviewBasicDTO;
 
 /**
  * Tapping a review opens its author's popup, and rating it opens the option menu. Reviews pass 3
  * where tips pass 6.
  */
-final class ReviewActionCallback implements ReviewItemListener {
+final class ReviewActionCallback implements ReviewBasicActionListener {
 	final PlaceDetailActivity activity;
 	ReviewActionCallback(PlaceDetailActivity activity) {
 		this.activity = activity;
@@ -17,7 +17,7 @@ final class ReviewActionCallback implements ReviewItemListener {
 	public final void onReviewSelected(ReviewBasicDTO review) {
 		int userId = review.getUserBasicInfo().getID();
 		activity.place.getID();
-		activity.showUserPopup(userId, 3);
+		activity.showListUser(userId, 3);
 	}
 
 	@Override

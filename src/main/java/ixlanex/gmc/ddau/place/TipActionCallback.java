@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.place;
 
-import ixlanex.gmc.ddau.place.fromuser.TipItemListener;
+import ixlanex.gmc.ddau.place.fromuser.TipItemCallback;
 import ixlanex.gmc.dto.UserBasicDTO;
 import ixlanex.gmc.dto.place.TipDTO;
 
@@ -8,7 +8,7 @@ import ixlanex.gmc.dto.place.TipDTO;
  * Forwards tip item actions to the activity. Rating a tip and clicking its author both pass 6
  * where reviews pass 3.
  */
-final class TipActionCallback implements TipItemListener {
+final class TipActionCallback implements TipItemCallback {
 	final PlaceDetailActivity activity;
 	
 	TipActionCallback(PlaceDetailActivity activity) {
@@ -17,12 +17,12 @@ final class TipActionCallback implements TipItemListener {
 
 	@Override
 	public final void onUserClicked(UserBasicDTO user) {
-		activity.showUserDetail(user);
+		activity.openUserDetail(user);
 	}
 
 	@Override
 	public final void onTipClicked(TipDTO tip) {
-		activity.showTipDetail(tip);
+		activity.openTipDetail(tip);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ final class TipActionCallback implements TipItemListener {
 	public final void onTipUserClicked(TipDTO tip) {
 		int userId = tip.getUserBasicInfo().getID();
 		tip.getID();
-		activity.showUserPopup(userId, 6);
+		activity.showListUser(userId, 6);
 
 	}
 

@@ -27,8 +27,8 @@ final class CategorySelectHandler implements CategorySelectListener {
         }
         activity.categoryField.setText(activity.selectedCategory.getName());
         ImageLoader
-                .a()
-                .a(activity.selectedCategory.getCategoryTopicPhoto(),
+                .getInstance()
+                .displayImage(activity.selectedCategory.getCategoryTopicPhoto(),
                         activity.categoryIcon, ImageLoaderConfig.squareOptions);
     }
 }

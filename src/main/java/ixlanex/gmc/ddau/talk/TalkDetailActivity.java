@@ -319,7 +319,7 @@ public class TalkDetailActivity extends TrackedActivity implements View.OnClickL
 
         // When the talk has no author object, the author views keep whatever they showed before.
         if (talk.getUserCreateTalk() != null) {
-            ImageLoader.getInstance().a(talk.getUserCreateTalk().getUserAvatar(),
+            ImageLoader.getInstance().displayImage(talk.getUserCreateTalk().getUserAvatar(),
                     avatarImage,
                     ImageLoaderConfig.circleCorner300FallbackOptions);
             userNameText.setText(talk.getUserCreateTalk().getName());

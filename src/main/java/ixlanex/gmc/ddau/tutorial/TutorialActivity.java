@@ -24,10 +24,10 @@ import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.ddau.TrackedActivity;
 import ixlanex.gmc.dto.TutorialCategorySubDTO;
 import ixlanex.gmc.dto.TutorialCookingBasicDTO;
-import ixlanex.gmc.util.AppConfig;
-import ixlanex.gmc.util.DisplayUtils;
-import ixlanex.gmc.util.StringUtils;
-import ixlanex.gmc.util.UserSession;
+import ixlanex.gmc.util.AppManager;
+import ixlanex.gmc.util.ScreenUtils;
+import ixlanex.gmc.util.FormatUtils;
+import ixlanex.gmc.util.UserAccountHelper;
 
 /**
  * Tutorial home screen with top-five rows for most viewed, easiest and newest, a theme grid, and a
@@ -155,7 +155,7 @@ public class TutorialActivity extends TrackedActivity implements View.OnClickLis
 		// Page 0, five items. The sort clause is already URL-encoded, with %20 for the space, so
 		// it must stay in that form.
 		hotListRequest.loadCookingTutorials(0, 5, -1, -1, "", "ViewTotal%20desc",
-				UserSession.getInstance(getApplicationContext()).userId, -1, AppConfig.getInstance().getSecureKey());
+				UserAccountHelper.getInstance(getApplicationContext()).userId, -1, AppManager.getInstance().getSecureKey());
 
 		// 5 món dễ top
 		if (difficultyListRequest == null) {
@@ -163,7 +163,7 @@ public class TutorialActivity extends TrackedActivity implements View.OnClickLis
 		}
 		difficultyListRequest.setListener(new EasyTutorialsCallback(this));
 		difficultyListRequest.loadCookingTutorials(0, 5, -1, -1, "", "Difficulty%20asc",
-				UserSession.getInstance(getApplicationContext()).userId, -1, AppConfig.getInstance().getSecureKey());
+				UserAccountHelper.getInstance(getApplicationContext()).userId, -1, AppManager.getInstance().getSecureKey());
 
 		// 5 món mới top
 		if (newListRequest == null) {
@@ -171,14 +171,14 @@ public class TutorialActivity extends TrackedActivity implements View.OnClickLis
 		}
 		newListRequest.setListener(new NewTutorialsCallback(this));
 		newListRequest.loadCookingTutorials(0, 5, -1, -1, "", "CreateDate%20desc",
-				UserSession.getInstance(getApplicationContext()).userId, -1, AppConfig.getInstance().getSecureKey());
+				UserAccountHelper.getInstance(getApplicationContext()).userId, -1, AppManager.getInstance().getSecureKey());
 
 		// menu
 		if (categoryRequest == null) {
 			categoryRequest = new TutorialCategoryBus(this);
 		}
 		categoryRequest.setListener(new CategoryListCallback(this));
-		categoryRequest.loadCategories(AppConfig.getInstance().getVersion(), AppConfig.getInstance().getSecureKey());
+		categoryRequest.loadCategories(AppManager.getInstance().getVersion(), AppManager.getInstance().getSecureKey());
 	}
 
 	protected static void noOp() {
@@ -187,9 +187,9 @@ public class TutorialActivity extends TrackedActivity implements View.OnClickLis
 	// Builds the "view more" footer of the suggestion list and attaches it
 	static void addLoadMoreFooter(TutorialActivity activity) {
 		activity.footerView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.footer_button_load_more, null);
-		activity.footerView.setPadding(DisplayUtils.dpToPx(10.0F, activity.getApplicationContext()), 0,
-				DisplayUtils.dpToPx(10.0F, activity.getApplicationContext()),
-				DisplayUtils.dpToPx(10.0F, activity.getApplicationContext()));
+		activity.footerView.setPadding(ScreenUtils.dpToPx(10.0F, activity.getApplicationContext()), 0,
+				ScreenUtils.dpToPx(10.0F, activity.getApplicationContext()),
+				ScreenUtils.dpToPx(10.0F, activity.getApplicationContext()));
 		activity.footerText = (TextView) activity.footerView.findViewById(R.id.tv_footer_text);
 		activity.footerText.setText(activity.getResources().getString(R.string.str_view_more));
 		activity.footerProgress = (ProgressBar) activity.footerView.findViewById(R.id.pb_footer_loading);
@@ -224,7 +224,7 @@ public class TutorialActivity extends TrackedActivity implements View.OnClickLis
 	protected final void searchTutorials(int aPageIndex) {
 		// The keyword is normalized and lowercased before it is sent, so differences in letter
 		// case do not change the query.
-		String searchKeyword = StringUtils.normalize(searchEdit.getText().toString());
+		String searchKeyword = FormatUtils.removeAccents(searchEdit.getText().toString());
 		searchKeyword = searchKeyword.toLowerCase();
 
 		// An empty keyword after normalizing clears the current suggestions and sends no request,
@@ -241,7 +241,7 @@ public class TutorialActivity extends TrackedActivity implements View.OnClickLis
 		// Results are requested pageSize at a time, most viewed first, for the typed keyword. With
 		// pageSize 15, page 2 asks for the third batch of 15.
 		searchRequest.loadCookingTutorials(aPageIndex, pageSize, -1, -1, searchKeyword, "ViewTotal%20desc",
-				UserSession.getInstance(getApplicationContext()).userId, -1, AppConfig.getInstance().getSecureKey());
+				UserAccountHelper.getInstance(getApplicationContext()).userId, -1, AppManager.getInstance().getSecureKey());
 	}
 
 	protected final void removeLoadMoreFooter() {

@@ -123,7 +123,7 @@ public class TutorialCookingDetailActivity extends TrackedActivity
 		commentLoader.setListener(new DetailCommentCallback(this));
 		// Object type 8 is also used for posting, bookmarking and the comment fragment; change
 		// them together.
-		commentLoader.loadComments(0, commentListType, tutorial
+		commentLoader.loadCommentDetail(0, commentListType, tutorial
 				.getDishRecipe().getID(), 8,
 				AppManager.getOrCreate(getApplicationContext()).getSecureKey());
 	}
@@ -214,8 +214,8 @@ public class TutorialCookingDetailActivity extends TrackedActivity
 		// Without author info, the author views keep whatever the layout gave them.
 		if (tutorial.getUserBasicInfo() != null) {
 			ImageLoader
-					.a()
-					.a(
+					.getInstance()
+					.displayImage(
 							tutorial.getUserBasicInfo().getUserAvatar(),
 							avatarImage,
 							ImageLoaderConfig.circleCorner300FallbackOptions);

@@ -46,7 +46,7 @@ final class FelicitationTypeAdapter extends StringPickerAdapter {
         // the name lookup yields null.
         View view = super.getItemView(index, convertView, parent);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_felicitation_icon);
-        ImageLoader.getInstance().a(this.items.get(index).getIcon(), imageView, ImageLoaderConfig.squareCorner15Options);
+        ImageLoader.getInstance().displayImage(this.items.get(index).getIcon(), imageView, ImageLoaderConfig.squareCorner15Options);
         ((TextView) view.findViewById(R.id.tv_felicitation_name)).setText(this.items.get(index).getCommenStyle());
         return view;
     }

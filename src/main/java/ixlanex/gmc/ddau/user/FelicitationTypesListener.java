@@ -13,8 +13,8 @@ final class FelicitationTypesListener implements CommentTypeListener {
     @Override
     public final void onCommentTypesLoaded(FCommentTypeDTO commentTypes) {
         // Each load replaces the picker's adapter, so the picker always reflects the latest types.
-        this.activity.commentTypes = commentTypes;
-        this.activity.styleProvider = new FelicitationTypeAdapter(this.activity, this.activity.getApplicationContext(), commentTypes.getList());
-        this.activity.stylePicker.setViewAdapter(this.activity.styleProvider);
+        this.activity.types = commentTypes;
+        this.activity.stylesAdadpter = new FelicitationTypeAdapter(this.activity, this.activity.getApplicationContext(), commentTypes.getList());
+        this.activity.styleWheel.setViewAdapter(this.activity.stylesAdadpter);
     }
 }

@@ -33,7 +33,7 @@ import ixlanex.gmc.bus.fetch.CommentDetailBus;
 import ixlanex.gmc.bus.tip.ReviewActionBus;
 import ixlanex.gmc.bus.tip.ReviewDetailBus;
 import ixlanex.gmc.bus.request2.CommentBus;
-import ixlanex.gmc.bus.request2.LikeBus;
+import ixlanex.gmc.bus.request2.LikeManager;
 import ixlanex.gmc.ddau.ListUserFragment;
 import ixlanex.gmc.ddau.PopupOptionFragment;
 import ixlanex.gmc.ddau.R;
@@ -109,7 +109,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 
 	private CallbackManager callbackManager;
 	private ReviewDetailBus reviewRequester;
-	private LikeBus userLikeRequester;
+	private LikeManager userLikeRequester;
 	private CommentDetailBus detailLoader;
 	private ReviewActionBus deleteRequester;
 	public CommentBus commentSender;
@@ -180,7 +180,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 						// The sender is created once and reused for every later post.
 						if(this.commentSender==null){
 							this.commentSender = new CommentBus(this);
-							this.commentSender.setListener(new CommentSendListener(this));
+							this.commentSender.setListener(new ReviewBanCallback(this));
 						}
 						CommentDTO commentInfo = new CommentDTO();
 						commentInfo.setContent(input);
@@ -274,7 +274,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 			if(checkLoggedIn()){
 				AlertDialog.Builder shareBuilder = new AlertDialog.Builder(this);
 				shareBuilder.setTitle("Chia sẻ qua:");
-			    shareBuilder.setItems(shareOptions, new ShareOptionListener(this));
+			    shareBuilder.setItems(shareOptions, new ReviewOptionsClickListener(this));
 			    shareBuilder.show();
 			}
 			break;
@@ -310,7 +310,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 	 * is reloaded every time the screen comes back to the front.
 	 */
 	final void loadComments() {
-		getDetailLoader().setListener(new CommentDetailListener(this));
+		getDetailLoader().setListener(new ReviewCommentLoadCallback(this));
 		getDetailLoader().loadCommentDetail(0, pageSize, this.reviewId, 3, AppManager.getInstance().getSecureKey());
 	}
 
@@ -390,13 +390,13 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 		if(this.reviewRequester == null){
 			this.reviewRequester = new ReviewDetailBus(this);
 		}
-		this.reviewRequester.setListener(new ReviewDetailListener(this));
+		this.reviewRequester.setListener(new ReviewDetailLoadCallback(this));
 		this.reviewRequester.fetchReviewDetail(reviewId, UserAccountHelper.getInstance(getApplicationContext()).userId, AppManager.getOrCreate(getApplicationContext()).getSecureKey());
 	}
 	
-	final private LikeBus getUserLikeRequester() {
+	final private LikeManager getUserLikeRequester() {
 		if (this.userLikeRequester == null) {
-			this.userLikeRequester = new LikeBus(this);
+			this.userLikeRequester = new LikeManager(this);
 		}
 		return this.userLikeRequester;
 	}
@@ -511,7 +511,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 			}
 		}
 		if(place != null){
-			ImageLoader.getInstance().a(place.getPlacePhoto(), this.placeLogoImage, ImageLoaderConfig.squareOptions);
+			ImageLoader.getInstance().displayImage(place.getPlacePhoto(), this.placeLogoImage, ImageLoaderConfig.squareOptions);
 			this.placeNameText.setText(this.place.getName());
 			this.placeAddressText.setText(this.place.getFullAddress());
 		}
@@ -523,7 +523,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 			this.signText.setText(FormatUtils.removeAccents(this.user.getName()));
 			this.descriptionText.setText(this.user.getDescription());
 			this.contactText.setText(this.user.getContact());
-			ImageLoader.getInstance().a(this.user.getUserAvatar(), this.avatarSignImage, ImageLoaderConfig.circleCorner300FallbackOptions);
+			ImageLoader.getInstance().displayImage(this.user.getUserAvatar(), this.avatarSignImage, ImageLoaderConfig.circleCorner300FallbackOptions);
 				
 		}
 		UserAccountHelper.getInstance(getApplicationContext()).loadAvatar(userAvatarImage);
@@ -567,7 +567,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 		transaction.commit();
 		// commit() only schedules the transaction, so a listener set right after it is still in
 		// place before the fragment is attached.
-		this.commentFragment.setCommentListener(new CommentFragmentListener(this));
+		this.commentFragment.setCommentListener(new ReviewCommentActionListener(this));
 	}
 
 	public final void hideOptionMenu(){
@@ -622,9 +622,9 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 			this.reviewInfo.getUserLike().setObjectID(this.reviewInfo.getID());
 			this.reviewInfo.getUserLike().setObjectTypeID(3);
 			
-			getUserLikeRequester().setListener(new LikeSendListener(this));
+			getUserLikeRequester().setListener(new ReviewActionResultCallback(this));
 			getUserLikeRequester().sendLike(this.reviewInfo.getUserLike(), AppManager.getInstance().getSecureKey());
-			// Redraws straight away from the local counts, without waiting for the LikeBus
+			// Redraws straight away from the local counts, without waiting for the LikeManager
 			// response, and this also rewrites the result intent.
 			refreshLikeCounts();
 		}
@@ -632,13 +632,13 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 
 	/**
 	 * A modal progress dialog is shown before the delete request goes out. The result is handled
-	 * by DeleteReviewListener.
+	 * by ReviewDeleteCallback.
 	 */
 	public final void deleteReview(int reviewID){
 		if(this.deleteRequester == null){
 			this.deleteRequester = new ReviewActionBus(this);
 		}
-		this.deleteRequester.setListener(new DeleteReviewListener(this));
+		this.deleteRequester.setListener(new ReviewDeleteCallback(this));
 		
 		progressDialog = ProgressDialog.show(this, "", getResources().getString(R.string.str_deleting), true);
 		this.deleteRequester.submitReviewAction(reviewID, UserAccountHelper.getInstance(getApplicationContext()).userId, AppManager.getOrCreate(getApplicationContext()).getSecureKey());
@@ -748,7 +748,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 		this.postButton.setOnClickListener(this);
 		this.detectClickView.setOnClickListener(this);
 		this.contentWebView.setWebViewClient(new ReviewWebViewClient(this));
-		this.popupOptionFragment.setListener(new PopupOptionListener(this));
+		this.popupOptionFragment.setListener(new ReviewDetailStateCallback(this));
 		
 		loadReviewDetail(this.reviewId);
 		
@@ -761,10 +761,10 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 		hideUserListPopup();
 		hideOptionMenu();
 		// The share dialog reports its outcome through this callback manager to
-		// ShareResultCallback.
+		// ReviewShareCallback.
 		this.callbackManager = CallbackManager.Factory.create();
 		this.shareDialog = new ShareDialog(this);
-		this.shareDialog.registerCallback(callbackManager, new ShareResultCallback(this));
+		this.shareDialog.registerCallback(callbackManager, new ReviewShareCallback(this));
 	}
 	@Override
 	public void onDestroy() {

@@ -182,7 +182,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 	if (tip.getPhoto() != null
 		&& tip.getPhoto().getMyImageLink().length() > 0) {
 	    tipImageView.setVisibility(View.VISIBLE);
-	    ImageLoader.getInstance().a(
+	    ImageLoader.getInstance().displayImage(
 		    tip.getPhoto().getMyImageLink(),
 		    tipImageView,
 		    ImageLoaderConfig.squareOptions);
@@ -192,7 +192,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 	updateTipInfo();
 	final PlaceBasicDTO place = tip.getPlaceBasicInfo();
 	if (place != null) {
-	    ImageLoader.getInstance().a(
+	    ImageLoader.getInstance().displayImage(
 		    place.getPlacePhoto(),
 		    placeLogoView,
 		    ImageLoaderConfig.squareOptions);

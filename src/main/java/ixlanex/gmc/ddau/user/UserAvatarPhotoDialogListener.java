@@ -33,11 +33,11 @@ final class UserAvatarPhotoDialogListener implements DialogInterface.OnClickList
             default:
                 return;
             case R.id.iv_user_avatar:
-                this.activity.pickPhoto(3);
+                UserDetailActivity.openImageGallery(this.activity, 3);
                 return;
             case R.id.iv_cover_photo:
                 break;
         }
-        this.activity.pickPhoto(2);
+        UserDetailActivity.openImageGallery(this.activity, 2);
     }
 }

@@ -18,6 +18,6 @@ final class UserBlockDialogListener implements DialogInterface.OnClickListener {
             case 0:
                 break;
         }
-        this.activity.blockUser();
+        UserDetailActivity.cancelFriendRequest(this.activity);
     }
 }

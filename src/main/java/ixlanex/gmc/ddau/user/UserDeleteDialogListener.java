@@ -19,6 +19,6 @@ final class UserDeleteDialogListener implements DialogInterface.OnClickListener 
             case 0:
                 break;
         }
-        this.activity.deleteUser();
+        UserDetailActivity.sendRelationRequest(this.activity);
     }
 }

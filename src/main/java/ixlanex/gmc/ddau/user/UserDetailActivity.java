@@ -14,11 +14,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.TimeZone;
 
-import ixlanex.gmc.bus.service.request.FriendCancelRequest;
+import ixlanex.gmc.bus.request.FriendStatusRequest;
 import ixlanex.gmc.bus.request.FriendRequest;
-import ixlanex.gmc.bus.service.request.FriendResponseRequest;
+import ixlanex.gmc.bus.request.RelationshipRequest;
 import ixlanex.gmc.bus.request.UserProfileFetcher;
-import ixlanex.gmc.bus.service.request.UserRelationRequest;
+import ixlanex.gmc.bus.request.FriendDeleteRequest;
 import ixlanex.gmc.adapter2.ChecksumCalculator;
 import ixlanex.gmc.customview.scrollvieweffect.CustomScrollView;
 import ixlanex.gmc.ddau.AplicationDDAU;
@@ -33,7 +33,7 @@ import ixlanex.gmc.dto.UserProfileDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.ImageLoaderConfig;
 import ixlanex.gmc.util.ScreenUtils;
-import ixlanex.gmc.util.TextFormatUtils;
+import ixlanex.gmc.util.FormatUtils;
 import ixlanex.gmc.util.UserAccountHelper;
 
 /**
@@ -47,8 +47,8 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 	 */
 	public static int REQUEST_AVATAR_PHOTO = 303;
 	public static int REQUEST_COVER_PHOTO = 302;
-	public static String EXTRA_USER_PROFILE_INFO = "EXTRA_USER_PROFILE_INFO";
-	public static String EXTRA_USER_PROFILE_ID = "EXTRA_USER_PROFILE_ID";
+	public static String EXTRA_USER_PROFILE_INFO_KEY = "EXTRA_USER_PROFILE_INFO";
+	public static String EXTRA_USER_PROFILE_ID_KEY = "EXTRA_USER_PROFILE_ID";
 	public int headerHeight;
 	public View backButton;
 	public View menuButton;
@@ -177,11 +177,11 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 	}
 
 	static void respondFriendRequest(UserDetailActivity activity, int relationType) {
-		FriendResponseRequest responseRequest = new FriendResponseRequest(activity);
-		responseRequest.setListener(new FriendResponseListener(activity, relationType));
+		RelationshipRequest responseRequest = new RelationshipRequest(activity);
+		responseRequest.setListener(new UserFriendStateListener(activity, relationType));
 		// Needs a non-null getUserFriend(); the accept flag is true only for relationType 1, any
 		// other value is sent as not accepted.
-		responseRequest.respondFriendRequest(activity.userProfile.getUserFriend().getFriendID(),
+		responseRequest.requestRelationship(activity.userProfile.getUserFriend().getFriendID(),
 				activity.userProfile.getUserFriend().getUserID(), relationType,
 				relationType == 1, AppManager.getInstance().getSecureKey());
 	}
@@ -212,33 +212,33 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		// record to the viewer and it is not yet accepted never assigns relation; every other
 		// logged-in path overwrites it.
 		int relation = 2;
-		ImageLoader.getInstance().a(activity.userProfile.getCoverPhoto(), activity.coverPhoto,
-				ImageLoaderConfig.coverPhotoOptions);
-		ImageLoader.getInstance().a(activity.userProfile.getAvatarPhoto(), activity.avatarImage,
+		ImageLoader.getInstance().displayImage(activity.userProfile.getCoverPhoto(), activity.coverPhoto,
+				ImageLoaderConfig.squareOptions);
+		ImageLoader.getInstance().displayImage(activity.userProfile.getAvatarPhoto(), activity.avatarImage,
 				ImageLoaderConfig.circleCorner300FallbackOptions);
 		activity.userNameText.setText(activity.userProfile.getName());
-		ImageLoader.getInstance().a(activity.userProfile.getIcon(), activity.trophyIcon,
+		ImageLoader.getInstance().displayImage(activity.userProfile.getIcon(), activity.trophyIcon,
 				ImageLoaderConfig.circleCorner300FallbackOptions);
 		activity.trophyText.setText(activity.userProfile.getLevelName());
 		// Dates are shown in the device's default time zone.
-		activity.joinDateText.setText(TextFormatUtils.formatDate(
-				TextFormatUtils.parseDate(activity.userProfile.getCreateDate()),
+		activity.joinDateText.setText(FormatUtils.formatTimestamp(
+				FormatUtils.parseJsonDate(activity.userProfile.getCreateDate()),
 				"dd/MM/yyyy", Boolean.valueOf(false), TimeZone.getDefault()));
 		// onClick compares this text to "01/01/1970", so changing the pattern here changes that
 		// check.
-		activity.birthdayText.setText(TextFormatUtils.formatDate(
-				TextFormatUtils.parseDate(activity.userProfile.getBirthday()),
+		activity.birthdayText.setText(FormatUtils.formatTimestamp(
+				FormatUtils.parseJsonDate(activity.userProfile.getBirthday()),
 				"dd/MM/yyyy", Boolean.valueOf(false), TimeZone.getDefault()));
 		activity.cityText.setText(activity.userProfile.getCity());
 		activity.markText.setText(String.valueOf(activity.userProfile.getPoints()));
 		activity.reviewTotalText.setText(String.valueOf(activity.userProfile.getReviewTotal()));
 		activity.tipTotalText.setText(String.valueOf(activity.userProfile.getTipTotal()));
 		activity.checkinTotalText.setText(String.valueOf(activity.userProfile.getCheckinTotal()));
-		activity.reviewLabelText.setText(TextFormatUtils.formatCountLabel(
+		activity.reviewLabelText.setText(FormatUtils.pluralize(
 				activity.userProfile.getReviewTotal(), "Review"));
-		activity.tipLabelText.setText(TextFormatUtils.formatCountLabel(
+		activity.tipLabelText.setText(FormatUtils.pluralize(
 				activity.userProfile.getTipTotal(), "Tip"));
-		activity.checkinLabelText.setText(TextFormatUtils.formatCountLabel(
+		activity.checkinLabelText.setText(FormatUtils.pluralize(
 				activity.userProfile.getCheckinTotal(), "Checkin"));
 		// Counts are shown in parentheses after a space, e.g. 12 becomes " (12)".
 		activity.bookmarkTotalText.setText(" (" + activity.userProfile.getBookMarkTotal() + ")");
@@ -339,7 +339,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		}
 		// The user id and listener are set before loading so the first load uses them.
 		activity.newfeedFragment.userId = activity.profileUserId;
-		activity.newfeedFragment.setListener(new NewfeedLoadListener(activity));
+		activity.newfeedFragment.setListener(new UserScrollAdjustListener(activity));
 		if (activity.newfeedFragment != null) {
 			activity.newfeedFragment.loadNewfeed(activity.userProfile.getID(), true);
 		}
@@ -360,19 +360,19 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 	}
 
 	static void cancelFriendRequest(UserDetailActivity activity) {
-		FriendCancelRequest cancelRequest = new FriendCancelRequest(activity);
-		cancelRequest.setListener(new FriendCancelListener(activity));
+		FriendStatusRequest cancelRequest = new FriendStatusRequest(activity);
+		cancelRequest.setListener(new UserFriendCancelListener(activity));
 		// Needs a non-null getUserFriend() on the loaded profile.
-		cancelRequest.cancelFriendRequest(activity.userProfile.getUserFriend().getFriendID(),
+		cancelRequest.requestStatus(activity.userProfile.getUserFriend().getFriendID(),
 				activity.userProfile.getUserFriend().getUserID(),
 				AppManager.getInstance().getSecureKey());
 	}
 
 	static void sendRelationRequest(UserDetailActivity activity) {
-		UserRelationRequest relationRequest = new UserRelationRequest(activity);
-		relationRequest.setListener(new UserRelationListener(activity));
+		FriendDeleteRequest relationRequest = new FriendDeleteRequest(activity);
+		relationRequest.setListener(new UserFriendResetListener(activity));
 		// Sends the profile owner first, then the viewer.
-		relationRequest.send(activity.profileUserId, UserAccountHelper
+		relationRequest.requestDelete(activity.profileUserId, UserAccountHelper
 				.getInstance(activity.getApplicationContext()).currentUserId,
 				AppManager.getInstance().getSecureKey());
 	}
@@ -411,10 +411,10 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 			if (requestCode == REQUEST_AVATAR_PHOTO) {
 				String avatarUri = "file://"
 						+ data.getStringExtra("result");
-				ImageLoader.getInstance().a(avatarUri, avatarImage,
+				ImageLoader.getInstance().displayImage(avatarUri, avatarImage,
 						ImageLoaderConfig.circleCorner300FallbackOptions);
 			} else if (requestCode == REQUEST_COVER_PHOTO) {
-				ImageLoader.getInstance().a(
+				ImageLoader.getInstance().displayImage(
 						"file://"
 								+ data.getStringExtra("result"),
 						coverPhoto);
@@ -570,37 +570,37 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		// review list of user
 		case R.id.ll_user_total_review:
 			Intent reviewIntent = new Intent(this, ReviewListReviewOfUserActivity.class);
-			reviewIntent.putExtra(EXTRA_USER_PROFILE_INFO, userProfile);
+			reviewIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(reviewIntent);
 			return;
 			
 		case R.id.ll_user_total_tip:
 			Intent tipIntent = new Intent(this, TipListTipOfUserActivity.class);
-			tipIntent.putExtra(EXTRA_USER_PROFILE_INFO, userProfile);
+			tipIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(tipIntent);
 			return;
 		// checkin list
 		case R.id.ll_user_total_checkin:
 			Intent checkinIntent = new Intent(this, UserListCheckinActivity.class);
-			checkinIntent.putExtra(EXTRA_USER_PROFILE_INFO, userProfile);
+			checkinIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(checkinIntent);
 			return;
 		case R.id.ll_user_total_photo:
 			Intent photoIntent = new Intent(this, UserListPhotoActivity.class);
-			photoIntent.putExtra(EXTRA_USER_PROFILE_INFO, userProfile);
+			photoIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(photoIntent);
 			return;
 		
 		// list friend
 		case R.id.ll_user_total_friend:
 			Intent friendIntent = new Intent(this, UserListFriendActivity.class);
-			friendIntent.putExtra(EXTRA_USER_PROFILE_INFO, userProfile);
+			friendIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(friendIntent);
 			return;
 
 		case R.id.ll_user_total_like_object:
 			Intent followIntent = new Intent(this, UserListFollowActivity.class);
-			followIntent.putExtra(EXTRA_USER_PROFILE_INFO, userProfile);
+			followIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(followIntent);
 			return;
 
@@ -608,20 +608,20 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		case R.id.ll_user_total_bookmark:
 			Intent bookmarkIntent = new Intent(this,
 					UserListBookmarkActivity.class);
-			bookmarkIntent.putExtra(EXTRA_USER_PROFILE_INFO, userProfile);
+			bookmarkIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(bookmarkIntent);
 			return;
 			
 		case R.id.ll_user_total_compliment:
 			Intent complimentIntent = new Intent(this, UserListComplimentActivity.class);
-			complimentIntent.putExtra(EXTRA_USER_PROFILE_INFO, userProfile);
+			complimentIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(complimentIntent);
 			break;
 		// list place user add
 		case R.id.ll_user_total_place_user_add:
 			Intent placeAddIntent = new Intent(this, UserListPlaceAddActivity.class);
 			placeAddIntent.putExtra("EXTRA_FROM", 2);
-			placeAddIntent.putExtra(EXTRA_USER_PROFILE_INFO, userProfile);
+			placeAddIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(placeAddIntent);
 			break;
 		}
@@ -643,11 +643,11 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		}
 		// -1 marks a missing id; the intent value wins and the saved state is read only when the
 		// intent has none.
-		profileUserId = getIntent().getIntExtra(EXTRA_USER_PROFILE_ID, -1);
+		profileUserId = getIntent().getIntExtra(EXTRA_USER_PROFILE_ID_KEY, -1);
 		startFromService = getIntent().getBooleanExtra(
 				"EXTRA_START_FROM_SERVICE", false);
 		if (profileUserId == -1 && savedInstanceState != null) {
-			profileUserId = savedInstanceState.getInt(EXTRA_USER_PROFILE_ID, -1);
+			profileUserId = savedInstanceState.getInt(EXTRA_USER_PROFILE_ID_KEY, -1);
 			startFromService = savedInstanceState.getBoolean(
 					"EXTRA_START_FROM_SERVICE", false);
 		}
@@ -718,7 +718,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// Saved under the same keys onCreate reads back when the intent has no id.
-		outState.putInt(EXTRA_USER_PROFILE_ID, profileUserId);
+		outState.putInt(EXTRA_USER_PROFILE_ID_KEY, profileUserId);
 		outState.putBoolean("EXTRA_START_FROM_SERVICE", startFromService);
 	}
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.a.e;
-import com.b.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
@@ -53,10 +53,10 @@ public class UserListBadgeActivity extends TrackedActivity implements
 		options.showImageOnFail(R.drawable.ic_error);
 		options.cacheInMemory(true);
 		options.cacheOnDisk(true);
-		options = options.a(Bitmap.Config.RGB_565);
+		options = options.bitmapConfig(Bitmap.Config.RGB_565);
 		options.considerExifParams(true);
-		options.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
-		imageOptions = options.a(new b_2()).a();
+		options.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+		imageOptions = options.displayer(new FadeInBitmapDisplayer(300)).build();
 
 		badgeBus = new BadgeBus(this);
 		badgeBus.setListener(new UserBadgeListListener(this));

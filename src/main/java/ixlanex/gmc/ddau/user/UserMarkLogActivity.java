@@ -60,9 +60,9 @@ public class UserMarkLogActivity extends TrackedActivity implements View.OnClick
 	static void showLoadError(UserMarkLogActivity activity) {
 		if (activity.loadingView.isShown()) {
 			activity.loadingView.setVisibility(View.GONE);
-			DialogHelper.showMessageDialog(activity, activity.getResources().getString(R.string.str_warning),
+			DialogHelper.showOkDialog(activity, activity.getResources().getString(R.string.str_warning),
 					activity.getResources().getString(R.string.str_something_goes_wrong),
-					new LoadErrorDialogListener(activity));
+					new MarkLogBackListener(activity));
 		}
 	}
 

@@ -16,11 +16,11 @@ final class UserPhotoSourceListener implements DialogInterface.OnClickListener {
             default:
                 return;
             case 0:
-                this.activity.choosePhotoSource(1);
+                UserDetailActivity.respondFriendRequest(this.activity, 1);
                 return;
             case 1:
                 break;
         }
-        this.activity.choosePhotoSource(2);
+        UserDetailActivity.respondFriendRequest(this.activity, 2);
     }
 }

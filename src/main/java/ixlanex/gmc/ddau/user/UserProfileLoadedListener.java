@@ -15,13 +15,13 @@ final class UserProfileLoadedListener implements UserProfileListener {
     @Override
     public final void onLoaded(UserProfileDTO profile) {
         // Every profile load records a view by the signed-in user, even on their own profile.
-        UserViewBus.getInstance(this.activity.getApplicationContext()).recordUserView(this.activity.userId, 2, UserAccountHelper.getInstance(this.activity.getApplicationContext()).userId);
+        UserViewBus.getInstance(this.activity.getApplicationContext()).recordUserView(this.activity.profileUserId, 2, UserAccountHelper.getInstance(this.activity.getApplicationContext()).userId);
         // On one's own profile, the cached account profile is replaced as well.
-        if (this.activity.userId == UserAccountHelper.getInstance(this.activity.getApplicationContext()).userId)
+        if (this.activity.profileUserId == UserAccountHelper.getInstance(this.activity.getApplicationContext()).userId)
             UserAccountHelper.getInstance(this.activity.getApplicationContext()).profile = profile;
         this.activity.userProfile = profile;
         // The profile is stored before the views and click handlers are bound.
-        this.activity.updateProfileViews();
+        UserDetailActivity.bindUserProfile(this.activity);
         this.activity.bindClickListeners();
     }
 }

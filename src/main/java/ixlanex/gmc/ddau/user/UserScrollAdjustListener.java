@@ -10,14 +10,14 @@ final class UserScrollAdjustListener implements ListActionListener {
     @Override
     public final void onAction() {
         // Nudges the outer scroll view up by 5 pixels and hands scrolling back to it.
-        this.activity.scrollView.scrollTo(0, this.activity.scrollView.getScrollY() - 5);
-        this.activity.scrollView.setScrollingEnabled(true);
+        this.activity.mainScrollView.scrollTo(0, this.activity.mainScrollView.getScrollY() - 5);
+        this.activity.mainScrollView.setScrollingEnabled(true);
     }
 
     @Override
     public final void onActionAt(int offset) {
         // Same as onAction, but by the caller's offset.
-        this.activity.scrollView.scrollTo(0, this.activity.scrollView.getScrollY() - offset);
-        this.activity.scrollView.setScrollingEnabled(true);
+        this.activity.mainScrollView.scrollTo(0, this.activity.mainScrollView.getScrollY() - offset);
+        this.activity.mainScrollView.setScrollingEnabled(true);
     }
 }

@@ -13,12 +13,12 @@ final class UserScrollChangeListener implements ViewTreeObserver.OnScrollChanged
 
     @Override
     public final void onScrollChanged() {
-        // Once the feed reaches headerOffset on screen, the outer view stops scrolling and the
+        // Once the feed reaches headerHeight on screen, the outer view stops scrolling and the
         // feed list takes over. The enabled check makes this run once per hand-off.
-        if (ScreenUtils.getViewScreenY(this.activity.newfeedLayout) <= this.activity.headerOffset && this.activity.scrollView.isScrollingEnabled()) {
-            this.activity.scrollView.setScrollingEnabled(false);
-            this.activity.scrollView.setVerticalScrollBarEnabled(false);
-            this.activity.scrollView.setHorizontalScrollBarEnabled(false);
+        if (ScreenUtils.getViewScreenY(this.activity.newfeedLayout) <= this.activity.headerHeight && this.activity.mainScrollView.isScrollingEnabled()) {
+            this.activity.mainScrollView.setScrollingEnabled(false);
+            this.activity.mainScrollView.setVerticalScrollBarEnabled(false);
+            this.activity.mainScrollView.setHorizontalScrollBarEnabled(false);
             this.activity.newfeedFragment.setupListView();
         }
     }

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddaunewfeed.dto;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import ixlanex.gmc.dto.UserLikeDTO;
 
@@ -41,7 +41,7 @@ public class DTO_Extra_List_Review {
 		// Built from the JPlaceBasicInfo string on first read and then cached. A later
 		// setJPlaceBasicInfo is ignored unless setPlaceBasicInfo(null) is called first.
 		if (PlaceBasicInfo == null)
-			PlaceBasicInfo = new j().a(JPlaceBasicInfo,
+			PlaceBasicInfo = new Gson().fromJson(JPlaceBasicInfo,
 					Place.class);
 		return PlaceBasicInfo;
 	}

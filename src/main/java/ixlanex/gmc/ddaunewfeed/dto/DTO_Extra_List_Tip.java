@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddaunewfeed.dto;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import ixlanex.gmc.dto.UserLikeDTO;
 
@@ -24,7 +24,7 @@ public class DTO_Extra_List_Tip {
 	 */
 	public JPlaceDTO getJPlaceBasicInfo() {
 		if (PlaceBasicInfo == null)
-			PlaceBasicInfo = new j().a(JPlaceBasicInfo, JPlaceDTO.class);				
+			PlaceBasicInfo = new Gson().fromJson(JPlaceBasicInfo, JPlaceDTO.class);				
 		return PlaceBasicInfo;
 	}
 	public int getObjectID() {

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddaunewfeed.dto;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import ixlanex.gmc.dto.UserBasicDTO;
 import ixlanex.gmc.dto.UserLikeDTO;
@@ -55,7 +55,7 @@ public class DTO_Object {
 		UserBasicDTO user = null;
 		// chi doi tuong loai 2 (user) moi co thong tin user
 		if (ObjectTypeID == 2) {
-			DTO_Extra_User userTemp = new j().a(ExtraInfo,
+			DTO_Extra_User userTemp = new Gson().fromJson(ExtraInfo,
 					DTO_Extra_User.class);
 			user = new UserBasicDTO();
 			// The tip total comes from the extra info's CommentTotal field.

@@ -82,7 +82,7 @@ public final class TalkCategoryAdapter extends BaseAdapter {
 		TalkCategoryDTO category = categories.get(position);
 
 		// Load category data to UI
-		ImageLoader.getInstance().a(category.getCategoryTopicPhoto(), holder.icon, ImageLoaderConfig.circleCorner300FallbackOptions);
+		ImageLoader.getInstance().displayImage(category.getCategoryTopicPhoto(), holder.icon, ImageLoaderConfig.circleCorner300FallbackOptions);
 		holder.name.setText(category.getName());
 		// The last post time is always shown blank. Setting it clears any text on recycled rows.
 		holder.lastPostTime.setText("");

@@ -154,7 +154,7 @@ public final class TalkListAdapter extends BaseAdapter {
 		// Load user data to UI
 		if (talk.getUserCreateTalk() != null) {
 			// The creator's fields are filled only when the talk has a creator.
-			ImageLoader.getInstance().a(talk.getUserCreateTalk().getUserAvatar(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+			ImageLoader.getInstance().displayImage(talk.getUserCreateTalk().getUserAvatar(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
 			holder.username.setText(talk.getUserCreateTalk().getName());
 			// Joining with "" hands setText text, so it never reads the number as a string
 			// resource id.

@@ -33,7 +33,7 @@ public final class CookingTutorialBus extends BaseService {
 	public void loadCookingTutorials(int pageIndex, int pageSize, int subcategoryId, int difficulty, String filterString, String sortOrder, int currentUserId, int maxFinishTime, String secureKey) {
 		this.loading = true;
 		
-		String strUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getListDishRecipeKey() + 
+		String strUrl = ApiEndpoints.getBaseUrl() + ApiEndpoints.getListDishRecipe() + 
 				"&PageIndex=" + pageIndex + 
 				"&PageSize=" + pageSize + 
 				"&SubcateroryID=" + subcategoryId + 

@@ -28,7 +28,7 @@ public final class DishResultBus extends BaseService {
 	public void loadDishResult(int dishRecipeId, String secureKey) {
 		this.loading = true;
 		// The key follows "&Key=" separately, so a retry can swap it.
-		fetch(ApiEndpoints.getBaseUrl() + ApiEndpoints.getDishRecipeTotalShareKey() + "&DishRecipeID=" + dishRecipeId + "&Key=", secureKey);
+		fetch(ApiEndpoints.getBaseUrl() + ApiEndpoints.getDishRecipeTotalShare() + "&DishRecipeID=" + dishRecipeId + "&Key=", secureKey);
 	}	
 	
 	public void fetch(String requestUrl, String secureKey) {

@@ -31,7 +31,7 @@ public final class TutorialBus extends BaseService {
 	 */
 	public void loadTutorial(int recipeId, int currentUserId, String secureKey) {
 		this.loading = true;
-		fetch(ApiEndpoints.getBaseUrl() + ApiEndpoints.getDishRecipeDetailKey() + "&RecipeID=" + recipeId + "&CurrentUserID=" + currentUserId + "&Key=", secureKey);
+		fetch(ApiEndpoints.getBaseUrl() + ApiEndpoints.getDishRecipeDetail() + "&RecipeID=" + recipeId + "&CurrentUserID=" + currentUserId + "&Key=", secureKey);
 	}
 	
 	public void fetch(String requestUrl, String secureKey) {

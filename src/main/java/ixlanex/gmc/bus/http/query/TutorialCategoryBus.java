@@ -29,7 +29,7 @@ public final class TutorialCategoryBus extends BaseService {
 	public void loadCategories(int version, String secureKey) {
 		this.loading = true;
 		// The key goes after "&Key=" separately, so a retry can reuse this prefix with a new key.
-		fetch(ApiEndpoints.getBaseUrl() + ApiEndpoints.getListSubCategoryTutorialKey() + "&Version=" + version + "&Key=", secureKey);
+		fetch(ApiEndpoints.getBaseUrl() + ApiEndpoints.getListSubCategoryTutorial() + "&Version=" + version + "&Key=", secureKey);
 	}
 	
 	public void fetch(String requestUrl, String secureKey) {

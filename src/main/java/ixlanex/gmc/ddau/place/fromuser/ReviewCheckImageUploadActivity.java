@@ -19,7 +19,7 @@ import java.util.List;
 import android.graphics.Bitmap;
 import ixlanex.gmc.bus.fetch.PhotoLoader;
 import ixlanex.gmc.bus.request2.PhotoUploadRequest;
-import ixlanex.gmc.bus.request2.PostedReviewTracker;
+import ixlanex.gmc.bus.request2.ReviewRetryBus;
 import ixlanex.gmc.bus.request2.ReviewBus;
 import ixlanex.gmc.ddau.CommentListFragment;
 import ixlanex.gmc.ddau.ImageItem;
@@ -185,8 +185,8 @@ public class ReviewCheckImageUploadActivity extends FragmentActivity implements
 	// Finishes this screen and opens the detail page of the posted review.
 	static void openReviewDetail(ReviewCheckImageUploadActivity activity) {
 		// Requires progressDialog to be set, which happens when a button is tapped.
-		PostedReviewTracker.getInstance(activity.getApplicationContext())
-				.track(activity.reviewInfo.getID());
+		ReviewRetryBus.getInstance(activity.getApplicationContext())
+				.retryReview(activity.reviewInfo.getID());
 		activity.progressDialog.dismiss();
 		Intent intent = new Intent(activity, ReviewDetailActivity.class);
 		intent.putExtra("EXTRA_FROM_REVIEW_CREATE", false);

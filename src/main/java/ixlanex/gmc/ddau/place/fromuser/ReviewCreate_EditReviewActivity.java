@@ -43,8 +43,8 @@ import ixlanex.gmc.bus.request2.PhotoUploadRequest;
 import ixlanex.gmc.bus.request2.ReviewBus;
 import ixlanex.gmc.bus.request2.ReviewRetryBus;
 import ixlanex.gmc.bus.request2.ReviewSubmitter;
-import ixlanex.gmc.bus.request2.UserShareInfoBus;
-import ixlanex.gmc.bus.task.PhotoInfoBus;
+import ixlanex.gmc.bus.request2.ShareInfoSubmitter;
+import ixlanex.gmc.bus.fetch.PhotoLoader;
 import ixlanex.gmc.bus.tip.ReviewActionBus;
 import ixlanex.gmc.bus.tip.ReviewDetailBus;
 import ixlanex.gmc.ddau.ImageCommentFragment;
@@ -217,10 +217,10 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 	 * Tells the user that sharing via Facebook failed
 	 */
 	void showShareError() {
-		DialogHelper.showCallbackDialog(this, getResources().getString(R.string.str_warning),
+		DialogHelper.showOkDialog(this, getResources().getString(R.string.str_warning),
 				getResources().getString(R.string.str_something_goes_wrong) + ". "
 						+ getResources().getString(R.string.str_can_not_share_this_via_facebook) + "!",
-				new ShareErrorDialogCallback(this));
+				new DismissCallback(this));
 	}
 
 	/**
@@ -234,9 +234,9 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		shareInfo.setObjectTypeID(1);
 		shareInfo.setShareTypeID(1);
 		shareInfo.setUserID(UserAccountHelper.getInstance(getApplicationContext()).accountUid);
-		UserShareInfoBus userShareInfoBus = new UserShareInfoBus(this);
-		userShareInfoBus.setListener(new ShareInfoResultCallback(this, result));
-		userShareInfoBus.saveShareInfo(shareInfo, AppManager.getInstance().getSecureKey());
+		ShareInfoSubmitter userShareInfoBus = new ShareInfoSubmitter(this);
+		userShareInfoBus.setListener(new ReviewCreateUploadCallback(this, result));
+		userShareInfoBus.submitShareInfo(shareInfo, AppManager.getInstance().getSecureKey());
 	}
 
 	/**
@@ -277,13 +277,13 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 	 * Sends the comment and position of the current image
 	 */
 	void updatePhotoInfo(DoResultDTO result) {
-		PhotoInfoBus photoInfoBus = new PhotoInfoBus(getApplicationContext());
-		photoInfoBus.setListener(new PhotoInfoUpdateCallback(this, result, photoInfoBus));
+		PhotoLoader photoInfoBus = new PhotoLoader(getApplicationContext());
+		photoInfoBus.setCallback(new ImageUploadDoneCallback(this, result, photoInfoBus));
 		Log.d("Before: first/second",
 				">>" + ImageCommentFragment.images.get(currentImage).getComment() + " - pr: "
 						+ ImageCommentFragment.images.get(currentImage).getPosition() + " - pr: "
 						+ ImageCommentFragment.images.get(currentImage).getPhotoId());
-		photoInfoBus.updatePhotoInfo(ImageCommentFragment.images.get(currentImage).getPhotoId(), 5,
+		photoInfoBus.updatePhoto(ImageCommentFragment.images.get(currentImage).getPhotoId(), 5,
 				ImageCommentFragment.images.get(currentImage).getComment(),
 				ImageCommentFragment.images.get(currentImage).getPosition(), AppManager.getInstance().getSecureKey());
 	}
@@ -297,8 +297,8 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		uploadIndex = 0;
 		uploadCount = imageFragment.countNewImages();
 		PhotoUploadRequest photoUploadRequest = new PhotoUploadRequest(this);
-		photoUploadRequest.setStatusListener(new PhotoUploadStatusCallback(this));
-		photoUploadRequest.setResultListener(new PhotoUploadResultCallback(this, result, photoUploadRequest));
+		photoUploadRequest.setListener(new ReviewErrorCallback(this));
+		photoUploadRequest.setListener(new PhotoUploadCallback(this, result, photoUploadRequest));
 		Log.e("Before: first/second", "--pos first: " + result.getId() + " - " + result.getMessage());
 		uploadPhoto(photoUploadRequest, uploadIndex, result);
 	}
@@ -355,7 +355,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 			getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment_list_comment, imageFragment).commit();
 		}
 
-		ImageLoader.getInstance().a(place.getPlacePhoto(), ivPlaceLogo);
+		ImageLoader.getInstance().displayImage(place.getPlacePhoto(), ivPlaceLogo);
 		tvPlaceName.setText(place.getName());
 		tvPlaceAddress.setText(place.getFullAddress());
 		ratingPlace.setRating((float) place.getAvgRating());
@@ -432,7 +432,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		progressDialog.dismiss();
 		DialogHelper.showTwoButtonDialog(this, "Thông báo",
 				"Đang Upload review bạn có muốn xóa review này không", "Có",
-				"Không", new ConfirmDeleteReviewCallback(this), new KeepUploadingCallback(this));
+				"Không", new FinishCallback(this), new ReviewProgressListener(this));
 	}
 
 	/**
@@ -661,7 +661,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		settings.edit().putInt("EXTRA_FROM", extraFrom).commit();
 		settings.edit().putInt("EXTRA_REVIEW_ID", reviewId).commit();
 		settings.edit().putString("EXTRA_PLACE_INFO",
-				new com.google.a.j().a(place)).commit();
+				new com.google.gson.Gson().toJson(place)).commit();
 		settings.edit()
 				.putFloat("ISAvgRating", ratingReview.getRating())
 				.commit();
@@ -684,7 +684,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 
 		settings.edit().putInt("ISImageCommentSize",ImageCommentFragment.images.size()).commit();
 		for (int i = 0; i < ImageCommentFragment.images.size(); i++) {
-			String itemStr = new com.google.a.j().a(ImageCommentFragment.images.get(i));
+			String itemStr = new com.google.gson.Gson().toJson(ImageCommentFragment.images.get(i));
 			settings.edit().putString("ISImageComment" + i, itemStr).commit();
 		}
 	}
@@ -703,7 +703,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 			for (int i = 0; i < imagecommentSize; i++) {
 				String itemStr = settings.getString(
 						"ISImageComment" + i, "");
-				ImageItem itemcomment = new com.google.a.j().a(itemStr,ImageItem.class);
+				ImageItem itemcomment = new com.google.gson.Gson().fromJson(itemStr,ImageItem.class);
 				imageFragment.addImage(itemcomment);
 			}
 		}
@@ -927,7 +927,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 				String placeStr = settings.getString("EXTRA_PLACE_INFO", "");
 				// The place is read only when a non-empty string was saved.
 				if (placeStr.length() > 0) {
-					place = new com.google.a.j().a(placeStr,PlaceBasicDTO.class);
+					place = new com.google.gson.Gson().fromJson(placeStr,PlaceBasicDTO.class);
 				}
 
 				setupViews();

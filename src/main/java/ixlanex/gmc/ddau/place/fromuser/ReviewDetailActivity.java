@@ -376,7 +376,7 @@ public class ReviewDetailActivity extends TrackedActivity implements View.OnClic
 
 		// User info
 		if (this.userBasic != null) {
-			ImageLoader.getInstance().a(this.userBasic.getUserAvatar(), ivAvatar,
+			ImageLoader.getInstance().displayImage(this.userBasic.getUserAvatar(), ivAvatar,
 					ImageLoaderConfig.circleCorner300FallbackOptions);
 			this.tvUsername.setText(this.userBasic.getName());
 			this.tvTotalFriend.setText(this.userBasic.getFriendTotal() + "");
@@ -387,7 +387,7 @@ public class ReviewDetailActivity extends TrackedActivity implements View.OnClic
 			this.tvDescription.setText(this.userBasic.getDescription());
 			this.tvContact.setText(this.userBasic.getContact());
 
-			ImageLoader.getInstance().a(this.userBasic.getUserAvatar(), ivAvatarSign,
+			ImageLoader.getInstance().displayImage(this.userBasic.getUserAvatar(), ivAvatarSign,
 					ImageLoaderConfig.circleCorner300FallbackOptions);
 
 		}

@@ -17,7 +17,7 @@ final class TipCompleteCallback implements ShareDoneListener {
 			activity.progress = 100;
 			activity.progressDialog.setProgress(activity.progress);
 			result.getId();
-			activity.onPostFinished();
+			activity.scheduleDelayedTask();
 		}
 	}
 }

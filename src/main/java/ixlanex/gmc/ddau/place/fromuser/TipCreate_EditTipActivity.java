@@ -170,7 +170,7 @@ public class TipCreate_EditTipActivity extends TrackedActivity implements
 		}
 
 		// fill data for place
-		ImageLoader.getInstance().a(place.getPlacePhoto(),
+		ImageLoader.getInstance().displayImage(place.getPlacePhoto(),
 				placeLogoView);
 		placeNameView.setText(place.getName());
 		placeAddressView.setText(place.getFullAddress());
@@ -236,10 +236,10 @@ public class TipCreate_EditTipActivity extends TrackedActivity implements
 	}
 
 	final void showShareErrorDialog() {
-		DialogHelper.showAlert(this, getResources().getString(R.string.str_warning),
+		DialogHelper.showOkDialog(this, getResources().getString(R.string.str_warning),
 				getResources().getString(R.string.str_something_goes_wrong) + ". "
 						+ getResources().getString(R.string.str_can_not_share_this_via_facebook) + "!",
-				new FacebookShareErrorListener(this));
+				new TipActivityFinishCallback(this));
 	}
 
 	/**
@@ -247,7 +247,14 @@ public class TipCreate_EditTipActivity extends TrackedActivity implements
 	 * Looper, such as the main thread. The task runs after 2000 ms.
 	 */
 	final void scheduleDelayedTask() {
-		new Handler().postDelayed(new TipCreateDelayedRunnable(this), 2000L);
+		new Handler().postDelayed(new TipCreateSaveRunnable(this), 2000L);
+	}
+
+	/**
+	 * Hides the progress dialog; TipCreateSaveRunnable then dismisses it.
+	 */
+	static void hideProgress(TipCreate_EditTipActivity activity) {
+		activity.progressDialog.hide();
 	}
 
 	final void markShareDone() {

@@ -49,7 +49,6 @@ import ixlanex.gmc.ddau.usercomment.ListComplimentTypeFragment;
 import ixlanex.gmc.dto.CommentDTO;
 import ixlanex.gmc.dto.CommentTypeDTO;
 import ixlanex.gmc.dto.DetailCommentDTO;
-import ixlanex.gmc.dto.LikeDTO;
 import ixlanex.gmc.dto.PhotoUserDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.dto.place.TipDTO;
@@ -117,36 +116,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 		if (tipDetailBus == null) {
 			tipDetailBus = new TipDetailBus(this);
 		}
-		tipDetailBus.setEventListener(new TipDetailBus.EventListener() {
-			@Override
-			public void onGetTipDetail(TipDTO result) {
-				if (result != null) {
-					tip = result;
-					// The photo gets the tip text, place and author so that it carries the same
-					// context as the tip it belongs to.
-					if (tip.getPhoto() != null) {
-						tip.getPhoto().setAlbumTitle(tip.getText());
-						tip.getPhoto().setPlaceInfo(tip.getPlaceBasicInfo());
-						tip.getPhoto().setUserBasicInfo(tip.getUserBasicInfo());
-					}
-					bindTipData();
-
-					// A place ID of 0 is treated as a place that no longer exists. Comments are
-					// not loaded in that case.
-					if (tip.getPlaceBasicInfo().getID() == 0) {
-						DialogHelper.dismissProgressDialog();
-						DialogHelper.showAlert(TipDetailActivity.this,
-								getResources().getString(R.string.place_not_exists));
-						return;
-					}
-
-					loadComments();
-				} else {
-					onBackPressed();
-					DialogHelper.showAlert(TipDetailActivity.this, getResources().getString(R.string.place_not_exists));
-				}
-			}
-		});
+		tipDetailBus.setListener(new TipDetailUpdateCallback(this));
 		tipDetailBus.fetchTipDetail(id, UserAccountHelper.getInstance(getApplicationContext()).userId, AppManager.getOrCreate(getApplicationContext())
 				.getSecureKey());
 	}
@@ -156,27 +126,8 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 	 * listener on the shared loader.
 	 */
 	final void loadComments() {
-		getCommentLoader().setEventListener(new CommentDetailBus.EventListener() {
-
-			@Override
-			public void moreComment(Vector<DetailCommentDTO> listComment) {
-				// The total is read from the first element, so listComment must not be empty. The
-				// check runs before the new batch is added. For example, 6 shown + 6 new < 20
-				// total keeps the "more" footer, while 14 + 6 = 20 hides it.
-				if (commentFragment.getComments().size() + listComment.size() < listComment.get(0).getTotal()) {
-					commentFragment.enableFooter();
-				} else {
-					commentFragment.disableFooter();
-				}
-				commentFragment.addComment(listComment);
-			}
-
-			@Override
-			public void loadComments(List<DetailCommentDTO> comments, int total) {
-				showComments(comments, total);
-			}
-		});
-		getCommentLoader().fetchComments(0, commentListMode, tipId, 6, AppManager.getInstance().getSecureKey());
+		getCommentLoader().setListener(new TipDetailCommentsCallback(this));
+		getCommentLoader().loadCommentDetail(0, commentListMode, tipId, 6, AppManager.getInstance().getSecureKey());
 	}
 
 	private CommentDetailBus getCommentLoader() {
@@ -288,33 +239,12 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 		postCommentButton.setOnClickListener(this);
 		cancelPostCommentButton.setOnClickListener(this);
 		preventClickLayer.setOnClickListener(this);
-		popupOptionFragment.setEventListener(new PopupOptionFragment.EventListener() {
-
-			@Override
-			public void tipDeleted(int objectTypeId, int objectId) {
-				deleteTip(objectId);
-			}
-
-			@Override
-			public void tipReported(int objectTypeId, int objectId) {
-
-			}
-
-			@Override
-			public void tipCopied(int objectTypeId, int objectId) {
-
-			}
-
-			@Override
-			public void displayPopup() {
-
-			}
-		});
+		popupOptionFragment.setListener(new TipDetailCommentListener(this));
 	}
 
 	public final void openUserDetail(int userId) {
 		Intent i = new Intent(this, UserDetailActivity.class);
-		i.putExtra(UserDetailActivity.EXTRA_USER_ID, userId);
+		i.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, userId);
 		startActivity(i);
 	}
 
@@ -353,49 +283,9 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 		transaction.replace(R.id.lv_list_comment_tip, commentFragment);
 		transaction.commit();
 
-		commentFragment.setEventListener(new ListCommentFragment.EventListener() {
+		commentFragment.setCommentEditListener(new TipDetailPageSelectCallback(this));
 
-			@Override
-			public void moreCommentClicked(int offset) {
-			}
-
-			@Override
-			public void complimentClicked(int position) {
-				selectedCommentIndex = position;
-				showComplimentInput();
-			}
-		});
-
-		commentFragment.setEventListener(new ListCommentFragment.EventListener() {
-
-			@Override
-			public void moreCommentClicked(int offset) {
-				CommentDetailBus bus = new CommentDetailBus(TipDetailActivity.this);
-				bus.setEventListener(new CommentDetailBus.EventListener() {
-
-					@Override
-					public void loadComments(List<DetailCommentDTO> loaded, int loadedTotal) {
-					}
-
-					@Override
-					public void moreComment(Vector<DetailCommentDTO> more) {
-					commentFragment.addComment(more);
-					commentFragment.hideProgress();
-					if ((commentFragment.getComments().size() + more.size()) < more.get(0).getTotal()) {
-						commentFragment.enableFooter();
-					} else {
-						commentFragment.disableFooter();
-					}
-					}
-				});
-				bus.fetchComments(offset, commentListMode, tip.getID(), 6,
-						AppManager.getOrCreate(getApplicationContext()).getSecureKey());
-			}
-
-			@Override
-			public void complimentClicked(int position) {
-			}
-		});
+		commentFragment.setCommentListener(new TipDetailPageCallback(this));
 	}
 
 	/**
@@ -429,7 +319,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 		// The image view is hidden when the photo is missing or its link is empty.
 		if (tip.getPhoto() != null && tip.getPhoto().getMyImageLink().length() > 0) {
 			tipImage.setVisibility(View.VISIBLE);
-			ImageLoader.getInstance().a(tip.getPhoto().getMyImageLink(), tipImage, ImageLoaderConfig.squareOptions);
+			ImageLoader.getInstance().displayImage(tip.getPhoto().getMyImageLink(), tipImage, ImageLoaderConfig.squareOptions);
 		} else {
 			tipImage.setVisibility(View.GONE);
 		}
@@ -439,7 +329,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 		refreshTipInfo();
 
 		if (tip.getUserBasicInfo() != null) {
-			ImageLoader.getInstance().a(tip.getUserBasicInfo().getUserAvatar(), avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+			ImageLoader.getInstance().displayImage(tip.getUserBasicInfo().getUserAvatar(), avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
 			username.setText((tip.getUserBasicInfo().getName()));
 			// The counts are turned into strings first, because TextView.setText(int) would treat
 			// a number as a resource ID.
@@ -450,33 +340,22 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 	}
 
 	/**
-	 * On success the caller gets action code 2 with the deleted tip, and this screen finishes. The
+	 * On success TipDetailDeleteCallback returns action code 4 and finishes this screen. The
 	 * progress dialog shown below is dismissed only in that callback.
 	 */
 	public final void deleteTip(int id) {
 		if (tipDeleteRequest == null)
 			tipDeleteRequest = new PlaceTipActionBus(this);
-		tipDeleteRequest.setEventListener(new PlaceTipActionBus.EventListener() {
-
-			@Override
-			public void onAddFavoritePlace() {
-
-			}
-
-			@Override
-			public void onTipDeleted() {
-				Toast.makeText(getApplicationContext(), getResources().getString(R.string.str_delete_tip_successfully), Toast.LENGTH_SHORT)
-						.show();
-				progressDialog.dismiss();
-				Intent intent = new Intent();
-				intent.putExtra("EXTRA_ACTION_RESULT_CODE", 2);
-				intent.putExtra("EXTRA_TIP_INFO", tip);
-				setResult(RESULT_OK, intent);
-				finish();
-			}
-		});
+		tipDeleteRequest.setListener(new TipDetailDeleteCallback(this));
 		progressDialog = ProgressDialog.show(this, "", getResources().getString(R.string.str_deleting), true);
-		tipDeleteRequest.deleteTip(id, AppManager.getOrCreate(getApplicationContext()).getSecureKey());
+		tipDeleteRequest.submitPlaceTipAction(id, AppManager.getOrCreate(getApplicationContext()).getSecureKey());
+	}
+
+	/**
+	 * Closes the deleting dialog that deleteTip opened.
+	 */
+	static void clearTipState(TipDetailActivity activity) {
+		activity.progressDialog.dismiss();
 	}
 
 	/**
@@ -576,13 +455,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 					// and each saved comment is appended to the current comment fragment.
 					if (commentPoster == null) {
 						commentPoster = new CommentBus(this);
-						commentPoster.setEventListener(new CommentBus.EventListener() {
-
-							@Override
-							public void onCommentSubmitted(CommentDTO comment) {
-								commentFragment.addCommentAndBind(comment);
-							}
-						});
+						commentPoster.setListener(new TipDetailWarningCallback(this));
 					}
 
 					CommentDTO commentDTO = new CommentDTO();
@@ -645,21 +518,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 			tip.getUserLike().setCreateDate(null);
 			tip.getUserLike().setObjectID(tipId);
 			tip.getUserLike().setObjectTypeID(6);
-			getLikeRequest().setEventListener(new LikeManager.EventListener() {
-
-				@Override
-				public void onLikeFailed(LikeDTO add) {
-					// The flag of the sent like decides the undo. For example, a count of 5 liked
-					// to 6 returns to 5 when the request fails, and the flag flips back.
-					if (add.getFunny()) {
-						tip.setTotalLike(tip.getTotalLike() - 1);
-					} else {
-						tip.setTotalLike(tip.getTotalLike() + 1);
-					}
-					tip.getUserLike().setFunny(!tip.getUserLike().getFunny());
-					refreshTipInfo();
-				}
-			});
+			getLikeRequest().setListener(new TipDetailBanCallback(this));
 			getLikeRequest().sendLike(tip.getUserLike(), AppManager.getInstance().getSecureKey());
 			refreshTipInfo();
 			break;
@@ -682,7 +541,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 			optionMenuPopup.setVisibility(View.VISIBLE);
 			preventClickLayer.setVisibility(View.VISIBLE);
 			viewState = stateOptionMenu;
-			popupOptionFragment.showPopup(optionMenuPopup, (int) originY, objectId, objectType, placeBasicDTO, actionCount, spam);
+			popupOptionFragment.showAt(optionMenuPopup, (int) originY, objectId, objectType, placeBasicDTO, actionCount, spam);
 			break;
 		case R.id.iv_tip_image:
 			Intent photoViewer = new Intent(getApplicationContext(), ImageSliderActivity.class);
@@ -854,14 +713,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 		preventClickLayer = findViewById(R.id.v_prevent_click_under_layer);
 		createComplimentLayout = (LinearLayout) findViewById(R.id.ll_popup_create_compliment);
 		complimentTypeFragment = (ListComplimentTypeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_list_compliment_type);
-		complimentTypeFragment.setEventListener(new ListComplimentTypeFragment.EventListener() {
-
-			@Override
-			public void complimentSelected(CommentTypeDTO item, int selectedIndex) {
-				complimentStyleId = item.getId();
-				complimentButton.setText(item.getContent());
-			}
-		});
+		complimentTypeFragment.setSelectionListener(new TipDetailCommentCallback(this));
 
 		postCommentButton = (TextView) findViewById(R.id.tv_button_post_comment);
 		cancelPostCommentButton = (TextView) findViewById(R.id.tv_cancel_post_comment);
@@ -932,18 +784,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 		// Comments are loaded only once the comment types are available, either already cached or
 		// after they finish loading. A failed type load leaves the comments unloaded.
 		if (CommentTypeManager.getInstance().getCommentTypes() == null) {
-			CommentTypeManager.getInstance().setListener(new CommentTypeManager.EventListener() {
-
-				@Override
-				public void typeLoaded() {
-					loadComments();
-					complimentTypeFragment.loadTypes();
-				}
-
-				@Override
-				public void loadFailed() {
-				}
-			});
+			CommentTypeManager.getInstance().setListener(new TipDetailRefreshRunnable(this));
 			CommentTypeManager.getInstance().loadCommentTypes(this);
 		} else {
 			loadComments();

@@ -11,10 +11,10 @@ final class TipDetailRefreshRunnable implements LoadListener {
 
     @Override
     public final void onComplete() {
-        // Any exception is swallowed, so a failed reload also skips the compliment type refresh.
+        // Any exception is swallowed, so a failed reload also skips the compliment type load.
         try {
-            activity.loadTip();
-            activity.complimentTypeFragment.refresh();
+            activity.loadComments();
+            activity.complimentTypeFragment.loadTypes();
         } catch (Exception e) {
         }
     }

@@ -16,7 +16,7 @@ final class TipDetailWarningCallback implements CommentListener {
     @Override
     public final void onResult(DoResultDTO result) {
         // A positive ban duration means the account is blocked: show the server's message and
-        // reset the stored account. Zero or fewer minutes just reload the tip.
+        // reset the stored account. Zero or fewer minutes just reload the comments.
         if (result.getBannedMinutes() > 0) {
             DialogHelper.showMessageDialog(activity,
                     activity.getResources()
@@ -25,7 +25,7 @@ final class TipDetailWarningCallback implements CommentListener {
             UserAccountHelper.getInstance(activity.getApplicationContext());
             activity.getApplicationContext();
         } else {
-            activity.loadTip();
+            activity.loadComments();
         }
     }
 }

@@ -23,7 +23,7 @@ final class TipPostCallback implements TipResultListener {
 				activity.progress = 100;
 				activity.progressDialog.setProgress(activity.progress);
 				result.getId();
-				activity.onPostFinished();
+				activity.scheduleDelayedTask();
 			} else {
 				// canPost is cleared until TipCompleteCallback reports that sharing is done.
 				if (activity.canPost == true)

@@ -23,7 +23,7 @@ final class TipSubmitCallback implements TipUpdateListener {
 				activity.progress = 100;
 				activity.progressDialog.setProgress(activity.progress);
 				result.getId();
-				activity.onPostFinished();
+				activity.scheduleDelayedTask();
 			} else {
 				// canPost is cleared before sharing. TipCompleteCallback sets it back and finishes
 				// once canShare also holds.

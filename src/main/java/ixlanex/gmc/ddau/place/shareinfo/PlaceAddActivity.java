@@ -47,7 +47,7 @@ import ixlanex.gmc.dto.PhotoDTO;
 import ixlanex.gmc.dto.PlaceUserDTO;
 import ixlanex.gmc.dto.PlaceUserDTOExtend;
 import ixlanex.gmc.util.AppManager;
-import ixlanex.gmc.util.BitmapHelper;
+import ixlanex.gmc.util.BitmapLoader;
 import ixlanex.gmc.util.RepeatTimer;
 import ixlanex.gmc.util.DialogHelper;
 import ixlanex.gmc.util.KeyboardUtils;
@@ -208,7 +208,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 		loader.fetchCategoriesByKey(AppManager.getInstance().getSecureKey());
 	}
 
-	int resultCount;
+	int progressValue;
 
 	boolean isFirstLoad = true;
 	boolean isEnabled = true;
@@ -346,7 +346,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 
 	}
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT)
 				.show();
 	}
@@ -360,7 +360,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 			// updatePhotoComments instead.
 			if (ImageCommentFragment.images.get(i).getPhotoId() == -1) {
 				ByteArrayOutputStream output = new ByteArrayOutputStream();
-				Bitmap bitmap = BitmapHelper.decodeFile(new File(
+				Bitmap bitmap = BitmapLoader.decodeScaledBitmap(new File(
 						ImageCommentFragment.images.get(i).getFilePath()));
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 				// The stream reads a copy of the compressed bytes, so recycling the bitmap
@@ -461,8 +461,8 @@ public class PlaceAddActivity extends TrackedActivity implements
 		// Both arguments are 10 seconds per image: 3 images give 30000 ms. With no images both are
 		// 0.
 		countdownTask = new RepeatTimer(
-				photoListFragment.getImageCount() * 10000,
-				photoListFragment.getImageCount() * 10000);
+				photoListFragment.countNewImages() * 10000,
+				photoListFragment.countNewImages() * 10000);
 		countdownTask.listener = new PlaceUploadCompleteListener(this);
 		countdownTask.start();
 	}
@@ -527,8 +527,8 @@ public class PlaceAddActivity extends TrackedActivity implements
 				progressDialog.setMax(100);
 				progressDialog.show();
 
-				// Reset before each submission so result counting starts from zero.
-				resultCount = 0;
+				// Reset before each submission so progress starts from zero.
+				progressValue = 0;
 
 				// Add mode sends the user id of the current account. Edit mode keeps the place's
 				// id and its original owner.

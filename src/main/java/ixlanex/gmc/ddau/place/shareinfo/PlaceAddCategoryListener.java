@@ -4,7 +4,7 @@ import ixlanex.gmc.bus.fetch.CategoryCallback;
 import ixlanex.gmc.dto.FCategoryDTO;
 
 /**
- * Stores the loaded categories on the activity. In postType 2, access$2300 runs only from here, so
+ * Stores the loaded categories on the activity. In postType 2, fillPlaceDetail runs only from here, so
  * it always comes after the list is set.
  */
 final class PlaceAddCategoryListener implements CategoryCallback {
@@ -18,7 +18,7 @@ final class PlaceAddCategoryListener implements CategoryCallback {
     public final void onLoaded(FCategoryDTO categories) {
         activity.categories = categories.getList();
         if (activity.postType == 2) {
-            PlaceAddActivity.access$2300(activity);
+            activity.fillPlaceDetail();
         }
     }
 }

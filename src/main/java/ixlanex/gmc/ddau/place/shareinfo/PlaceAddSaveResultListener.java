@@ -34,8 +34,8 @@ final class PlaceAddSaveResultListener implements PlaceListener {
                 // isFirstLoad is cleared here and is set again by PhotoUploadListener once every
                 // new image has been counted.
                 activity.isFirstLoad = false;
-                PlaceAddActivity.access$4000(activity);
-                PlaceAddActivity.access$2100(activity, result);
+                activity.startUploadTimer();
+                activity.uploadNewPhotos(result);
             } else {
                 // With no images there is nothing to upload, so progress jumps straight to 100.
                 activity.progressValue = 100;

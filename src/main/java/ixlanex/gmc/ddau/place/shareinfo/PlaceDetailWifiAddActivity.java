@@ -125,7 +125,7 @@ public class PlaceDetailWifiAddActivity extends TrackedActivity implements View.
 		// Get current place info from intent extras
 		place = (PlaceBasicDTO) getIntent().getSerializableExtra("EXTRA_PLACE_INFO");
 		
-		ImageLoader.getInstance().a(place.getPlacePhoto(), placeLogoView);
+		ImageLoader.getInstance().displayImage(place.getPlacePhoto(), placeLogoView);
 		placeNameView.setText(place.getName());
 		placeAddressView.setText(place.getFullAddress());
 		ratingBar.setRating((float) place.getAvgRating());

@@ -30,7 +30,7 @@ final class PlaceEditSaveResultListener implements PlaceUserUpdateListener {
             int imageCount;
             imageCount = activity.photoListFragment.countNewImages();
             // The other images are images.size() minus countNewImages(). For example, 5 images
-            // with 2 new means 2 go through access$2100 and 3 through access$2600. When both
+            // with 2 new means 2 go through uploadNewPhotos and 3 through updatePhotoComments. When both
             // counts are zero, it finishes at once.
             if (imageCount <= 0 && ImageCommentFragment.images.size() - activity.photoListFragment.countNewImages() <= 0) {
                 
@@ -43,12 +43,12 @@ final class PlaceEditSaveResultListener implements PlaceUserUpdateListener {
                     // Each flag is cleared only for a path that is started. PhotoUploadListener
                     // and PlaceEditUploadListener set it again when their count is reached.
                     activity.isFirstLoad = false;
-                    PlaceAddActivity.access$4000(activity);
-                    PlaceAddActivity.access$2100(activity, result);
+                    activity.startUploadTimer();
+                    activity.uploadNewPhotos(result);
                 }
                 if (ImageCommentFragment.images.size() - activity.photoListFragment.countNewImages() > 0) {
                     activity.isEnabled = false;
-                    PlaceAddActivity.access$2600(activity, result);
+                    activity.updatePhotoComments(result);
                 }
             }
         } else {

@@ -18,7 +18,7 @@ final class PlaceEditSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         activity.progressDialog.dismiss();
-        PlaceAddActivity.access$1900(activity, activity.getResources().getString(R.string.str_success));
+        activity.showToast(activity.getResources().getString(R.string.str_success));
         if (activity.postType == 2) {
             // Text fields are stored trimmed. The IDs are those kept by the pickers.
             activity.editingPlace.setName(activity.placeNameEdit.getText().toString().trim());

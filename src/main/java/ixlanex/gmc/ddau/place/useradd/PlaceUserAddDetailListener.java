@@ -21,50 +21,50 @@ final class PlaceUserAddDetailListener implements PlaceDetailListener {
 	}
 
 	@Override
-	public void onSelectionCleared() {
+	public void onViewMore() {
 		// Do nothing
 	}
 
 	@Override
-	public void onSearchChanged(String search) {
+	public void onCallPhone(String search) {
 		// Do nothing
 	}
 
 	@Override
-	public void onDefaultSelected() {
+	public void onMoreInfoClicked() {
 		// Do nothing
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onMenuClicked() {
 		// Do nothing
 	}
 
 	@Override
-	public void onRetryLoad() {
-		activity.showMessage(PlaceUserAddDetailActivity.NOT_APPROVED_MESSAGE);
+	public void onAddPhotoVideo() {
+		DialogHelper.showAlert(activity, PlaceUserAddDetailActivity.NOT_APPROVED_MESSAGE);
 	}
 
 	@Override
-	public void onRetryCheck() {
-		activity.showMessage(PlaceUserAddDetailActivity.NOT_APPROVED_MESSAGE);
+	public void onBookmark() {
+		DialogHelper.showAlert(activity, PlaceUserAddDetailActivity.NOT_APPROVED_MESSAGE);
 	}
 
 	@Override
-	public void onReset() {
+	public void onViewReviews() {
 	}
 
 	@Override
-	public void onClear() {
+	public void onViewTips() {
 	}
 
 	@Override
-	public void onRetrySubmit() {
-		activity.showMessage(PlaceUserAddDetailActivity.NOT_APPROVED_MESSAGE);
+	public void onShare() {
+		DialogHelper.showAlert(activity, PlaceUserAddDetailActivity.NOT_APPROVED_MESSAGE);
 	}
 
 	@Override
-	public void onAddPlace() {
+	public void onWriteReview() {
 		final int userId = UserAccountHelper.getInstance(
 				activity.getApplicationContext()).userId;
 		// A userId of -1 means nobody is logged in, so review creation is refused with an alert.
@@ -81,46 +81,46 @@ final class PlaceUserAddDetailListener implements PlaceDetailListener {
 	}
 
 	@Override
-	public void onHideInfo() {
+	public void onViewCheckins() {
 
 	}
 
 	@Override
-	public void onAddBasicInfo() {
-		// showReviews takes a list, so the single basic-info entry is wrapped in a one-element
+	public void onMapClicked() {
+		// showMap takes a list, so the single basic-info entry is wrapped in a one-element
 		// list.
 		final List mPlaceDTOs = new ArrayList();
 		mPlaceDTOs.add(activity.placeDto.getBasicInfo());
-		activity.showReviews(mPlaceDTOs);
+		activity.showMap(mPlaceDTOs);
 	
 	}
 
 	@Override
-	public void onShowMap() {
+	public void onReviewUsersClicked() {
 
 	}
 
 	@Override
-	public void onClose() {
+	public void onCheckinUsersClicked() {
 
 	}
 
 	@Override
-	public void onCancel() {
+	public void onWifiClicked() {
 
 	}
 
 	@Override
-	public void onRetryUpload() {
-		activity.showMessage(PlaceUserAddDetailActivity.NOT_APPROVED_MESSAGE);
+	public void onFollowClicked() {
+		DialogHelper.showAlert(activity, PlaceUserAddDetailActivity.NOT_APPROVED_MESSAGE);
 	}
 
 	@Override
-	public void onResume() {
+	public void onFollowersClicked() {
 	}
 
 	@Override
-	public void onPause() {
+	public void onBookmarkStateChanged() {
 	}
 
 }

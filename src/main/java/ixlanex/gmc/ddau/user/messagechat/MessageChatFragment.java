@@ -342,7 +342,7 @@ public final class MessageChatFragment extends Fragment implements View.OnClickL
 
             loadMessages();
 
-            ImageLoader.getInstance().a(
+            ImageLoader.getInstance().displayImage(
                     UserAccountHelper.getInstance(getActivity()).profile.getAvatarPhoto(),
                     avatarView,
                     ImageLoaderConfig.circleCorner300FallbackOptions);

@@ -150,7 +150,7 @@ public class UserShareActivity extends TrackedActivity implements
             if (place == null && savedInstanceState != null) {
                 place = (PlaceDTO) savedInstanceState.getSerializable("OBJECT_PLACE");
             }
-            ImageLoader.getInstance().a(place.getPlacePhoto(), placeLogo, ImageLoaderConfig.squareOptions);
+            ImageLoader.getInstance().displayImage(place.getPlacePhoto(), placeLogo, ImageLoaderConfig.squareOptions);
             placeName.setText(place.getName());
             placeRating.setRating((float)place.getAvgRating());
             placeAddress.setText(place.getFullAddress());
@@ -174,7 +174,7 @@ public class UserShareActivity extends TrackedActivity implements
             reviewUser = review.getUserInfo();
             reviewPlace = review.getPlaceBasicInfo();
             reviewPhotos = review.getListPhoto();
-            ImageLoader.getInstance().a(reviewUser.getUserAvatar(), avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+            ImageLoader.getInstance().displayImage(reviewUser.getUserAvatar(), avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
             showPostedLine(reviewUser.getName(), getResources().getString(R.string.str_posted_a_review_to), reviewPlace.getName());
             timePost.setText(FormatUtils.timeAgo(review.getReviewInfo().getCreateDate()));
             reviewTitle.setText(review.getReviewInfo().getTitle());
@@ -202,13 +202,13 @@ public class UserShareActivity extends TrackedActivity implements
             if (tip == null && savedInstanceState != null) {
                 tip = (TipDTO) savedInstanceState.getSerializable("OBJECT_TIP");
             }
-            ImageLoader.getInstance().a(tip.getUserBasicInfo().getUserAvatar(), avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+            ImageLoader.getInstance().displayImage(tip.getUserBasicInfo().getUserAvatar(), avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
             showPostedLine(tip.getUserBasicInfo().getName(), getResources().getString(R.string.str_posted_a_tip_to), tip.getPlaceBasicInfo().getName());
             timePost.setText(FormatUtils.timeAgo(tip.getCreateDate()));
             // The tip image is shown only when a photo exists with a non-empty link; the thumbnail
             // link is what gets loaded.
             if (tip.getPhoto() != null && tip.getPhoto().getMyImageLink().length() > 0) {
-                ImageLoader.getInstance().a(tip.getPhoto().getMyImageLinkThumb(), tipImage, ImageLoaderConfig.squareOptions);
+                ImageLoader.getInstance().displayImage(tip.getPhoto().getMyImageLinkThumb(), tipImage, ImageLoaderConfig.squareOptions);
             }       
             else {
                 tipImage.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class UserShareActivity extends TrackedActivity implements
             if (news == null && savedInstanceState != null) {
                 news = (NewsDTO) savedInstanceState.getSerializable("OBJECT_NEWS");
             }
-            ImageLoader.getInstance().a(news.getNewsPhoto(), newsImage, ImageLoaderConfig.squareOptions);
+            ImageLoader.getInstance().displayImage(news.getNewsPhoto(), newsImage, ImageLoaderConfig.squareOptions);
             newsTitle.setText(news.getTitle());
             // News dates arrive as JSON dates and are shown as day.month.year in the device time
             // zone.
@@ -244,7 +244,7 @@ public class UserShareActivity extends TrackedActivity implements
             if (tutorial == null && savedInstanceState != null) {
                 tutorial = (TutorialDTO) savedInstanceState.getSerializable("OBJECT_TUTORIAL");
             }
-            ImageLoader.getInstance().a(tutorial.getDishRecipe().getPhotoLink(), tutorialImage, ImageLoaderConfig.squareOptions);
+            ImageLoader.getInstance().displayImage(tutorial.getDishRecipe().getPhotoLink(), tutorialImage, ImageLoaderConfig.squareOptions);
             tutorialName.setText(tutorial.getDishRecipe().getName());
             tutorialLevel.setText( CommentTypeManager.getDifficultyName(tutorial.getDishRecipe().getDifficulty()));
             tutorialTime.setText(tutorial.getDishRecipe().getFinishTime() + 

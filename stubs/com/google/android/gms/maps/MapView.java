@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Google Maps' map view (com.google.android.gms.maps.MapView): an empty view holding
+ * a stand-in map. a(Bundle), a(), b() and c() are its create, resume, destroy and low-memory calls,
+ * which the stand-in does not need.
+ */
+package com.google.android.gms.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+	private final c map = new c();
+
+	public MapView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public final c getMap() {
+		return map;
+	}
+
+	public final void a(Bundle savedInstanceState) {
+	}
+
+	public final void a() {
+	}
+
+	public final void b() {
+	}
+
+	public final void c() {
+	}
+}

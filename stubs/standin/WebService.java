@@ -192,8 +192,21 @@ public final class WebService {
         return q < 0 ? getter : getter.substring(0, q);
     }
 
-    private static synchronized void serve(HttpExchange ex) throws IOException {
+    private static void serve(HttpExchange ex) throws IOException {
         String reply;
+        // Its own lock, not the class's: stop() holds that while the server joins this thread.
+        synchronized (ROUTES) {
+            reply = answer(ex);
+        }
+        byte[] out = reply.getBytes("UTF-8");
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    private static String answer(HttpExchange ex) {
         try {
             String path = ex.getRequestURI().getRawPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
@@ -206,30 +219,21 @@ public final class WebService {
             if (name.equals(keyRoute)) {
                 key = UUID.randomUUID().toString().replace("-", "");
                 KEYS.add(key);
-                reply = GSON.toJson(key);
-            } else if (e == null) {
-                reply = fail("Unknown endpoint " + name);
-            } else if (key == null || !KEYS.contains(key)) {
-                reply = GSON.toJson("Wrong Key!");
-            } else {
-                String data = ReplyCipher.encrypt(GSON.toJson(e.reply(r)), key, AppInfoBuilder.buildInfo());
-                if (body != null) {
-                    JsonObject wrap = new JsonObject();
-                    wrap.addProperty(name + "Result", data);
-                    reply = wrap.toString();
-                } else {
-                    reply = GSON.toJson(data);
-                }
+                return GSON.toJson(key);
             }
+            if (e == null)
+                return fail("Unknown endpoint " + name);
+            if (key == null || !KEYS.contains(key))
+                return GSON.toJson("Wrong Key!");
+            String data = ReplyCipher.encrypt(GSON.toJson(e.reply(r)), key, AppInfoBuilder.buildInfo());
+            if (body == null)
+                return GSON.toJson(data);
+            JsonObject wrap = new JsonObject();
+            wrap.addProperty(name + "Result", data);
+            return wrap.toString();
         } catch (Exception x) {
-            reply = fail(String.valueOf(x.getMessage()));
+            return fail(String.valueOf(x.getMessage()));
         }
-        byte[] out = reply.getBytes("UTF-8");
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        OutputStream os = ex.getResponseBody();
-        os.write(out);
-        os.close();
     }
 
     private static String fail(String message) {

@@ -82,7 +82,7 @@ public final class NotificationAdapter extends BaseAdapter {
             view = this.inflater.inflate(this.layoutId, null);
             
             // holder is a field, so it always refers to the holder of the row bound most recently.
-            holder = new ItemHolder(this, (byte) 0);
+            holder = new ItemHolder(this);
             holder.thumbnail = (ImageView) view.findViewById(R.id.iv_notification_image);
             holder.titleText = (TextView) view.findViewById(R.id.tv_notification_content);
             holder.subtitleText = (TextView) view.findViewById(R.id.tv_time_post);

@@ -36,7 +36,7 @@ public final class ChecksumCalculator {
             switch (i) {
             case 0:
                 s = (new StringBuilder(String.valueOf(s))).append(
-                        CommentAdapter.resolveLabel(digits[i], context)).toString();
+                        CommentAdapter.lookupChar(digits[i], context)).toString();
                 break;
 
             case 1:
@@ -46,12 +46,12 @@ public final class ChecksumCalculator {
 
             case 2:
                 s = (new StringBuilder(String.valueOf(s))).append(
-                        ComplimentTipAdapter.resolveLabel(digits[i], context)).toString();
+                        ComplimentTipAdapter.lookupChar(digits[i], context)).toString();
                 break;
 
             case 3:
                 s = (new StringBuilder(String.valueOf(s))).append(
-                        BookmarkObjectAdapter.resolveLabel(digits[i], context)).toString();
+                        BookmarkObjectAdapter.lookupChar(digits[i], context)).toString();
                 break;
 
             default:

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
  */
 final class ImageViewHolder {
 
-    private ImageViewHolder() {
+    ImageViewHolder() {
         super();
     }
 

@@ -248,7 +248,7 @@ public final class ReviewAdapter2 extends BaseAdapter {
 
     public final void openUserDetail(UserBasicDTO user) {
         Intent intent = new Intent(activity, UserDetailActivity.class);
-        intent.putExtra(UserDetailActivity.EXTRA_USER_ID, user.getID());
+        intent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, user.getID());
         activity.startActivity(intent);
     }
 

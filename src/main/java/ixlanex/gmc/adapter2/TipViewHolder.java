@@ -10,7 +10,7 @@ import android.widget.TextView;
  */
 final class TipViewHolder {
 
-    private TipViewHolder(TipAdapter adapter1) {
+    TipViewHolder(TipAdapter adapter1) {
         super();
         owner = adapter1;
     }

@@ -11,7 +11,7 @@ import ixlanex.gmc.dto.PhotoUserDTO;
  */
 final class UserPhotoClickListener implements View.OnClickListener {
 
-    private UserPhotoClickListener(PhotoUserAdapter adapter1) {
+    UserPhotoClickListener(PhotoUserAdapter adapter1) {
         super();
         adapter = adapter1;
     }

@@ -40,7 +40,7 @@ public final class ComplimentListAdapter extends BaseAdapter {
 	 */
 	void openUserDetail(int userId) {
 		Intent intent = new Intent(inflater.getContext(), UserDetailActivity.class);
-		intent.putExtra(UserDetailActivity.EXTRA_USER_ID, userId);
+		intent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, userId);
 		inflater.getContext().startActivity(intent);
 	}
 

@@ -95,7 +95,7 @@ public final class TipListAdapter
     {
       convertView = inflater.inflate(itemLayout, null);
       
-      holder = new ComplimentDetailHolder(this);
+      holder = new ComplimentDetailHolder();
       
       holder.layout = (LinearLayout) convertView.findViewById(R.id.ll_total_friend_with_action);
       holder.title = (TextView) convertView.findViewById(R.id.tv_total_friend_with_action);

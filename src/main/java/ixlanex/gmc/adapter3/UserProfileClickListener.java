@@ -15,6 +15,6 @@ final class UserProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The tag must be an Integer position. A null tag fails on intValue.
-        this.adapter.startUserProfileActivity(this.adapter.getComment(((Integer) view.getTag()).intValue()).getUserInfo().getID());
+        this.adapter.openUserDetail(this.adapter.getComment(((Integer) view.getTag()).intValue()).getUserInfo().getID());
     }
 }

@@ -15,6 +15,6 @@ final class UserProfileClickListenerAlt implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A null tag fails on intValue, and a non-Integer tag fails the cast.
-        adapter.startUserProfileActivity(adapter.getComment(((Integer) view.getTag()).intValue()).getUserInfo().getID());
+        adapter.openUserDetail(adapter.getComment(((Integer) view.getTag()).intValue()).getUserInfo().getID());
     }
 }

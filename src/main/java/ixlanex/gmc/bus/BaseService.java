@@ -53,7 +53,7 @@ public abstract class BaseService {
 		// throws, the network is assumed up.
 		try {
 			if (!NetworkUtils.isOnline(AplicationDDAU.getAppContext())) {
-				DialogHelper.showAlert(context, "Thông báo", noInternetMessage);
+				DialogHelper.showDialogIfIdle(context, "Thông báo", noInternetMessage);
 				if (listener != null) {
 					listener.onError();
 				}

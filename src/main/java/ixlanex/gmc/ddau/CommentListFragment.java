@@ -67,6 +67,18 @@ public final class CommentListFragment extends Fragment {
 		return images;
 	}
 
+	/**
+	 * Index of the image whose path equals the view's tag, or 0 when none matches.
+	 */
+	static int findPosition(CommentListFragment fragment, View view) {
+		for (int i = 0; i < fragment.images.size(); i++) {
+			if (fragment.images.get(i).getPath().equals(view.getTag())) {
+				return i;
+			}
+		}
+		return 0;
+	}
+
 	public void clearAll() {
 		images.clear();
 		ImageLoader.getInstance().clearMemoryCache();

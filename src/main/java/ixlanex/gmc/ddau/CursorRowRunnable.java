@@ -18,6 +18,6 @@ final class CursorRowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.adapter.addPath(cursor.getString(columnIndex));
+        fragment.adapter.addItem(cursor.getString(columnIndex));
     }
 }

@@ -67,7 +67,7 @@ final class DeleteCommentListener implements View.OnClickListener {
         		// read-only mode.
         		if(!owner.readOnly) {
         			// Review
-        			ReviewCreate_EditReviewActivity.deletedPhotoIds.add(owner.images.get(i).getPhotoId());
+        			ReviewCreate_EditReviewActivity.imageIds.add(owner.images.get(i).getPhotoId());
         		} else {
         			// Check
         			ReviewCheckImageUploadActivity.selectedImageIds.add(owner.images.get(i).getPhotoId());

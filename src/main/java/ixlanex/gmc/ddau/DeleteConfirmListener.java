@@ -12,6 +12,6 @@ final class DeleteConfirmListener implements ConfirmCallback {
 	@Override
 	public final void onConfirm() {
 		// Listener and item id are read when the user confirms, not when the popup was clicked.
-		outerListener.fragment.listener.onOptionSelected(outerListener.fragment.itemId);
+		outerListener.fragment.listener.onItemRemoved(outerListener.fragment.itemId);
 	}
 }

@@ -16,7 +16,7 @@ final class EndlessScrollListener implements AbsListView.OnScrollListener {
     private int previousTotal;
     private boolean loading;
 
-    private EndlessScrollListener(ImageGridActivity activity) {
+    EndlessScrollListener(ImageGridActivity activity) {
         this.activity = activity;
         visibleThreshold = 12;
         page = 0;

@@ -61,7 +61,7 @@ public final class GalleryFragment extends Fragment implements StringArrayCallba
 	 * Requires onCreateView to have created the adapter.
 	 */
 	static void addImages(GalleryFragment fragment, List images) {
-		fragment.adapter.addAll(images);
+		fragment.adapter.setItems(new ArrayList<ImageUploadState>(images));
 	}
 
 	@SuppressLint("InlinedApi")

@@ -20,7 +20,7 @@ final class GcmTokenTask extends AsyncTask {
 				activity.googleClient = com.google.android.gms.d.a_2.a(activity);
 			}
 			activity.cachedConfig = activity.googleClient.a(AppInfoBuilder.projectNumber);
-			activity.progressController.setProgress(25);
+			activity.progressController.setInterval(25);
 			Log.d("gcmtoken", "Token received");
 		} catch (IOException ex) {
 			// On IOException the field holds "fail", and progress is not advanced to 25.

@@ -13,7 +13,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Forwards every grid tap to the gallery adapter with the tapped view and its position.
-        fragment.adapter.onItemClicked(view, position);
+        fragment.adapter.toggleItem(view, position);
     }
 
 }

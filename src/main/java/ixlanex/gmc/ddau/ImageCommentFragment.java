@@ -214,8 +214,8 @@ public final class ImageCommentFragment extends Fragment implements View.OnClick
         ft.addToBackStack(null);
         ft.commit();
 
-        ReviewCreate_EditReviewActivity.pathCallback = reviewFragment;
-        ReviewCreate_EditReviewActivity.imageFragment = this;
+        ReviewCreate_EditReviewActivity.imageCallback = reviewFragment;
+        ReviewCreate_EditReviewActivity.activeFragment = this;
         ReviewCreate_EditReviewActivity.galleryFragment = reviewFragment;
         reviewFragment.onSelected(arrPath);
         break;

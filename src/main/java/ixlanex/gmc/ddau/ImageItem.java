@@ -46,6 +46,9 @@ public class ImageItem implements Serializable {
 	public final int getPosition() {
 		return position;
 	}
+	public final int getRank() {
+		return rank;
+	}
 	
 	
 

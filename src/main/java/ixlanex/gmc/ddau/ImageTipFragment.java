@@ -103,8 +103,8 @@ public final class ImageTipFragment extends Fragment implements View.OnClickList
 
 		// The activity's static fields point at the new gallery and at this fragment. The paths
 		// are handed over only after the transaction is committed.
-		ReviewCreate_EditReviewActivity.pathCallback = reviewFragment;
-		ReviewCreate_EditReviewActivity.imageFragment = this;
+		ReviewCreate_EditReviewActivity.imageCallback = reviewFragment;
+		ReviewCreate_EditReviewActivity.activeFragment = this;
 		ReviewCreate_EditReviewActivity.galleryFragment = reviewFragment;
 		reviewFragment.onSelected(arrPath);
 

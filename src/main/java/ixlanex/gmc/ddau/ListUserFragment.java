@@ -26,8 +26,8 @@ import ixlanex.gmc.dto.UserBasicWithFriendDTO;
 import ixlanex.gmc.util.FormatUtils;
 
 /**
- * User list driven by a UserListLoader presenter, which reads paging state back through getPage
- * and getTotalCount. Views are inflated without a parent, hence the lint suppression.
+ * User list driven by a UserListLoader presenter, which reads paging state back through getPageIndex
+ * and getPageSize. Views are inflated without a parent, hence the lint suppression.
  */
 @SuppressLint("InflateParams") public class ListUserFragment extends Fragment implements UserListView{
 	
@@ -65,7 +65,7 @@ import ixlanex.gmc.util.FormatUtils;
 	 * Paging restarts at page 0 before the presenter loads. hasMore is unboxed, so a null value
 	 * throws.
 	 */
-	public final void initPaging(int totalCount, Boolean hasMore) {
+	public final void updatePaging(int totalCount, Boolean hasMore) {
 		this.totalCount = totalCount;
 		this.page = 0;
 		this.hasMore = hasMore;
@@ -110,7 +110,6 @@ import ixlanex.gmc.util.FormatUtils;
 		return users;
 	}
 
-	@Override
 	public final void onUsersLoaded(List<UserBasicWithFriendDTO> users) {
 		setUsers(users);
 		
@@ -152,12 +151,12 @@ import ixlanex.gmc.util.FormatUtils;
 	 * Appends in place, so users must already be set and modifiable.
 	 */
 	@Override
-	public final void onMoreUsersLoaded(List<UserBasicWithFriendDTO> users) {
+	public final void appendUsers(List<UserBasicWithFriendDTO> users) {
 		this.users.addAll(users);
 		this.userAdapter.notifyDataSetChanged();
 	}
 	
-	public final void resetList() {
+	public final void showEmptyState() {
 		// An adapter over null clears the rows while the loading view shows again.
 		this.userAdapter = new UserFriendAdapter(getActivity(), null);
 		this.listView.setAdapter(this.userAdapter);
@@ -172,38 +171,38 @@ import ixlanex.gmc.util.FormatUtils;
 	}
 	
 	/**
-	 * page advances only while the presenter is not finished. presenter must be set here, unlike
-	 * in initPaging.
+	 * page advances only while the presenter is not loading. presenter must be set here, unlike
+	 * in updatePaging.
 	 */
-	public final void loadNextPage() {
-		if (!presenter.isFinished()) {
+	public final void loadMore() {
+		if (!presenter.isLoading()) {
 			page++;
 			presenter.load();
 		}
 	}
 	
 	@Override
-	public final int getPage() {
+	public final int getPageIndex() {
 		return page;
 	}
 	
 	@Override
-	public final int getTotalCount() {
+	public final int getPageSize() {
 		return totalCount;
 	}
 	
 	@Override
-	public final Activity getViewActivity() {
+	public final Activity getHostActivity() {
 		return getActivity();
 	}
 	
 	@Override
-	public final void hideFooter() {
+	public final void onPageLoaded() {
 		removeFooter();
 	}
 	
 	@Override
-	public final void hideLoading() {
+	public final void onPageEmpty() {
 		if (this.loadingView != null) {
 			this.loadingView.setVisibility(View.INVISIBLE);
 		}

@@ -72,7 +72,7 @@ public class LocationListDistricFragment extends Fragment{
 		super.onDetach();
 	}
 
-	public static void showDistricts(Boolean showAll) {
+	public static void unboxFlag(Boolean showAll) {
 		showAll.booleanValue();
 	}
 
@@ -88,6 +88,6 @@ public class LocationListDistricFragment extends Fragment{
 				filteredDistricts.add(district);
 			}
 		}
-		showDistricts(false);
+		unboxFlag(false);
 	}
 }

@@ -94,7 +94,7 @@ public class NotificationListFragment extends Fragment {
 		}
 		int userId = UserAccountHelper.getInstance(getActivity()).userId;
 		String secureKey = AppManager.getOrCreate(getActivity()).getSecureKey();
-		markReadTask.sendRequest(userId, secureKey);
+		markReadTask.loadUser(userId, secureKey);
 	}
 
 	/**

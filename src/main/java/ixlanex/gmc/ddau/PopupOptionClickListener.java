@@ -39,7 +39,7 @@ final class PopupOptionClickListener implements android.view.View.OnClickListene
 				} catch (Exception exception) {
 					// If the dialog cannot be shown, the review option is forwarded without
 					// confirmation.
-					fragment.listener.onOptionSelected(fragment.itemId);
+					fragment.listener.onItemRemoved(fragment.itemId);
 				}
 			break;
 
@@ -67,14 +67,14 @@ final class PopupOptionClickListener implements android.view.View.OnClickListene
 				} catch (Exception exception1) {
 					// If the dialog cannot be shown, the tip option is forwarded without
 					// confirmation.
-					fragment.listener.onTipOptionSelected(fragment.itemId);
+					fragment.listener.onItemChanged(fragment.itemId);
 				}
 			break;
 
 		default:
 			// Without a listener the click does nothing.
 			if (fragment.listener != null)
-				fragment.listener.onOptionSelected(fragment.itemId);
+				fragment.listener.onItemRemoved(fragment.itemId);
 			break;
 		}
 	}

@@ -74,7 +74,7 @@ public class PostImageActivity extends TrackedActivity implements View.OnClickLi
 	static void setUploader(PostImageActivity activity, PlacePhotoUploadRequest imageUploader) {
 		if (activity.uploadIndex < activity.selectedImages.size()) {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			Bitmap bitmap = BitmapLoader.decodeScaledBitmap(new File(activity.selectedImages.get(activity.uploadIndex).getFilePath()));
+			Bitmap bitmap = BitmapLoader.decodeScaledBitmap(new File(activity.selectedImages.get(activity.uploadIndex).getPath()));
 			// The whole image is re-encoded as JPEG at quality 100 and held in memory, so the
 			// memory used grows with image size.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);

@@ -69,7 +69,7 @@ final class ReviewCommentDeleteListener implements View.OnClickListener {
 				// Removed stored photo ids go into a static collection: the edit-review one when
 				// editable, the upload-check one when read-only.
 				if (!adapter.readOnly)
-					ReviewCreate_EditReviewActivity.deletedPhotoIds
+					ReviewCreate_EditReviewActivity.imageIds
 							.add(Integer
 									.valueOf(((ImageItem) adapter.images.get(i))
 											.getPhotoId()));

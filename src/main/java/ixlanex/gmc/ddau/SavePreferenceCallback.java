@@ -25,8 +25,8 @@ final class SavePreferenceCallback implements InsertTokenListener {
 			int id = result.getId();
 			try {
 				SharedPreferences.Editor editor = helper.context.getSharedPreferences(helper.prefsName, 0).edit();
-				editor.putString(helper.tokenKey, token);
-				editor.putInt(helper.tokenIdKey, id);
+				editor.putString(helper.deviceTokenKey, token);
+				editor.putInt(helper.deviceTokenIdKey, id);
 				helper.deviceToken = token;
 				helper.deviceTokenId = id;
 				editor.commit();

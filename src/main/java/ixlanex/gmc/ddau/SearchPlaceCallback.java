@@ -22,7 +22,7 @@ final class SearchPlaceCallback implements PlaceListView {
 			try {
 				fragment.ensureMapFragment();
 				fragment.mapFragment.setPlaces(new ArrayList<PlaceBasicDTO>());
-				fragment.mapFragment.refresh();
+				fragment.mapFragment.setShowMoreVisibility(android.view.View.GONE);
 				DialogHelper.showFragmentDialog(fragment.getActivity(), fragment.getResources().getString(R.string.str_can_not_find_the_place_match_your_search), 2500);
 			} catch (Exception e) {}
 		}
@@ -34,7 +34,7 @@ final class SearchPlaceCallback implements PlaceListView {
 		if(fragment.viewMode == 0) {
 			try {
 				fragment.ensureMapFragment();
-				fragment.mapFragment.addPlaces(list);
+				fragment.mapFragment.appendPlaces(list);
 			} catch (Exception e) {}
 		}
 	}
@@ -46,7 +46,7 @@ final class SearchPlaceCallback implements PlaceListView {
 			try {
 				fragment.ensureMapFragment();
 				fragment.mapFragment.setPlaces(new ArrayList<PlaceBasicDTO>());
-				fragment.mapFragment.addPlaces(places);
+				fragment.mapFragment.appendPlaces(places);
 			} catch (Exception e) {}
 		}
 	}

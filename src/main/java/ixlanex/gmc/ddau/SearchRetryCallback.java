@@ -13,7 +13,7 @@ final class SearchRetryCallback implements ShowMoreListener {
 	public void onShowMore() {
 		try {
 			// Any exception from loading more, including an unset list fragment, is discarded.
-			fragment.listFragment.loadMore();
+			fragment.listFragment.loadNextPage();
 		} catch (Exception e) {}
 	}
 }

@@ -10,9 +10,9 @@ final class UiUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // Images are reloaded and the grid redrawn before the earlier selection is applied again.
-        thread.fragment.adapter.setImages(thread.fragment.loadImages());
-        thread.fragment.refreshGrid();
-        thread.fragment.restoreSelection(thread.fragment.selectedPaths);
+        GalleryFragment.addImages(thread.fragment, thread.fragment.loadImages());
+        GalleryFragment.updateEmptyView(thread.fragment);
+        thread.fragment.adapter.markSelectedPaths(thread.fragment.selectedPaths);
     }
 
 }

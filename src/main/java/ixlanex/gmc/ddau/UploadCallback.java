@@ -44,7 +44,7 @@ final class UploadCallback implements PhotoListener {
 			task.activity.runOnUiThread(new UploadSuccessToast(this));
 			ConfigHolder configHolder = ConfigHolder.getInstance();
 			if (configHolder.callback != null) {
-				configHolder.callback.onConfirm();
+				configHolder.callback.onReady();
 			}
 			task.activity.notificationManager.cancel(task.activity.currentPage);
 			Looper.myLooper().quit();

@@ -338,7 +338,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
     public final void openUserDetail(int userid) {
         if (!dataSource.isUserDetailPosition(userid)) {
             Intent intent = new Intent(activity, UserDetailActivity.class);
-            intent.putExtra(UserDetailActivity.EXTRA_USER_ID, userid);
+            intent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, userid);
             activity.startActivity(intent);
         }
     }

@@ -36,7 +36,7 @@ final class SpamConfirmCallback implements SpamListener {
         NewFeedAdapter adapter = adapter();
         // A user who is not logged in only sees a warning; no request is sent.
         if (!UserAccountHelper.getInstance(adapter.activity).isLoggedIn()) {
-            DialogHelper.showMessage(adapter.activity, adapter.activity.getResources().getString(R.string.str_warning));
+            DialogHelper.showAlert(adapter.activity, adapter.activity.getResources().getString(R.string.str_warning));
         } else {
             // Build the toggled spam flag of the last photo
             ServicePhotoDTO servicePhoto = new ServicePhotoDTO();

@@ -470,7 +470,7 @@ public class PlaceDTO implements Serializable {
 					}
 				}
 			}
-			if(isServingTime) return AplicationDDAU.a().getResources().getString(R.string.str_in_serving_time);
+			if(isServingTime) return AplicationDDAU.getAppContext().getResources().getString(R.string.str_in_serving_time);
 			else {
 				// Outside serving time txtTimeOpenr shows only the first window. With an empty
 				// list it stays blank.
@@ -482,14 +482,14 @@ public class PlaceDTO implements Serializable {
 					} catch (Exception e) {
 					}
 				}
-				return AplicationDDAU.a().getResources().getString(R.string.str_out_serving_time);
+				return AplicationDDAU.getAppContext().getResources().getString(R.string.str_out_serving_time);
 			}
 		case 2:
-			return AplicationDDAU.a().getResources().getString(R.string.str_un_available_in_time);
+			return AplicationDDAU.getAppContext().getResources().getString(R.string.str_un_available_in_time);
 		case 3:
-			return AplicationDDAU.a().getResources().getString(R.string.str_closed);
+			return AplicationDDAU.getAppContext().getResources().getString(R.string.str_closed);
 		}
 		// Any status other than 1, 2 or 3, including 0, yields str_available.
-		return AplicationDDAU.a().getResources().getString(R.string.str_available);
+		return AplicationDDAU.getAppContext().getResources().getString(R.string.str_available);
 	}
 }

@@ -242,13 +242,13 @@ public final class UserListDialog extends Dialog implements View.OnClickListener
 
 	/**
 	 * The footer tap raises currentPage before load, so the loader reads the new index through
-	 * getPageIndex. Once the loader reports finished, taps do nothing.
+	 * getPageIndex. While the loader reports loading, taps do nothing.
 	 */
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
 		case 123456789:
-			if (!pendingRequest.isFinished()) {
+			if (!pendingRequest.isLoading()) {
 				++currentPage;
 				pendingRequest.load();
 			}

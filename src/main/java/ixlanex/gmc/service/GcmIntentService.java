@@ -147,7 +147,7 @@ public class GcmIntentService extends IntentService
 												break;
 											case 2:						
 												oIntent = new Intent(this, UserDetailActivity.class);
-												oIntent.putExtra(UserDetailActivity.EXTRA_USER_ID, objectId);	
+												oIntent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, objectId);	
 												oIntent.putExtra("EXTRA_START_FROM_SERVICE", true);
 												break;
 											case 3:						

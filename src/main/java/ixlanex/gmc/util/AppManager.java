@@ -80,7 +80,7 @@ public final class AppManager
     {
         ImageLoaderConfig.getInstance(activity.getApplicationContext());
         ScreenUtils.initScreenSize(activity);
-        ChecksumCalculator.getInstance().initForActivity(activity);
+        ChecksumCalculator.getInstance().computeValue(activity);
         UserAccountHelper.getInstance(activity.getApplicationContext());
         LocationHelper.getInstance(activity.getApplicationContext());
 

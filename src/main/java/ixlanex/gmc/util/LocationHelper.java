@@ -311,6 +311,12 @@ public final class LocationHelper
         return province;
     }
 
+    /** Address of the stored coordinate; see reverseGeocode. */
+    public final String getCurrentAddress()
+    {
+        return reverseGeocode(latitude, longitude);
+    }
+
     public final double getLatitude()
     {
         return latitude;

@@ -9,7 +9,7 @@ final class ResetAndDismissListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // DialogHelper goes back to idle before this dialog closes.
-    DialogHelper.currentState = DialogHelper.idleState;
+    DialogHelper.dismissState = DialogHelper.stateDefault;
     paramDialogInterface.dismiss();
   }
 }

@@ -9,6 +9,6 @@ final class ResetOnDismissAction
   public final void onDismiss(DialogInterface paramDialogInterface)
   {
     // Resets DialogHelper to idle on any dismissal of the dialog.
-    DialogHelper.currentState = DialogHelper.idleState;
+    DialogHelper.dismissState = DialogHelper.stateDefault;
   }
 }

@@ -9,6 +9,6 @@ final class ResetOnDismissCallback
   public final void onDismiss(DialogInterface paramDialogInterface)
   {
     // Every dismissal path resets DialogHelper to its idle state.
-    DialogHelper.currentState = DialogHelper.idleState;
+    DialogHelper.dismissState = DialogHelper.stateDefault;
   }
 }

@@ -9,6 +9,6 @@ final class ResetOnDismissHandler
   public final void onDismiss(DialogInterface paramDialogInterface)
   {
     // Whatever closes the dialog, DialogHelper ends up idle.
-    DialogHelper.currentState = DialogHelper.idleState;
+    DialogHelper.dismissState = DialogHelper.stateDefault;
   }
 }

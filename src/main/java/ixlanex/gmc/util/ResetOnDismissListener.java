@@ -9,6 +9,6 @@ final class ResetOnDismissListener
   public final void onDismiss(DialogInterface paramDialogInterface)
   {
     // Any dismissal, including back or outside tap, returns DialogHelper to idle.
-    DialogHelper.currentState = DialogHelper.idleState;
+    DialogHelper.dismissState = DialogHelper.stateDefault;
   }
 }

@@ -45,16 +45,16 @@ public final class BookmarkObjectAdapter extends BaseAdapter {
 	// Stores a marker for a digit key and returns the table character chosen by a resource index.
 	public static String lookupChar(char key, Context context) {
 		// Keys '0' to '9' parse to their digit. Other characters throw and are skipped, as is a
-		// digit beyond the length of chars.
+		// digit beyond the length of digits.
 		try {
 			int index = Integer.parseInt(String.valueOf(key));
-			ChecksumCalculator.getInstance().chars[index] = '8';
+			ChecksumCalculator.getInstance().digits[index] = '8';
 		} catch (Exception e) {
 			// keys that are not usable digits are skipped
 		}
 		// This sits outside the try. A resource string that is not an integer, or an index outside
-		// bookmarkChars, throws to the caller.
-		return Character.toString(CharTable.bookmarkChars[Integer.parseInt(context.getResources().getString(
+		// table4, throws to the caller.
+		return Character.toString(CharTable.table4[Integer.parseInt(context.getResources().getString(
 				R.string.cvtujnf7))]);
 	}
 
@@ -130,7 +130,7 @@ public final class BookmarkObjectAdapter extends BaseAdapter {
 			TutorialCookingBasicDTO tutorial = new Gson().fromJson(bookmark.getExtraInfo(),
 					TutorialCookingBasicDTO.class);
 			tutorialHolder.name.setText(bookmark.getName());
-			tutorialHolder.level.setText(CommentTypeManager.getDifficultyText(tutorial.getDifficulty()));
+			tutorialHolder.level.setText(CommentTypeManager.getDifficultyName(tutorial.getDifficulty()));
 			tutorialHolder.level.setTextColor(CommentTypeManager.getDifficultyColor(tutorial.getDifficulty(),
 					activity.getResources()));
 			tutorialHolder.level.setCompoundDrawablesWithIntrinsicBounds(

@@ -44,16 +44,16 @@ public final class CommentAdapter extends BaseAdapter {
 
 	// Stores a marker for a digit key and returns the table character chosen by a resource index.
 	public static String lookupChar(char key, Context context) {
-		// Keys '0' to '9' parse to their digit. Other characters, or a digit beyond chars, are
+		// Keys '0' to '9' parse to their digit. Other characters, or a digit beyond digits, are
 		// skipped.
 		try {
 			int index = Integer.parseInt(String.valueOf(key));
-			ChecksumCalculator.getInstance().chars[index] = '4';
+			ChecksumCalculator.getInstance().digits[index] = '4';
 		} catch (Exception e) {
 			// keys that are not usable digits are skipped
 		}
-		// A non-integer resource string, or an index outside commentChars, throws to the caller.
-		return Character.toString(CharTable.commentChars[Integer.parseInt(context.getResources().getString(
+		// A non-integer resource string, or an index outside table1, throws to the caller.
+		return Character.toString(CharTable.table1[Integer.parseInt(context.getResources().getString(
 				R.string.cvtujnfa76))]);
 	}
 
@@ -102,7 +102,7 @@ public final class CommentAdapter extends BaseAdapter {
 		ImageLoader.getInstance().displayImage(comment.getUserInfo().getUserAvatar(), holder.image,
 				ImageLoaderConfig.circleCorner300FallbackOptions);
 		holder.name.setText(comment.getUserInfo().getName());
-		holder.createTime.setText(FormatUtils.formatDate(comment.getCommentInfo().getCreateDate()));
+		holder.createTime.setText(FormatUtils.formatDate(FormatUtils.parseJsonDate(comment.getCommentInfo().getCreateDate())));
 		holder.content.setText(comment.getCommentInfo().getContent());
 
 		// Position tags are refreshed on every bind so that a tap on a reused row reports this

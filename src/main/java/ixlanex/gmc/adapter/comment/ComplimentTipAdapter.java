@@ -46,17 +46,17 @@ public final class ComplimentTipAdapter extends BaseAdapter {
 
 	// Stores a marker for a digit key and returns the table character chosen by a resource index.
 	public static String lookupChar(char key, Context context) {
-		// Keys '0' to '9' parse to their digit. Other characters, or a digit beyond chars, are
+		// Keys '0' to '9' parse to their digit. Other characters, or a digit beyond digits, are
 		// skipped.
 		try {
 			int index = Integer.parseInt(String.valueOf(key));
-			ChecksumCalculator.getInstance().chars[index] = '0';
+			ChecksumCalculator.getInstance().digits[index] = '0';
 		} catch (Exception e) {
 			// keys that are not usable digits are skipped
 		}
-		// A non-integer resource string, or an index outside complimentChars, throws to the
+		// A non-integer resource string, or an index outside table2, throws to the
 		// caller.
-		return Character.toString(CharTable.complimentChars[Integer.parseInt(context.getResources().getString(
+		return Character.toString(CharTable.table2[Integer.parseInt(context.getResources().getString(
 				R.string.cvtujnfa10))]);
 	}
 
@@ -112,10 +112,10 @@ public final class ComplimentTipAdapter extends BaseAdapter {
 				ImageLoaderConfig.circleCorner300FallbackOptions);
 		holder.name.setText(item.getUserInfo().getName());
 		holder.content.setText(item.getCommentInfo().getContent());
-		holder.createTime.setText(FormatUtils.formatDate(item.getCommentInfo().getCreateDate()));
+		holder.createTime.setText(FormatUtils.formatDate(FormatUtils.parseJsonDate(item.getCommentInfo().getCreateDate())));
 		// When no comment type matches the style ID, the type label and icon are not touched on
 		// this bind.
-		CommentTypeDTO commentType = CommentTypeManager.getInstance().getCommentType(item.getCommentInfo().getStyleID());
+		CommentTypeDTO commentType = CommentTypeManager.getInstance().findCommentTypeById(item.getCommentInfo().getStyleID());
 		if (commentType != null) {
 			holder.type.setText(commentType.getCommenStyle());
 			ImageLoader.getInstance().displayImage(commentType.getIcon(), holder.icon, ImageLoaderConfig.circleCorner20Options);

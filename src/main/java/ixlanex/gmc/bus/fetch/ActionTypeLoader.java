@@ -43,7 +43,7 @@ public final class ActionTypeLoader extends BaseService {
 		// prefix to retry with a refreshed secure key.
 		loading = true;
 
-		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getActionTypeKey() + "Key=";
+		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getListActionType() + "Key=";
 		requestActionType(url, key);
 	}
 

@@ -42,7 +42,7 @@ public final class CategoryLoader extends BaseService {
 		loading = true;
 		// Version is fixed at 0 and "Key=" comes last, so the key, or a refreshed one on retry,
 		// can be appended.
-		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getCategoryKey() + "Version=" + 0 + "&" + "Key=";
+		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getListCategory() + "Version=" + 0 + "&" + "Key=";
 		requestCategories(url, key);
 	}
 

@@ -53,7 +53,7 @@ final class CategoryResponseHandler extends k {
 				String data = result.substring(1, result.length() - 1);
 				// Decrypted with the current secure key and the app info. A body of a single
 				// character has already thrown on the substring above.
-				result = AppManager.keyStore.a(data, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+				result = AppManager.keyStore.decrypt(data, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 				result = JsonListWrapper.wrapAsList(result);
 
 				Gson jsonMapper = new Gson();

@@ -33,7 +33,7 @@ public final class CategorySubFetcher extends BaseService {
         loading = true;
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append(ApiEndpoints.getBaseUrl());
-        stringbuilder.append(ApiEndpoints.getCategorySubPath());
+        stringbuilder.append(ApiEndpoints.getListSubCategory());
         // The key goes last, e.g. "...Version=0&Key=" followed by the key.
         stringbuilder.append("Version=0&Key=");
         requestUrl(stringbuilder.toString(), key);

@@ -49,7 +49,7 @@ final class CategorySubHandler extends k {
                 // The payload is wrapped in one character on each side
                 String content = result.substring(1, result.length() - 1);
                 // A one-character body has already thrown in substring and ends in onError.
-                String decrypted = AppManager.AesDecryptor.decrypt(content, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String decrypted = AppManager.keyStore.decrypt(content, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 decrypted = JsonListWrapper.wrapAsList(decrypted);
                 Gson gson = new Gson();
                 owner.categorySub = gson.fromJson(decrypted, FCategorySubDTO.class);

@@ -45,7 +45,7 @@ final class CommentDetailCallback extends com.a.a.c.k {
                     // Strips one character at each end, e.g. "XYZ" becomes XYZ; a one-character
                     // body throws and ends in onError.
                     str = str.substring(1, str.length() - 1);
-                    str = AppManager.AesDecryptor.decrypt(
+                    str = AppManager.keyStore.decrypt(
                             str, AppManager.getInstance().getSecureKey(),
                             AppInfoBuilder.buildInfo());
                     Gson jp = new Gson();

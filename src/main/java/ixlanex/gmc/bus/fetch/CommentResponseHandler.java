@@ -46,9 +46,9 @@ final class CommentResponseHandler extends k {
 					// Drops the first and last character, e.g. "abc" becomes abc; a one-character
 					// reply throws and ends in onError.
 					result = result.substring(1, result.length() - 1);
-					String decryptedData = AppManager.crypto.decrypt(result,
+					String decryptedData = AppManager.keyStore.decrypt(result,
 							AppManager.getInstance().getSecureKey(),
-							AppInfoBuilder.build());
+							AppInfoBuilder.buildInfo());
 					decryptedData = JsonListWrapper.wrapAsList(decryptedData);
 					Gson mapper = new Gson();
 					owner.commentType = mapper.fromJson(decryptedData,

@@ -49,7 +49,7 @@ final class CommentTypeResponseHandler extends k {
 																		// end
 																		// of
 																		// string
-				result = AppManager.keyStore.a(data, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+				result = AppManager.keyStore.decrypt(data, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 				// Wraps the decrypted array as the lstItem property of an object, so Gson can read
 				// it into the DTO.
 				result = "{\"lstItem\":" + result + "}";

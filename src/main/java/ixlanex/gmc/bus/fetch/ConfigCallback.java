@@ -50,7 +50,7 @@ final class ConfigCallback extends k
 				// Strips the enclosing quotes of the reply. A one-character reply makes substring
 				// throw and ends in the generic catch.
 				final String encrypted = strResult.substring(1, strResult.length() - 1);
-				final String decryptConfig = AppManager.AesDecryptor.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+				final String decryptConfig = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 				final Gson mapper = new Gson();
 				final String result_0 = JsonListWrapper.wrapAsList(decryptConfig);
 				loader.config = mapper.fromJson(result_0, FConfigItemDTO.class);

@@ -44,7 +44,7 @@ final class DeviceTokenCallback extends com.a.a.c.k {
 	                // Drops one character at each end, e.g. "XYZ" to XYZ; a one-character body
 	                // throws and reaches onError.
 	                str = str.substring(1, str.length() - 1);
-	                str = AppManager.AesDecryptor.decrypt(
+	                str = AppManager.keyStore.decrypt(
 	                        str, AppManager.getInstance().getSecureKey(),
 	                        AppInfoBuilder.buildInfo());
 	                Gson jp = new Gson();

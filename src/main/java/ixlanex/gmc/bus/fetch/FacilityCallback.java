@@ -52,7 +52,7 @@ final class FacilityCallback extends com.a.a.c.k {
             decodedString = decodedString.substring(1, decodedString.length() - 1);
             // Decrypts with the current secure key and app info, then wraps the plaintext with
             // JsonListWrapper before Gson reads it as FFacilityDTO.
-            decodedString = JsonListWrapper.wrapAsList(AppManager.AesDecryptor.decrypt(decodedString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo()));
+            decodedString = JsonListWrapper.wrapAsList(AppManager.keyStore.decrypt(decodedString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo()));
             Gson mapper = new Gson();
             this.request.facility = mapper.fromJson(decodedString, FFacilityDTO.class);
             // Delivery goes through the loader's handler, so the listener runs on that handler's

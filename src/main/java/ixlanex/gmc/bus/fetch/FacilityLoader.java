@@ -43,7 +43,7 @@ public final class FacilityLoader extends BaseService {
 
 		// Version is fixed at 0 and "Key=" comes last, so the key, or a refreshed one on retry,
 		// can be appended.
-		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getFacilityKey() + "Version=" + 0 + "&" + "Key=";
+		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getListCategoryFacility() + "Version=" + 0 + "&" + "Key=";
 		requestFacilities(url, key);
 	}
 

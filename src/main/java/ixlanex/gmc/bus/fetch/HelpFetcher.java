@@ -33,7 +33,7 @@ public final class HelpFetcher extends BaseService {
         loading = true;
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append(ApiEndpoints.getBaseUrl());
-        stringbuilder.append(ApiEndpoints.getHelpPath());
+        stringbuilder.append(ApiEndpoints.getListHowToUse());
         // platformID 2 and parentID 0 give "PlatformID=2&ParentID=0&Key=", with the key appended
         // later.
         stringbuilder.append("PlatformID=");

@@ -46,7 +46,7 @@ final class LevelCallback extends com.a.a.c.k {
                 decodedString = decodedString.substring(1, decodedString.length() - 1);
                 // The decrypted plaintext is wrapped by JsonListWrapper before Gson parses it as
                 // FLevelDTO.
-                String wrapAsList = JsonListWrapper.wrapAsList(AppManager.AesDecryptor.decrypt(decodedString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo()));
+                String wrapAsList = JsonListWrapper.wrapAsList(AppManager.keyStore.decrypt(decodedString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo()));
                 Gson mapper = new Gson();
                 this.request.level = mapper.fromJson(wrapAsList, FLevelDTO.class);
                 // level is written before the post, so the notifier reads the new value on the

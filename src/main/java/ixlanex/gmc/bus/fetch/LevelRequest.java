@@ -28,7 +28,7 @@ public final class LevelRequest extends BaseService {
 
     public final void loadLevel(final String secureKey) {
         // The url ends with "Key=" so that sendRequest can append the secure key as its value.
-        final String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserUpdateNotificationDate()).append("Key=").toString();
+        final String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getListLevel()).append("Key=").toString();
         loading = true;
         sendRequest(url, secureKey);
     }

@@ -51,7 +51,7 @@ final class LinkShareCallback extends k
 				// Strips the enclosing quotes. A one-character reply throws and ends in the
 				// generic catch.
 				final String encrypted = strResult.substring(1, strResult.length() - 1);
-				final String decryptConfig = AppManager.AesDecryptor.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+				final String decryptConfig = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 
 				// The decrypted text is the link itself. Wrapping it under the name link lets Gson
 				// map it, and JSONObject escapes any quotes inside it.

@@ -33,7 +33,7 @@ public final class PhotoUserFetcher extends BaseService {
         loading = true;
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append(ApiEndpoints.getBaseUrl());
-        stringbuilder.append(ApiEndpoints.getPhotoUserPath());
+        stringbuilder.append(ApiEndpoints.getPhoto());
         stringbuilder.append("PhotoID=");
         stringbuilder.append(photoID);
         // ObjectTypeID is always 5; photoID 12 and currentUserID 7 give

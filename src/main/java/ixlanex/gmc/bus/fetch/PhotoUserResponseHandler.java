@@ -46,9 +46,9 @@ final class PhotoUserResponseHandler extends k {
 					// Drops the first and last character, e.g. "abc" becomes abc; a one-character
 					// reply throws and ends in onError.
 					result = result.substring(1, result.length() - 1);
-					result = AppManager.crypto.decrypt(result,
+					result = AppManager.keyStore.decrypt(result,
 							AppManager.getInstance().getSecureKey(),
-							AppInfoBuilder.build());
+							AppInfoBuilder.buildInfo());
 
 					Gson mapper = new Gson();
 					owner.photoUser = mapper.fromJson(result,

@@ -56,7 +56,7 @@ public final class PlaceBasicLoader extends BaseService {
 		// Build a request string
 		StringBuilder builder = new StringBuilder();
 		builder.append(ApiEndpoints.getBaseUrl());
-		String apiKey = ApiEndpoints.getListSubCategory();
+		String apiKey = ApiEndpoints.getUserObjectUserFollow();
 		builder.append(apiKey);
 
 		// begin param

@@ -47,9 +47,9 @@ final class PlaceBasicResponseHandler extends k {
 					// Drops the first and last character, e.g. "abc" becomes abc; a one-character
 					// reply throws and ends in onError.
 					result = result.substring(1, result.length() - 1);
-					String decryptedData = AppManager.crypto.decrypt(result,
+					String decryptedData = AppManager.keyStore.decrypt(result,
 							AppManager.getInstance().getSecureKey(),
-							AppInfoBuilder.build());
+							AppInfoBuilder.buildInfo());
 
 					Gson mapper = new Gson();
 					owner.result = mapper.fromJson(decryptedData,

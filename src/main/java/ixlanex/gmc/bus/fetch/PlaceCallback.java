@@ -45,7 +45,7 @@ final class PlaceCallback extends com.a.a.c.k {
                 decodedString = decodedString.substring(1, decodedString.length() - 1);
                 // The plaintext goes to Gson directly, without JsonListWrapper, and must match
                 // FPlaceBasicDTO as it is.
-                String wrapAsList = AppManager.AesDecryptor.decrypt(decodedString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String wrapAsList = AppManager.keyStore.decrypt(decodedString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 Gson mapper = new Gson();
                 this.request.place = mapper.fromJson(wrapAsList, FPlaceBasicDTO.class);
                 // place is assigned before the post, so the notifier sees the parsed value on the

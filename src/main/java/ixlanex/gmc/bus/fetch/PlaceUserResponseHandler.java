@@ -48,9 +48,9 @@ final class PlaceUserResponseHandler extends k {
 					// Drops the first and last character, e.g. "abc" becomes abc; a one-character
 					// reply throws and ends in onError.
 					result = result.substring(1, result.length() - 1);
-					String decryptedData = AppManager.crypto.decrypt(result,
+					String decryptedData = AppManager.keyStore.decrypt(result,
 							AppManager.getInstance().getSecureKey(),
-							AppInfoBuilder.build());
+							AppInfoBuilder.buildInfo());
 
 					// The decrypted text must be a JSON object; an array or malformed text throws
 					// and ends in onError.

@@ -33,7 +33,7 @@ public final class ProductKindFetcher extends BaseService {
         loading = true;
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append(ApiEndpoints.getBaseUrl());
-        stringbuilder.append(ApiEndpoints.getPurposePath());
+        stringbuilder.append(ApiEndpoints.getListPurpose());
         stringbuilder.append("Version=0&Key=");
         requestUrl(stringbuilder.toString(), key);
     }

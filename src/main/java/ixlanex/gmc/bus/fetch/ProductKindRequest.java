@@ -29,7 +29,7 @@ public final class ProductKindRequest extends BaseService {
     public final void loadProductKinds(final String secureKey) {
         // Version is always sent as 0. The url ends with "Key=" so that sendRequest can append the
         // secure key.
-        final String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserIsShareKey()).append("Version=0&Key=").toString();
+        final String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getListProductKind()).append("Version=0&Key=").toString();
         this.loading = true;
         sendRequest(url, secureKey);
     }

@@ -33,7 +33,7 @@ public final class ReportTypeFetcher extends BaseService {
         loading = true;
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append(ApiEndpoints.getBaseUrl());
-        stringbuilder.append(ApiEndpoints.getReportTypePath());
+        stringbuilder.append(ApiEndpoints.getListReportType());
         // No Version parameter here; the URL ends in "Key=" so the key follows directly.
         stringbuilder.append("Key=");
         requestUrl(stringbuilder.toString(), key);

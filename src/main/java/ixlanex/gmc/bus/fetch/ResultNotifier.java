@@ -13,7 +13,7 @@ final class ResultNotifier implements Runnable {
     @Override
     public final void run() {
         if (request.callback != null) {
-            request.callback.onResult(request.commentType);
+            request.callback.onCommentTypesLoaded(request.commentType);
         }
     }
 }

@@ -45,7 +45,7 @@ import ixlanex.gmc.util.AppManager;
                     // Strips one character at each end, e.g. "XYZ" to XYZ; a one-character body
                     // throws and reaches onError.
                     str = str.substring(1, str.length() - 1);
-                    str = AppManager.AesDecryptor.decrypt(
+                    str = AppManager.keyStore.decrypt(
                             str, AppManager.getInstance().getSecureKey(),
                             AppInfoBuilder.buildInfo());
                     Gson jp = new Gson();

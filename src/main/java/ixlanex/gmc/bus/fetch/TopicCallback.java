@@ -45,7 +45,7 @@ final class TopicCallback extends com.a.a.c.k {
                 decodedString = decodedString.substring(1, decodedString.length() - 1);
                 // Unlike the level and facility responses, this plaintext goes to Gson without
                 // JsonListWrapper.
-                String wrapAsList = AppManager.AesDecryptor.decrypt(decodedString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String wrapAsList = AppManager.keyStore.decrypt(decodedString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 Gson mapper = new Gson();
                 this.request.topic = mapper.fromJson(wrapAsList, FTopicDTO.class);
                 // topic is assigned before the post, so the notifier sees the parsed value on the

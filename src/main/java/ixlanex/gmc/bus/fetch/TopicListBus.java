@@ -31,7 +31,7 @@ public final class TopicListBus extends BaseService {
 		requested = true;
 
         this.sendRequest(ApiEndpoints.getBaseUrl()
-        			+ ApiEndpoints.getListSubCategory()
+        			+ ApiEndpoints.getUserObjectUserFollow()
                     + "PageIndex=" +topic
                     + "&PageSize=" + category
                     + "&UserId=" +i

@@ -44,7 +44,7 @@ final class TopicListCallback extends com.a.a.c.k {
                 // Drops one character at each end, e.g. "XYZ" becomes XYZ. A one-character body
                 // throws here and ends in onError.
                 str = str.substring(1, str.length() - 1);
-                str = AppManager.AesDecryptor.decrypt(
+                str = AppManager.keyStore.decrypt(
                         str, AppManager.getInstance().getSecureKey(),
                         AppInfoBuilder.buildInfo());
                 // Renames the JSON keys to the names Gson binds for FTopicDTO. The same quoted

@@ -18,13 +18,13 @@ public final class UserBus extends BaseService {
 	public UserListener listener43;
 
 	/**
-	 * loadUser(7, k) appends UserID=7&Key=k after getUserUnFriend().
+	 * loadUser(7, k) appends UserID=7&Key=k after getUserUpdateNotificationDate().
 	 */
 	public final void loadUser(int userId, String str) {
         // Sets the inherited loading flag; nothing here clears it.
         loading = true;
         this.sendRequest(ApiEndpoints.getBaseUrl()
-        		+ ApiEndpoints.getUserUnFriend()
+        		+ ApiEndpoints.getUserUpdateNotificationDate()
                 + "UserID=" +userId+"&Key=",str);
 	}
 	

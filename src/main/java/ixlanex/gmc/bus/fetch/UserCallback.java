@@ -44,7 +44,7 @@ final class UserCallback extends com.a.a.c.k {
 	                // Removes the first and last character, e.g. "XYZ" becomes XYZ; a
 	                // one-character body throws and reaches onError.
 	                str = str.substring(1, str.length() - 1);
-	                str = AppManager.AesDecryptor.decrypt(
+	                str = AppManager.keyStore.decrypt(
 	                        str, AppManager.getInstance().getSecureKey(),
 	                        AppInfoBuilder.buildInfo());
 	                Gson jp = new Gson();

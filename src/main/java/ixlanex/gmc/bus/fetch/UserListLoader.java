@@ -53,7 +53,7 @@ public final class UserListLoader extends BaseService
 	public void loadUserList(final int pageIndex, final int pageSize, final int currentUserId, final String secureKey)
 	{
 		loading = true;
-		final String constr = ApiEndpoints.getBaseUrl() + ApiEndpoints.getGroupMessageWithLastMessage();
+		final String constr = ApiEndpoints.getBaseUrl() + ApiEndpoints.getTopUser();
 		// Example: pageIndex 0, pageSize 20, currentUserId 7 gives
 		// PageIndex=0&PageSize=20&CurrentUserID=7&Key=. The key is appended only at send time.
 		requestUrl(constr + "PageIndex=" + pageIndex + "&PageSize=" + pageSize + "&CurrentUserID=" + currentUserId + "&Key=", secureKey);

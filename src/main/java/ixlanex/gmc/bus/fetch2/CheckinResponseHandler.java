@@ -43,7 +43,7 @@ final class CheckinResponseHandler extends com.a.a.c.k {
                 // Cuts the first and last character, so "\"k3\"" becomes "k3". A one-character
                 // reply throws and ends in onError.
                 String wrappedContent = content.substring(1, content.length() - 1);
-                final String decryptedContent = AppManager.crypto.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                final String decryptedContent = AppManager.keyStore.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 final Gson jsonMapper = new Gson();
                 this.requester.checkin = jsonMapper.fromJson(decryptedContent, FCheckinDTO.class);
                 // The checkin is assigned before the post so the updater reads it.

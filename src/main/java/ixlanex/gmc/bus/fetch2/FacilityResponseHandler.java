@@ -44,7 +44,7 @@ final class FacilityResponseHandler extends com.a.a.c.k {
                 // Drops one character at each end, so "\"f2\"" becomes "f2". Length 1 throws and
                 // reaches onError.
                 String wrappedContent = content.substring(1, content.length() - 1);
-                final String decryptedContent = AppManager.crypto.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                final String decryptedContent = AppManager.keyStore.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 final Gson jsonMapper = new Gson();
                 // The decrypted text passes through JsonListWrapper.wrapAsList before Gson reads
                 // it as a single FFacilityDTO.

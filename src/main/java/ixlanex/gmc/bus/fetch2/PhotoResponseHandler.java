@@ -43,7 +43,7 @@ final class PhotoResponseHandler extends com.a.a.c.k {
                 // Removes the outer characters, so "\"p5\"" becomes "p5". A one-character reply
                 // throws and ends in onError.
                 String wrappedContent = content.substring(1, content.length() - 1);
-                final String decryptedContent = AppManager.crypto.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                final String decryptedContent = AppManager.keyStore.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 // Renames only the first "List" anywhere in the text, so {"List":[...]} becomes
                 // {"Items":[...]}. An earlier "List" inside a value would be replaced instead.
                 final String decryptedContent2 = decryptedContent.replaceFirst("List", "Items");

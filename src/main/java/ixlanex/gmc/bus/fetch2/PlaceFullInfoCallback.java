@@ -44,7 +44,7 @@ final class PlaceFullInfoCallback extends com.a.a.c.k {
                 // Drops the first and last character, so "\"x9\"" becomes "x9". A one-character
                 // reply throws here and ends in onError.
                 String wrappedContent = content.substring(1, content.length() - 1);
-                final String decryptedContent = AppManager.crypto.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                final String decryptedContent = AppManager.keyStore.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 final Gson jsonMapper = new Gson();
                 this.owner.detail = jsonMapper.fromJson(decryptedContent, FPlaceFullMoreInfoDTO.class);
                 // The detail is stored before the post, so the updater reads the new value.

@@ -43,7 +43,7 @@ final class PlaceResponseHandler extends com.a.a.c.k {
                 // Strips the outer characters, so "\"ab\"" becomes "ab". A one-character reply
                 // throws and reaches onError.
                 String wrappedContent = content.substring(1, content.length() - 1);
-                final String decryptedContent = AppManager.crypto.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                final String decryptedContent = AppManager.keyStore.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 final Gson jsonMapper = new Gson();
                 this.requester.place = jsonMapper.fromJson(decryptedContent, PlaceDTO.class);
                 // The place is assigned before the post, so the notifier reads this reply's value.

@@ -43,7 +43,7 @@ final class ProductGroupResponseHandler extends com.a.a.c.k {
                 // Removes one character from each end, so "\"q1\"" becomes "q1". A reply of length
                 // 1 throws and ends in onError.
                 String wrappedContent = content.substring(1, content.length() - 1);
-                final String decryptedContent = AppManager.crypto.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                final String decryptedContent = AppManager.keyStore.decrypt(wrappedContent, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 final Gson jsonMapper = new Gson();
                 // The group is stored before the post so the notifier sees it.
                 this.requester.group = jsonMapper.fromJson(decryptedContent, FProductGroupDTO.class);

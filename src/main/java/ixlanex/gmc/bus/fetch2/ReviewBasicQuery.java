@@ -34,7 +34,7 @@ public final class ReviewBasicQuery extends BaseService {
         // it.
         String path = "PlaceID=" + placeId + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize +
                         "&CurrentUserID=" + currentUserId + "&PointRating=" + pointRating + "&Key=";
-        request(ApiEndpoints.getBaseUrl() + ApiEndpoints.getPlaceReviewBasicKey() + path, key);
+        request(ApiEndpoints.getBaseUrl() + ApiEndpoints.getPlaceReviewByRating() + path, key);
     }
 
     public final void request(final String query, final String secureKey) {

@@ -45,7 +45,7 @@ final class ActivityLogResponseHandler extends k {
             // Removes the first and last characters, so quoted abc becomes abc. A one-character
             // body throws and is caught.
             String e = response.substring(1, response.length() - 1);
-            String decrypted = AppManager.AesDecryptor.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+            String decrypted = AppManager.keyStore.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
             Gson mapper = new Gson();
             // Set before the post because the runner reads log when it runs.
             this.fetcher.log = mapper.fromJson(decrypted, FActivityLogDTO.class);

@@ -45,7 +45,7 @@ public final class BadgeBus extends BaseService
   {
     Log.d("mapi", String.valueOf(paramString1));
     // Offline, only a toast is shown and no listener is called.
-    if (!isNetworkAvailable())
+    if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
       a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new BadgeCallback(this, paramString1));

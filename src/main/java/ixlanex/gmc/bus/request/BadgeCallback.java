@@ -61,7 +61,7 @@ final class BadgeCallback extends k
         // Example: the seven-character reply "Hello", quotes included, becomes Hello.
         AppManager localAppManager3 = AppManager.getInstance();
         String str3 = localAppManager3.getSecureKey();
-        String decryptedData = AppManager.AesDecryptor.decrypt(str2, str3, AppInfoBuilder.buildInfo());
+        String decryptedData = AppManager.keyStore.decrypt(str2, str3, AppInfoBuilder.buildInfo());
         // Unlike the other callbacks, this one passes the decrypted text through
         // JsonListWrapper.wrapAsList before Gson maps it.
         String wrappedData = JsonListWrapper.wrapAsList(decryptedData);

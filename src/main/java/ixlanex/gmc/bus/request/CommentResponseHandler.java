@@ -39,7 +39,7 @@ final class CommentResponseHandler extends com.a.a.c.k {
 				String unencryptReponse = response.substring(1, response.length() - 1);
 				// A one-character reply makes the substring above throw, and the final catch turns
 				// that into onError.
-				String finalXml = AppManager.AesDecryptor.decrypt(unencryptReponse
+				String finalXml = AppManager.keyStore.decrypt(unencryptReponse
 						, AppManager.getInstance().getSecureKey()
 						, AppInfoBuilder.buildInfo());
 

@@ -38,7 +38,7 @@ public final class DoResultBus extends BaseService
   {
     // Uses the inherited loading flag; this class has no pageLoading.
     this.loading = true;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getDoResultKey()).append("userId=").append(paramInt1).append("&ObjectID=").append(paramInt2).append("&ObjectTypeID=").append(paramInt3).append("&Key=");
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserFollowObject()).append("userId=").append(paramInt1).append("&ObjectID=").append(paramInt2).append("&ObjectTypeID=").append(paramInt3).append("&Key=");
     fetch(localStringBuilder.toString(), paramString);
   }
 
@@ -46,7 +46,7 @@ public final class DoResultBus extends BaseService
   {
     Log.d("mapi", String.valueOf(paramString1));
     // Offline, only a toast is shown and no listener is called.
-    if (!isNetworkAvailable())
+    if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
       a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new DoResultCallback(this, paramString1));

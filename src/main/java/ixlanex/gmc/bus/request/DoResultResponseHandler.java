@@ -46,7 +46,7 @@ final class DoResultResponseHandler extends k {
                     String jsonStr = s.substring(1, s.length() - 1);
                     // A one-character reply makes the substring above throw and ends in onError.
                     // For example "\"abc\"" yields abc.
-                    String plainText = AppManager.AesDecryptor.decrypt(jsonStr, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                    String plainText = AppManager.keyStore.decrypt(jsonStr, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                     Gson jsonMapper = new Gson();
                     owner.result = jsonMapper.fromJson(plainText, DoResultDTO.class);
                     // Posting runs the notifier on the Looper of the thread that created the

@@ -65,7 +65,7 @@ public final class FPointGroupRequest extends BaseService {
         if (!checkInternet()) {
             Toast.makeText(context, "Can't connect Internet", Toast.LENGTH_LONG).show();
         } else {
-            a_2.a().a(new s(baseUrl + secureKey, "GET"), new GroupResponseHandler(this, baseUrl));
+            a_2.a().a(new s(baseUrl + secureKey, "GET"), new FPointGroupResponseHandler(this, baseUrl));
         }
     }
 }

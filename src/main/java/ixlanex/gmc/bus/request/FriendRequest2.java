@@ -32,7 +32,7 @@ public final class FriendRequest2 extends BaseService {
 
 		// id 3 and friendid 7 give ...UserID=3&FriendID=7&Key=, and fetch then appends the key.
 		String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl()))
-		.append(ApiEndpoints.listCategoryKey())
+		.append(ApiEndpoints.getUserDeleteMessage())
 		.append("UserID=")
 		.append(id)
 		.append("&FriendID=")

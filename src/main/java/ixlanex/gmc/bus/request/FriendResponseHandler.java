@@ -44,7 +44,7 @@ final class FriendResponseHandler extends k {
     	        	// Drops the first and last character, so "\"abc\"" becomes abc. A
     	        	// one-character body throws and ends in onError.
     	        	jsonString = jsonString.substring(1, jsonString.length() - 1);
-    	        	String json1 = AppManager.AesDecryptor.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+    	        	String json1 = AppManager.keyStore.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
     	        	// Logs the whole decrypted payload under the tag "friend".
     	        	Log.d("friend",json1);
 	       			Gson jsonParser = new Gson();

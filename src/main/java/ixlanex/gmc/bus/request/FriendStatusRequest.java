@@ -31,7 +31,7 @@ public final class FriendStatusRequest extends BaseService {
 		// Ends in "&Key=" so executeRequest can append the key, and a retry can append a fresh
 		// one.
 		String apiEndpoint = ApiEndpoints.getBaseUrl()
-				+ ApiEndpoints.getUserNotification()
+				+ ApiEndpoints.sendUnRequestAddFriend()
 				+ "FriendId=" + friendId + "&UserID=" + userId + "&Key=";
 		executeRequest(apiEndpoint, key);
 	}

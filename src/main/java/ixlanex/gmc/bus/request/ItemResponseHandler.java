@@ -38,7 +38,7 @@ final class ItemResponseHandler extends com.a.a.c.k {
 				String unencryptReponse = response.substring(1, response.length() - 1);
 				// A one-character reply makes the substring above throw, which the final catch
 				// reports as onError.
-				String finalXml = AppManager.AesDecryptor.decrypt(unencryptReponse
+				String finalXml = AppManager.keyStore.decrypt(unencryptReponse
 						, AppManager.getInstance().getSecureKey()
 						, AppInfoBuilder.buildInfo());
 

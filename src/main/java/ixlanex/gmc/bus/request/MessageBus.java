@@ -48,7 +48,7 @@ public final class MessageBus extends BaseService
     // Only the keyless url is logged; the key is joined on just for the HttpRequest.
     Log.d("mapi", String.valueOf(paramString1));
     // Offline, only a toast is shown and no listener is called.
-    if (!isNetworkAvailable())
+    if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
       a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new MessageResponseHandler(this, paramString1));

@@ -12,8 +12,8 @@ final class MessageNotifier implements Runnable {
 
 	@Override
 	public final void run() {
-		if (owner.messageListener != null) {
-			owner.messageListener.onMessageLoaded(owner.message);
+		if (owner.resultListener != null) {
+			owner.resultListener.onMessageLoaded(owner.message);
 		}
 	}
 }

@@ -33,7 +33,7 @@ public final class MessageRequest extends BaseService {
 		// one.
 		String apiEndpoint = ApiEndpoints.getBaseUrl()
 				+ ApiEndpoints
-				.getUserUnfollowObject() 
+				.getUserReadMessage() 
 				+ "FromUserID=" + fromUserId + "&ToUserID="+toUserId+"&Key=";
 		executeRequest(apiEndpoint, key);
 	}

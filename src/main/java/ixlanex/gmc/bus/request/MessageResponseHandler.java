@@ -42,7 +42,7 @@ final class MessageResponseHandler extends k {
 				String outEncrypted = strResponse.substring(1, strResponse.length()-1);
 				// A one-character body makes the substring above throw, which also ends in
 				// onError.
-				String decrypted = AppManager.AesDecryptor.decrypt(
+				String decrypted = AppManager.keyStore.decrypt(
 						outEncrypted,
 						AppManager.getInstance().getSecureKey(),
 						AppInfoBuilder.buildInfo());

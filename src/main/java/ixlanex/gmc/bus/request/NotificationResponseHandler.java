@@ -47,7 +47,7 @@ final class NotificationResponseHandler extends k {
             // Drops the first and last characters, so abc wrapped in quotes becomes abc. A
             // one-character body throws here and ends in onError.
             String e = response.substring(1, response.length() - 1);
-            String decrypted = AppManager.AesDecryptor.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+            String decrypted = AppManager.keyStore.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
             Gson mapper = new Gson();
             // Set before the post because the runner reads the field when it runs.
             this.fetcher.notification = mapper.fromJson(decrypted, FNotificationDTO.class);

@@ -48,7 +48,7 @@ final class PhotoResponseHandler extends k {
                     String jsonStr = s.substring(1, s.length() - 1);
                     // A one-character reply makes the substring above throw and ends in onError.
                     // For example "\"abc\"" yields abc.
-                    String plainText = AppManager.AesDecryptor.decrypt(jsonStr, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                    String plainText = AppManager.keyStore.decrypt(jsonStr, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                     Gson jsonMapper = new Gson();
                     owner.result = jsonMapper.fromJson(plainText, DoResultDTO.class);
                     // Runs the callback on the Looper of the thread that created the request.

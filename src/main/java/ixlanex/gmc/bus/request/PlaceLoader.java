@@ -37,7 +37,7 @@ public final class PlaceLoader extends BaseService {
 		// written. Example: page 3, perPage 15, userID 5 gives
 		// ...PageIndex=3&PageSize=15&userId=5&Key=.
 		String url = ApiEndpoints.getBaseUrl() 
-				+ ApiEndpoints.getPlaceByUser()
+				+ ApiEndpoints.getUserPlaceCheckinList()
 				+ "PageIndex=" + page + "&PageSize=" + perPage
 				+ "&userId="+ userID + "&Key=";
 		this.execute(url, secureKey);

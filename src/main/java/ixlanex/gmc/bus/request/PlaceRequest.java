@@ -31,7 +31,7 @@ public final class PlaceRequest extends BaseService {
 
 		// id 4 gives ...PlaceUserID=4&Key=, and fetch then appends the key.
 		String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl()))
-		.append(ApiEndpoints.userListUserSentRequestFriendsKey())
+		.append(ApiEndpoints.getUserDeletePlaceUser())
 		.append("PlaceUserID=")
 		.append(id)
 		.append("&Key=")

@@ -36,7 +36,7 @@ public final class PlaceUserLoader extends BaseService {
 		// Example: page 1, perPage 20, userID 8 gives ...PageIndex=1&PageSize=20&UserID=8&Key=,
 		// and execute appends the key.
 		String url = ApiEndpoints.getBaseUrl()
-				+ ApiEndpoints.getPlaceUserByUser()
+				+ ApiEndpoints.getUserListPlaceUserAdd()
 				+ "PageIndex=" + page + "&PageSize=" + perPage
 				+ "&UserID="+ userID + "&Key=";
 		this.execute(url, secureKey);

@@ -43,7 +43,7 @@ final class PlaceUserResponseHandler extends k {
 
 				// A one-character body makes the substring above throw, which also ends in
 				// onError.
-				String decrypted = AppManager.AesDecryptor.decrypt(outEncrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+				String decrypted = AppManager.keyStore.decrypt(outEncrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 				Gson mapper2 = new Gson();
 
 	            // Gson returns null for an empty decrypted string, and that null reaches the

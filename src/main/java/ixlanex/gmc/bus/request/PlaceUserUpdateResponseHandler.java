@@ -51,7 +51,7 @@ final class PlaceUserUpdateResponseHandler extends k {
                     // A reply that isn't a JSON object, or that lacks this property, throws
                     // JSONException and ends in onError.
                     String jsonStr = jRoot.getString("User_UpdatePlaceUserResult");
-                    String plainText = AppManager.AesDecryptor.decrypt(jsonStr, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                    String plainText = AppManager.keyStore.decrypt(jsonStr, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                     Gson jsonMapper = new Gson();
                     owner.result = jsonMapper.fromJson(plainText, DoResultDTO.class);
                     // Runs the listener on the Looper of the thread that created the request.

@@ -12,8 +12,8 @@ final class ResultNotifier implements Runnable {
 
 	@Override
 	public final void run() {
-		if (owner.userListener != null) {
-			owner.userListener.onLoaded(owner.user);
+		if (owner.resultListener != null) {
+			owner.resultListener.onLoaded(owner.user);
 		}
 	}
 }

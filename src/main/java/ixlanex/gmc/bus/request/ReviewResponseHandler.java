@@ -44,7 +44,7 @@ final class ReviewResponseHandler extends k {
             // Removes the first and last characters, so quoted abc becomes abc. A length of one
             // throws and is caught below.
             String e = response.substring(1, response.length() - 1);
-            String decrypted = AppManager.AesDecryptor.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+            String decrypted = AppManager.keyStore.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
             Gson mapper = new Gson();
             // Set before posting, since the runner reads it when run.
             this.fetcher.review = mapper.fromJson(decrypted, FReviewBasicDTO.class);

@@ -27,7 +27,7 @@ public final class ShareInfoLoader extends BaseService {
 		this.loading = true;
 		StringBuilder sb = new StringBuilder();
 		sb.append(ApiEndpoints.getBaseUrl())
-	      .append(ApiEndpoints.getThemeList())
+	      .append(ApiEndpoints.getUserListWifi())
 	      .append("ObjectID=").append(ObjectId).append("&")
 	      .append("ObjectTypeID=").append(1).append("&")
 	      .append("CurrentUserID=").append(CurrentUserID).append("&")

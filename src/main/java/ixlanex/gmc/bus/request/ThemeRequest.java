@@ -43,7 +43,7 @@ public final class ThemeRequest extends BaseService {
         // The placeUserID argument is sent as the userId parameter. The key is appended last by
         // sendGet.
         String requestUrl = ApiEndpoints.getBaseUrl()
-                + ApiEndpoints.getUserPlaceCheckinList()
+                + ApiEndpoints.getUserUnfollowObject()
                 + "userId="
                 + placeUserID
                 + "&objectID="

@@ -48,7 +48,7 @@ public final class UserBasicBus extends BaseService
   {
     Log.d("mapi", String.valueOf(paramString1));
     // Offline, only a toast is shown: no request is sent and pageLoading is left true.
-    if (!isNetworkAvailable())
+    if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
       a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new UserBasicCallback(this, paramString1));

@@ -60,7 +60,7 @@ final class UserBasicCallback extends k
         // Example: the seven-character reply "Hello", quotes included, becomes Hello.
         AppManager localAppManager3 = AppManager.getInstance();
         String str3 = localAppManager3.getSecureKey();
-        String decryptedData = AppManager.AesDecryptor.decrypt(str2, str3, AppInfoBuilder.buildInfo());
+        String decryptedData = AppManager.keyStore.decrypt(str2, str3, AppInfoBuilder.buildInfo());
         Gson localJsonMapper = new Gson();
         // Gson yields null for empty text, so user may be null.
         this.owner.user = localJsonMapper.fromJson(decryptedData, FUserBasicDTO.class);

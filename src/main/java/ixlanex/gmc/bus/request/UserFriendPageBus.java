@@ -40,7 +40,7 @@ public final class UserFriendPageBus extends BaseService
   public final void loadPage(int paramInt1, int paramInt2, int paramInt3, String paramString)
   {
     this.pageLoading = true;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserFriendPage()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&UserID=").append(paramInt3).append("&Key=");
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getListRecommendFriend()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&UserID=").append(paramInt3).append("&Key=");
     fetch(localStringBuilder.toString(), paramString);
   }
 
@@ -49,7 +49,7 @@ public final class UserFriendPageBus extends BaseService
     Log.d("mapi", String.valueOf(paramString1));
     // Offline, only a toast is shown: no request is sent, no listener is called and pageLoading is
     // left true.
-    if (!isNetworkAvailable())
+    if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
       a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new FriendWithIdResponseHandler(this, paramString1));

@@ -59,7 +59,7 @@ final class UserFriendPageCallback extends k
         // Example: the seven-character reply "Hello", quotes included, becomes Hello.
         AppManager localAppManager3 = AppManager.getInstance();
         String str3 = localAppManager3.getSecureKey();
-        String decryptedData = AppManager.AesDecryptor.decrypt(str2, str3, AppInfoBuilder.buildInfo());
+        String decryptedData = AppManager.keyStore.decrypt(str2, str3, AppInfoBuilder.buildInfo());
         Gson localJsonMapper = new Gson();
         // Gson yields null for empty text, so result may be null.
         this.owner.result = localJsonMapper.fromJson(decryptedData, DoResultDTO.class);

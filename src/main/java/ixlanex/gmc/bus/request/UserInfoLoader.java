@@ -27,7 +27,7 @@ public final class UserInfoLoader extends BaseService {
 		this.userInfoLoading = true;
 		StringBuilder sb = new StringBuilder();
 		sb.append(ApiEndpoints.getBaseUrl())
-	      .append(ApiEndpoints.getTipDetail())
+	      .append(ApiEndpoints.getUserListUserSentRequestFriends())
 	      .append("UserID=").append(userId).append("&")
 	      .append("Key=");
 		this.request(sb.toString(), key);

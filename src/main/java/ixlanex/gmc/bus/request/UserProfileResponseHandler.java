@@ -46,7 +46,7 @@ final class UserProfileResponseHandler extends k {
             // Drops the first and last characters, so abc in quotes becomes abc. A one-character
             // body throws and is caught.
             String e = response.substring(1, response.length() - 1);
-            String decrypted = AppManager.AesDecryptor.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+            String decrypted = AppManager.keyStore.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
             Gson mapper = new Gson();
             // Assigned before posting because the runner reads the field at run time.
             this.fetcher.profile = mapper.fromJson(decrypted, UserProfileDTO.class);

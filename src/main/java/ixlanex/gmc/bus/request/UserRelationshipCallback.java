@@ -62,7 +62,7 @@ final class UserRelationshipCallback extends k
         // Example: the seven-character reply "Hello", quotes included, becomes Hello.
         AppManager localAppManager3 = AppManager.getInstance();
         String str3 = localAppManager3.getSecureKey();
-        String str4 = AppManager.AesDecryptor.decrypt(str2, str3, AppInfoBuilder.buildInfo());
+        String str4 = AppManager.keyStore.decrypt(str2, str3, AppInfoBuilder.buildInfo());
         Log.d("friend", str4);
         Gson localJsonMapper = new Gson();
         // Gson yields null for empty text, so user may be null.

@@ -45,7 +45,7 @@ final class UserResponseHandler extends k {
             // Strips the first and last characters, so quoted abc becomes abc. One character
             // throws and is caught.
             String e = response.substring(1, response.length() - 1);
-            String decrypted = AppManager.AesDecryptor.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+            String decrypted = AppManager.keyStore.decrypt(e, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
             Gson mapper = new Gson();
             // Stored before posting because the runner reads user at run time.
             this.fetcher.user = mapper.fromJson(decrypted, FUserBasicDTO.class);

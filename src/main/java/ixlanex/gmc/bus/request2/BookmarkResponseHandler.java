@@ -51,7 +51,7 @@ final class BookmarkResponseHandler extends com.a.a.c.k {
                 // A missing field throws JSONException, which the final catch reports through
                 // onError.
                 String string = new JSONObject(str).getString("User_InsertBookMarkPlaceResult");
-                String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String decrypt = AppManager.keyStore.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Stored before posting deliver, which reads it later on the handler's thread.
                 this.manager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);

@@ -50,7 +50,7 @@ final class CheckinResponseHandler extends com.a.a.c.k {
                 // A missing field throws JSONException, which the final catch reports through
                 // onError.
                 String string = new JSONObject(str).getString("User_InsertCheckinPlaceResult");
-                String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String decrypt = AppManager.keyStore.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 CheckinManager checkinManager = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Assigned before posting since the notifier reads it afterwards on the handler's

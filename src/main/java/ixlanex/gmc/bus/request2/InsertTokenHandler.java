@@ -50,7 +50,7 @@ final class InsertTokenHandler extends com.a.a.c.k {
                 // A reply without this field throws JSONException, which the last catch turns into
                 // onError.
                 String string = new JSONObject(str).getString("User_InsertTokenResult");
-                String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String decrypt = AppManager.keyStore.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 DeviceTokenRegistrar deviceTokenRegistrar = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // The result is stored before the post because the notifier reads it later on the

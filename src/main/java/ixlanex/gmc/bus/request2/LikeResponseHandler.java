@@ -48,7 +48,7 @@ final class LikeResponseHandler extends com.a.a.c.k {
             } else {
                 // Without this field JSONException is thrown and the last catch reports onError.
                 String string = new JSONObject(str).getString("User_InsertUserLikeResult");
-                String decrypt = AppManager.AesDecryptor.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String decrypt = AppManager.keyStore.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 LikeManager likeManager = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // The result is set before the post because the notifier reads it later on the

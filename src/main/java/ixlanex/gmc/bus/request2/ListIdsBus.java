@@ -29,7 +29,7 @@ public final class ListIdsBus extends BaseService {
   public final void loadIds(final String lstIds, int userId, String Key) {
     // Ends with an empty "Key=" so fetch can append any key. For example, ids 3,7 and user 5 end
     // in lstIDs=3,7&UserID=5&Key=.
-    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUserListWifi() + "lstIDs=" + lstIds + "&UserID=" + userId + "&Key=";
+    final String apiToCall = ApiEndpoints.getBaseUrl() + ApiEndpoints.getUserDeleteListMessage() + "lstIDs=" + lstIds + "&UserID=" + userId + "&Key=";
     this.fetch(apiToCall, Key);
   }
 

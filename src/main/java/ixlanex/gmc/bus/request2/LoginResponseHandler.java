@@ -54,7 +54,7 @@ final class LoginResponseHandler extends com.a.a.c.k {
             } else {
                 // A missing field throws JSONException, reported by the final catch as onError.
                 String encrypted = new JSONObject(obje).getString("User_LoginDDAUResult");
-                String decrypt = AppManager.AesDecryptor.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String decrypt = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 LoginManager2 loginManager2 = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Stored before posting because the notifier reads it later on the handler's

@@ -37,7 +37,7 @@ final class PhotoResponseHandler extends k {
         owner.resetServices();
 
         if (owner.listener != null) {
-          owner.listener.onComplete();
+          owner.listener.onFinished();
         }
       } else if (jsonResult.compareTo("") != 0 && jsonResult.indexOf("$Exception$:") == -1) {
         // strip the surrounding quotes of the JSON string
@@ -50,7 +50,7 @@ final class PhotoResponseHandler extends k {
 
         // Must be set before the post below, because delivery runs later on the handler thread.
         owner.photo = mapper.fromJson(decrypted, PhotoDTO.class);
-        owner.handler.post(owner.deliver);
+        owner.handler.post(owner.notifier);
       } else if (owner.listener != null) {
         // Empty bodies and bodies with the server exception marker end here, as onError only.
         String message = "Null or: " + jsonResult;

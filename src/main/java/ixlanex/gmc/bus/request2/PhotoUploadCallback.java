@@ -51,7 +51,7 @@ final class PhotoUploadCallback extends k {
                 // onError.
                 final String data = message.substring(1, message.length() -1);
                 final String datas;
-                datas = AppManager.AesDecryptor.decrypt(data,
+                datas = AppManager.keyStore.decrypt(data,
                         AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 
                 // The photo is stored before posting, so the runnable reads this reply's result.

@@ -57,7 +57,7 @@ final class TalkUpdateCallback extends k {
 
                 // The Talk_UpdateTalkResult value is ciphertext. Decrypting with a key other than
                 // the server's raises a crypto exception, which leads to onError.
-                final String decoded = AppManager.AesDecryptor.decrypt(encoded,
+                final String decoded = AppManager.keyStore.decrypt(encoded,
                         AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 
                 /** Convert a JSON string to an object of the DoResultDTO */

@@ -51,7 +51,7 @@ final class ViewResponseHandler extends com.a.a.c.k {
                 }
             } else {
                 // Without this field JSONException is thrown and the final catch reports onError.
-                String str = AppManager.AesDecryptor.decrypt(new JSONObject(stringContraint).getString("User_InsertUserViewResult"),
+                String str = AppManager.keyStore.decrypt(new JSONObject(stringContraint).getString("User_InsertUserViewResult"),
                         AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 // Set before posting because the notifier reads it later on the handler's thread.
                 this.manager.result = new com.google.gson.Gson().fromJson(str, DoResultDTO.class);

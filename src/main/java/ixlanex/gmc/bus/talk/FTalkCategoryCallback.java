@@ -53,7 +53,7 @@ final class FTalkCategoryCallback extends k {
                 // Unlike the other callbacks, the decrypted text goes through
                 // JsonListWrapper.wrapAsList before parsing. It is decrypted with the key
                 // AppManager holds now.
-                data = JsonListWrapper.wrapAsList(AppManager.security.decrypt(data, AppManager.getInstance().getSecureKey(), AppInfoBuilder.getIv()));
+                data = JsonListWrapper.wrapAsList(AppManager.keyStore.decrypt(data, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo()));
                 Gson parser = new Gson();
                 this.loader.result = parser.fromJson(data, FTalkCategoryDTO.class);
                 // Posted to the loader's handler so the listener runs on that handler's thread,

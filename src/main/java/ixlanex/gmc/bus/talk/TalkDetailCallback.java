@@ -51,7 +51,7 @@ final class TalkDetailCallback extends k {
                 data = data.substring(1, data.length() - 1);
                 // Decrypts with the key AppManager holds now, which may differ from the key sent
                 // in the request.
-                data = AppManager.security.decrypt(data, AppManager.getInstance().getSecureKey(), AppInfoBuilder.getIv());
+                data = AppManager.keyStore.decrypt(data, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 Gson parser = new Gson();
                 this.loader.result = parser.fromJson(data, TalkDetailDTO.class);
                 // Posted to the loader's handler so the listener runs on that handler's thread,

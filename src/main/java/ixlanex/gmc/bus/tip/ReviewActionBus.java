@@ -63,7 +63,7 @@ public final class ReviewActionBus extends BaseService {
 		// The query starts with "&", right after the endpoint key. For example, reviewID 7 and
 		// userID 3 give "...&ReviewID=7&UserID=3&Key=", with the key appended later.
 		String url = ApiEndpoints.getBaseUrl()
-				+ ApiEndpoints.getDeleteUserReviewKey() + "&ReviewID=" + reviewID
+				+ ApiEndpoints.deleteUserReviewKey() + "&ReviewID=" + reviewID
 				+ "&UserID=" + userID + "&Key=";
 		sendRequest(url, key);
 	}

@@ -26,8 +26,8 @@ final class BookmarkDeleteResultHandler implements ObjectActionListener {
 			UserAccountHelper.getInstance(this.activity.getApplicationContext()).profile.setBookMarkTotal(UserAccountHelper.getInstance(this.activity.getApplicationContext()).profile.getBookMarkTotal() - 1);
 			this.activity.objects.remove(this.position);
 			this.activity.objectAdapter.notifyDataSetChanged();
-			this.activity.deletedCount = this.activity.deletedCount + 1;
-			BookmarkListObjectBookmarkActivity.access$2000(this.activity);
+			this.activity.deletedPositionCount = this.activity.deletedPositionCount + 1;
+			this.activity.dataChanged = true;
 		} else {
 			// 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(this.activity.getApplicationContext(), "Xóa bookmark thất bại!", 0).show();

@@ -11,14 +11,14 @@ final class MaxPriceSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public final void onProgressChanged(final SeekBar seekBar, int progress, boolean fromUser) {
-		this.activity.maxPriceText.setText(this.activity.formatPrice(progress));
+		this.activity.tvMaxPrice.setText(this.activity.formatPrice(progress));
 		// Pulling min down keeps min at or below max. The min listener then sees equal progress
 		// and leaves max alone.
-		if (progress < this.activity.minPriceBar.getProgress()) {
-			this.activity.minPriceBar.setProgress(progress);
+		if (progress < this.activity.sbMinPrice.getProgress()) {
+			this.activity.sbMinPrice.setProgress(progress);
 		}
-		// For example, progress 3 with priceStep 500 stores 1500.
-		this.activity.maxPrice = this.activity.priceStep * progress;
+		// For example, progress 3 with priceRange 500 stores 1500.
+		this.activity.maxPrice = this.activity.priceRange * progress;
 	}
 
 	@Override

@@ -14,22 +14,22 @@ final class MinPriceSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public final void onProgressChanged(final SeekBar seekBar, int progress, boolean fromUser) {
 		// Pushing max up keeps min at or below max. The max listener then leaves min alone, since
 		// both bars hold the same progress.
-		if (this.activity.maxPriceBar.getProgress() < progress) {
-			this.activity.maxPriceBar.setProgress(progress);
+		if (this.activity.sbMaxPrice.getProgress() < progress) {
+			this.activity.sbMaxPrice.setProgress(progress);
 		}
-		this.activity.minPriceText.setText(this.activity.formatPrice(progress));
+		this.activity.tvMinPrice.setText(this.activity.formatPrice(progress));
 
 		// With step 100 and limit 1000, progress 10 gives 1000, reaching the limit. The range then
 		// becomes a single open-ended label.
-		if (this.activity.priceStep * progress >= this.activity.priceLimit) {
-			this.activity.deliveryText.setText("Trên " + this.activity.formatPrice(progress));
-			this.activity.minPriceText.setText("");
-			this.activity.maxPriceText.setVisibility(View.INVISIBLE);
+		if (this.activity.priceRange * progress >= this.activity.maxRange) {
+			this.activity.tvDeviver.setText("Trên " + this.activity.formatPrice(progress));
+			this.activity.tvMinPrice.setText("");
+			this.activity.tvMaxPrice.setVisibility(View.INVISIBLE);
 		} else {
-			this.activity.deliveryText.setText(" - ");
-			this.activity.maxPriceText.setVisibility(View.VISIBLE);
+			this.activity.tvDeviver.setText(" - ");
+			this.activity.tvMaxPrice.setVisibility(View.VISIBLE);
 		}
-		this.activity.minPrice = this.activity.priceStep * progress;
+		this.activity.minPrice = this.activity.priceRange * progress;
 	}
 
 	@Override

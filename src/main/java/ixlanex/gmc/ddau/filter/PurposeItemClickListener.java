@@ -17,9 +17,9 @@ final class PurposeItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		final DDAUPurposeDTO dto = this.activity.showingAll ? this.activity.allPurposes.get(position - 1)
-				: this.activity.filteredPurposes.get(position - 1);
-		this.activity.togglePurpose(dto);
+		final DDAUPurposeDTO dto = this.activity.showingAll ? this.activity.listPurchase.get(position - 1)
+				: this.activity.listPurchaseFind.get(position - 1);
+		this.activity.toggleItem(dto);
 	}
 
 	final FilterPurposeActivity activity;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Text present shows the clear button and calls filterPurposes. Empty text hides the button and
+ * Text present shows the clear button and calls handleSearchText. Empty text hides the button and
  * calls showList(true).
  */
 final class PurposeSearchWatcher implements TextWatcher {
@@ -19,7 +19,7 @@ final class PurposeSearchWatcher implements TextWatcher {
 		// INVISIBLE keeps the button's space, so the field does not shift.
 		if (this.activity.searchInput.getText().toString().length() > 0) {
 			this.activity.clearButton.setVisibility(View.VISIBLE);
-			this.activity.filterPurposes(this.activity.searchInput.getText().toString());
+			this.activity.handleSearchText(this.activity.searchInput.getText().toString());
 		} else {
 			this.activity.clearButton.setVisibility(View.INVISIBLE);
 			this.activity.showList(true);

@@ -56,7 +56,7 @@ public class HeaderHomeFragment extends Fragment implements OnClickListener {
 		notificationText = (TextView) rootView
 				.findViewById(R.id.tv_count_notification);
 
-		// Stays hidden until updateNotificationCount finds a positive total.
+		// Stays hidden until setNotificationCount finds a positive total.
 		notificationText.setVisibility(View.GONE);
 
 		optionButton.setOnClickListener(this);
@@ -129,7 +129,7 @@ public class HeaderHomeFragment extends Fragment implements OnClickListener {
 	 * The argument only decides whether to check. The number shown comes from the profile total,
 	 * so an argument of 3 with a profile total of 0 still hides the badge.
 	 */
-	public final void updateNotificationCount(int notificationCount) {
+	public final void setNotificationCount(int notificationCount) {
 		if (notificationCount > 0) {
 			final int i = UserAccountHelper.getInstance(
 					getActivity()).profile.getNotificationTotal();
@@ -158,7 +158,7 @@ public class HeaderHomeFragment extends Fragment implements OnClickListener {
 	/**
 	 * true selects the normal icon and false the other one.
 	 */
-	public final void setMenuIconNormal(boolean flag) {
+	public final void setMenuIcon(boolean flag) {
 		if (!flag) {
 			menuButton.setBackgroundDrawable(getActivity().getResources()
 					.getDrawable(R.drawable.icon_menu_user_info));

@@ -42,7 +42,7 @@ final class HeaderListener implements HeaderCallback {
         } catch(Exception throwable){
         }
         try {
-            activity.headerSearchInputFragment.setFindText(LocationHelper.getInstance(activity).province);
+            activity.headerSearchInputFragment.changeProvince(LocationHelper.getInstance(activity).province);
         } catch(Exception throwable){
         }
     }

@@ -171,7 +171,7 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
 			break;
 		case R.id.bt_voice_search:
 			if(listener!=null){
-				listener.onVoiceSearch();
+				listener.onRefresh();
 			}
 			break;
 		case R.id.iv_clear_near:
@@ -196,6 +196,14 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
 		nearbyRequested = true;
 	}
 
+	final void autoCompleteFinished() {
+		searchPending = false;
+	}
+
+	final void provinceSelectionFinished() {
+		provinceChosen = false;
+	}
+
 	public final void openPlaceDetail(int placeId) {
 		Intent intent = new Intent(getActivity(), PlaceDetailActivity.class);
 		intent.putExtra("EXTRA_PLACE_ID", placeId);
@@ -209,10 +217,10 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
 		getActivity().startActivity(intent);
 	}
 
-	public static void submitNearLocation() {
+	public static void clearPlaceSuggestions() {
 	}
 
-	public static void refreshNearLocation() {
+	public static void clearProvinceSuggestions() {
 	}
 
     /**
@@ -305,7 +313,7 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
 
         DistrictProvinceAdapter adapter = new DistrictProvinceAdapter(
                 getActivity(), filteredList);
-        // The current-city row is shown on every filter pass; prepareInput hides it again.
+        // The current-city row is shown on every filter pass; openSearchInput hides it again.
         currentProvinceLayout.setVisibility(View.VISIBLE);
         currentProvinceText.setText(getResources().getString(
                 R.string.str_current_city)
@@ -315,7 +323,7 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
         autoCompleteList.setAdapter(adapter);
     }
 
-    public final void searchFor(String s) {
+    public final void setFindText(String s) {
         findEditText.setText(s);
         submitSearch();
     }
@@ -328,7 +336,7 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
      * A non-empty keyword gets a trailing space appended. If nothing is selected yet, the current
      * province becomes the default selection.
      */
-    public final void prepareInput() {
+    public final void openSearchInput() {
         currentProvinceLayout.setVisibility(View.GONE);
 
         String text = findEditText.getText().toString();
@@ -350,7 +358,7 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
 
         KeyboardUtils.hideKeyboard(getActivity());
         if (listener != null) {
-            listener.onSearchCancelled();
+            listener.onClear();
         }
     }
 
@@ -364,7 +372,7 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
         KeyboardUtils.hideKeyboard(getActivity());
 
         if (listener != null) {
-            listener.onSearch(findText, selection);
+            listener.onProvinceSelected(findText, selection);
         }
     }
 
@@ -398,7 +406,7 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
 
                 if (listener != null) {
 
-                    listener.onProvinceChanged(findEditText.getText().toString().trim(), selection);
+                    listener.onProvinceUpdated(findEditText.getText().toString().trim(), selection);
                 }
             }
         } catch (Exception e) {

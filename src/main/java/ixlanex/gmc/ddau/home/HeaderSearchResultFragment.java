@@ -112,7 +112,7 @@ public class HeaderSearchResultFragment extends Fragment implements
 	}
 
 	// shows the keyword in bold followed by the location name
-	public final void setKeyword(String s, Distric_ProvinceDTO p) {
+	public final void showKeyword(String s, Distric_ProvinceDTO p) {
 		// p must be non-null. Only the keyword is bold: for s "pho" the text is "pho, " plus the
 		// full name, with bold over characters 0 to 3.
 		SpannableString span = new SpannableString(s + ", "

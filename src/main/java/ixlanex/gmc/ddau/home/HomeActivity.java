@@ -118,7 +118,7 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
     static void showSearchResult(HomeActivity activity, String keyword, Distric_ProvinceDTO province) {
         activity.showTab(2);
         activity.headerSearchResultFragment.showKeyword(keyword, province);
-        activity.searchManager.search(keyword, province);
+        activity.searchManager.searchWithProvince(keyword, province);
     }
 
     static void showSearchKeyword(HomeActivity activity, String keyword, Distric_ProvinceDTO province) {
@@ -440,9 +440,9 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
         // The header fragments must be looked up before showTab, because the showTab(1) branch
         // calls into them.
         showTab(0);
-        headerHomeFragment.showSearchLabel();
+        headerHomeFragment.showSearch();
         headerHomeFragment.setNotificationCount(0);
-        headerHomeFragment.setListener(new HeaderListener(this));
+        headerHomeFragment.setHeaderCallback(new HeaderListener(this));
         headerSearchResultFragment.setListener(new SearchListener(this));
         headerSearchInputFragment.setListener(new HomeNavigationListener(this));
         headerSearchNearbyFragment.setListener(new HomeActionHandler(this));
@@ -538,9 +538,9 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
                             // The loader state is cleared and reset before refreshProfile, so the
                             // profile is requested again. HomeLoadCallback is notified of the
                             // change.
-                            accountHelper.profileLoaded = false;
-                            accountHelper.profileLoader.loading = false;
-                            accountHelper.profileLoader.reset();
+                            accountHelper.profileLoading = false;
+                            accountHelper.profileRequest.busy = false;
+                            accountHelper.profileRequest.reset();
                             UserAccountHelper.getInstance(getApplicationContext()).refreshProfile(UserAccountHelper.getInstance(getApplicationContext()).userId, this);
                         } else {
                             loginRequestLayout.setVisibility(View.GONE);

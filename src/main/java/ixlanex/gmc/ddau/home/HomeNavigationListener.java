@@ -31,19 +31,19 @@ final class HomeNavigationListener implements ProvinceListener
 		@Override
 		public final void onProvinceSelected(String s, Distric_ProvinceDTO distric_provincedto)
 		{
-			activity.selectProvince(s, distric_provincedto);
+			HomeActivity.showSearchResult(activity, s, distric_provincedto);
 		}
 
 		@Override
 		public final void onProvinceUpdated(String s, Distric_ProvinceDTO distric_provincedto)
 		{
-			activity.updateProvince(s, distric_provincedto);
+			HomeActivity.showSearchKeyword(activity, s, distric_provincedto);
 		}
 
 		@Override
 		public final void onRefresh()
 		{
-			activity.refresh();
+			HomeActivity.startVoiceRecognition(activity);
 		}
 
 		final HomeActivity activity;

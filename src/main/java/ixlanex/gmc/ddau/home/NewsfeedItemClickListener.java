@@ -29,7 +29,7 @@ final class NewsfeedItemClickListener implements AdapterView.OnItemClickListener
 		// The list position includes header rows, so the header count is subtracted to get the
 		// feed index. With one header, position 1 is item 0.
 		NewfeedFacebookDTO item = new NewfeedFacebookDTO(
-				(JSONObject) owner.adapter.getFeedItems().get(
+				(JSONObject) owner.adapter.getItems().get(
 						position - owner.listView.getRefreshableView().getHeaderViewsCount()));
 
 		String out = item.getLink();

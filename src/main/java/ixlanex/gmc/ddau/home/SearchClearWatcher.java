@@ -25,7 +25,7 @@ final class SearchClearWatcher implements TextWatcher {
 			// reopens the keyboard for new input.
 			if (owner.nearEditText.getText().toString().length() > 0) {
 				owner.clearNearIcon.setVisibility(View.VISIBLE);
-				owner.filterNearList();
+				owner.filterLocations();
 			} else {
 
 				owner.clearNearIcon.setVisibility(View.GONE);

@@ -13,6 +13,6 @@ final class SearchDelayRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.runNetworkSearch();
+		owner.loadSearchResults();
 	}
 }

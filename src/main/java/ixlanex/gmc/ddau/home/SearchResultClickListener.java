@@ -25,7 +25,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
 			// When nearby was requested, the place opens review creation; otherwise it opens the
 			// place detail.
 			if (owner.nearbyRequested) {
-				owner.openReviewCreate(owner.placeList.get(position));
+				owner.openCreateReview(owner.placeList.get(position));
 			} else {
 				owner.openPlaceDetail(owner.placeList.get(position).getID());
 			}

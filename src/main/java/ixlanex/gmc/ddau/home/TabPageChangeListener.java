@@ -19,7 +19,7 @@ final class TabPageChangeListener implements com.astuetz.d {
         switch (position) {
             case 0:
                 activity.showTab(0);
-                activity.headerHomeFragment.showSearchLabel();
+                activity.headerHomeFragment.showSearch();
                 break;
             case 1:
                 activity.showTab(3);
@@ -29,7 +29,7 @@ final class TabPageChangeListener implements com.astuetz.d {
                 break;
             case 3:
                 activity.showTab(0);
-                activity.headerHomeFragment.showTitle(activity.getResources().getString(R.string.str_topics));
+                activity.headerHomeFragment.setTitle(activity.getResources().getString(R.string.str_topics));
                 break;
             case 4:
                 activity.showTab(0);

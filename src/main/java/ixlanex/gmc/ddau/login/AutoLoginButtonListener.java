@@ -16,7 +16,7 @@ final class AutoLoginButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginAutoActivity.loginWithPassword(this.activity);
+        LoginAutoActivity.loginWithCredentials(this.activity);
         KeyboardUtils.hideKeyboard(this.activity);
     }
 }

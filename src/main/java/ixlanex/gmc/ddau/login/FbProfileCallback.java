@@ -44,6 +44,6 @@ final class FbProfileCallback implements GraphRequest.GraphJSONObjectCallback {
             e.printStackTrace();
         }
         this.callback.activity.accessToken = "";
-        LoginActivity.loginWithSocial(this.callback.activity);
+        LoginActivity.registerFacebookUser(this.callback.activity);
     }
 }

@@ -201,8 +201,8 @@ public class LoginActivity extends TrackedActivity {
     if (signUpRequest == null) {
       signUpRequest = new UserProfileFetcher(this);
     }
-    signUpRequest.setProfileListener(new LoginProfileListener(this));
-    signUpRequest.setFailureListener(new LoginFailureListener(this));
+    signUpRequest.setListener(new LoginProfileListener(this));
+    signUpRequest.setListener(new LoginFailureListener(this));
 
     // The id from the result is passed as both arguments.
     signUpRequest.loadProfile(resultId,

@@ -160,8 +160,8 @@ public class LoginAutoActivity extends TrackedActivity {
     if (signUpRequest == null) {
       signUpRequest = new UserProfileFetcher(this);
     }
-    signUpRequest.setProfileListener(new AutoProfileListener(this));
-    signUpRequest.setFailureListener(new AutoFailureListener(this));
+    signUpRequest.setListener(new AutoProfileListener(this));
+    signUpRequest.setListener(new AutoFailureListener(this));
 
     // The result id is used for both parameters.
     signUpRequest.loadProfile(resultId,

@@ -16,7 +16,7 @@ final class LoginButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginActivity.loginWithPassword(this.activity);
+        LoginActivity.loginWithCredentials(this.activity);
         KeyboardUtils.hideKeyboard(this.activity);
     }
 }

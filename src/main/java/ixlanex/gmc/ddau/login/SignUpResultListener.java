@@ -27,6 +27,6 @@ final class SignUpResultListener implements DdaRegisterListener {
             this.activity.finish();
             return;
         }
-        SignUp_Activity.showRegisterError(this.activity, result);
+        SignUp_Activity.showResultMessage(this.activity, result);
     }
 }

@@ -35,8 +35,8 @@ public class AddReviewActivity extends TrackedActivity {
     // Switches to the result header and runs the search in the list fragment
     static void showSearchResult(AddReviewActivity activity, String keyword, Distric_ProvinceDTO province) {
         activity.setMode(2);
-        activity.searchResultFragment.setSearchInfo(keyword, province);
-        activity.searchFragment.search(keyword, province);
+        activity.searchResultFragment.showKeyword(keyword, province);
+        activity.searchFragment.searchByKeyword(keyword, province);
     }
 
     // Opens the system speech recognizer; the result arrives with request code 911
@@ -49,7 +49,7 @@ public class AddReviewActivity extends TrackedActivity {
     }
 
     static void updateSearchHeader(AddReviewActivity activity, String keyword, Distric_ProvinceDTO province) {
-        activity.searchResultFragment.setSearchInfo(keyword, province);
+        activity.searchResultFragment.showKeyword(keyword, province);
     }
 
     public final void openFilter() {

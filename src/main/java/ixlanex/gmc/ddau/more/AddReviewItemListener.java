@@ -27,7 +27,7 @@ final class AddReviewItemListener implements TabSelectionListener {
 
     @Override
     public final void selectTab(int position) {
-        activity.searchFragment.selectTab(position);
+        activity.searchFragment.setViewMode(position);
     }
 
     @Override

@@ -28,17 +28,17 @@ final class AddReviewLocationListener implements ProvinceListener {
 
     @Override
     public final void onProvinceSelected(String type, Distric_ProvinceDTO province) {
-        AddReviewActivity.handleProvinceSelected(activity, type, province);
+        AddReviewActivity.showSearchResult(activity, type, province);
     }
 
     @Override
     public final void onRefresh() {
-        AddReviewActivity.handleRefresh(activity);
+        AddReviewActivity.startVoiceSearch(activity);
     }
 
     @Override
     public final void onProvinceUpdated(String type, Distric_ProvinceDTO province) {
-        AddReviewActivity.handleProvinceUpdated(activity, type, province);
+        AddReviewActivity.updateSearchHeader(activity, type, province);
     }
 
 }

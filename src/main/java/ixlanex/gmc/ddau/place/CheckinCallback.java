@@ -20,7 +20,7 @@ final class CheckinCallback implements CheckinListener {
 	@Override
 	public final void onCheckinLoaded(FCheckinDTO checkins) {
 		if (checkins.getList() != null) {
-			if (activity.checkinPage == 0) {
+			if (activity.reviewPage == 0) {
 				activity.checkinList = checkins.getList();
 				activity.checkinUsers = PlaceDetailActivity.toUserList(activity.checkinList);
 			} else {
@@ -33,11 +33,11 @@ final class CheckinCallback implements CheckinListener {
 					
 					// A full page may be followed by more, so loading stays open. Only an empty or
 					// short page ends it.
-					if (temp.size() >= activity.checkinPageSize) {
+					if (temp.size() >= activity.reviewPageSize) {
 						return;
 					}
 				}
-				activity.listUserFragment.finishLoading();
+				activity.listUserFragment.removeFooter();
 			}
 		}
 	}

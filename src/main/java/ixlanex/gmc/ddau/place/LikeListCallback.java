@@ -24,7 +24,7 @@ final class LikeListCallback implements UserListListener {
 				activity.showUsers(activity.likeUsers, activity
 						.getResources().getString(
 								R.string.str_list_user_like));
-			activity.placeDetailFragment.setFollowCount(user.getCountAllResult());
+			activity.placeDetailFragment.setPeopleCount(user.getCountAllResult());
 		} catch (Exception e) {
 		}
 	}

@@ -29,7 +29,7 @@ final class PhotoGridScrollListener implements android.widget.AbsListView.OnScro
     private GridView userGrid;
     private int mode;
 
-    private PhotoGridScrollListener(PlaceDetailImageActivity placedetailimageactivity, GridView gridview, int i) {
+    PhotoGridScrollListener(PlaceDetailImageActivity placedetailimageactivity, GridView gridview, int i) {
         super();
         activity = placedetailimageactivity;
         threshold = 12;
@@ -82,7 +82,7 @@ final class PhotoGridScrollListener implements android.widget.AbsListView.OnScro
                     photoLoader = new ixlanex.gmc.bus.fetch2.PhotoRequester(activity.getApplicationContext());
                 }
                 photoLoader.setListener(new PhotoListCallback2(this));
-                photoLoader.fetchPhotos(activity.placeId, 1, ixlanex.gmc.util.UserAccountHelper.getInstance(activity.getApplicationContext()).userId, i1, 18, ixlanex.gmc.util.AppManager.getInstance(activity.getApplicationContext()).getSecureKey());
+                photoLoader.fetchPhotos(activity.placeId, 1, ixlanex.gmc.util.UserAccountHelper.getInstance(activity.getApplicationContext()).userId, i1, 18, ixlanex.gmc.util.AppManager.getOrCreate(activity.getApplicationContext()).getSecureKey());
             }
             // Set after the request is sent, so scrolling cannot fire a second request until items
             // arrive.

@@ -18,11 +18,11 @@ final class PhotoUserCallback implements PhotoUserListener {
 	@Override
 	public final void deliver(FPhotoUserDTO photos) {
 		try {
-			activity.userPhotoTotal = photos.getTotal();
+			activity.photoUserTotal = photos.getTotal();
 		} catch (Exception e) {		
 		}
 		if (photos.getList().size() > 0) {
-			activity.photoContainer.setVisibility(View.VISIBLE);
+			activity.photoListLayout.setVisibility(View.VISIBLE);
 			try {
 				activity.showPhotos(photos.getList(), photos.getTotal());
 			} catch (Exception e) {

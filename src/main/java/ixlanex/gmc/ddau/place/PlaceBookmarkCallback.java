@@ -21,11 +21,11 @@ final class PlaceBookmarkCallback implements ixlanex.gmc.bus.bookmark.DoResultLi
     	{
 	        activity.place.setBookmarkTotal(activity.place.getBookmarkTotal() + 1);
 	        activity.place.setIsBookmark(true);
-	        activity.detailFragment.updateBookmarkButton();
+	        activity.placeDetailFragment.updateBookmarkButton();
 	        ixlanex.gmc.util.DialogHelper.showFragmentDialog(activity, (new StringBuilder(String.valueOf(activity.getResources().getString(R.string.str_bookmarked)))).append(" ").append(activity.place.getName()).toString(), 2000);
     	}
         // Runs whatever the result, so the activity always learns the bookmark request has
         // finished.
-        activity.onBookmarkDone();
+        activity.hideSelectBookmarkGroup();
     }
 }

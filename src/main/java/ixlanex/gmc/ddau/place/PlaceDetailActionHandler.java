@@ -24,20 +24,20 @@ final class PlaceDetailActionHandler implements PlaceActionListener {
       DialogHelper.showAlert(activity, activity.getResources().getString(
           R.string.str_you_need_logging_in_to_use_this_function));
     } else {
-      activity.showSubFragment(activity.place);
+      activity.openTipCreate(activity.place);
     }
   }
 
   @Override
   public final void hideSubFragment() {
-    activity.hideSubFragment(activity.place);
+    activity.openReviewCreate(activity.place);
   }
 
   /**
-   * Refreshes the place detail fragment.
+   * Checks in through the place detail fragment.
    */
   @Override
   public void reloadPlaceList() {
-    activity.placeDetailFragment.refresh();
+    activity.placeDetailFragment.onCheckinClicked();
   }
 }

@@ -842,7 +842,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 				.findFragmentById(R.id.fragment_listuser);
 		// Fills the list directly with the given users instead of installing a loader, as the
 		// other list popups do.
-		listUserFragment.setUsers2(users);
+		listUserFragment.setUsers(users);
 		popupState = stateListUser;
 	}
 
@@ -972,7 +972,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 	 */
 	public final void openUserDetail(UserBasicDTO user) {
 		Intent intent = new Intent(this, UserDetailActivity.class);
-		intent.putExtra(UserDetailActivity.USER_DETAIL_MODE_KEY, user.getID());
+		intent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, user.getID());
 		startActivity(intent);
 	}
 
@@ -1052,17 +1052,17 @@ public class PlaceDetailActivity extends TrackedActivity {
 	 * Danh sach tuy chon cua dia diem
 	 */
 	CharSequence[] optionItems = new CharSequence[] {
-			AplicationDDAU.getInstance().getResources()
+			AplicationDDAU.getAppContext().getResources()
 					.getString(R.string.str_report),
-			AplicationDDAU.getInstance().getResources()
+			AplicationDDAU.getAppContext().getResources()
 					.getString(R.string.str_follow),
-			AplicationDDAU.getInstance().getResources()
+			AplicationDDAU.getAppContext().getResources()
 					.getString(R.string.str_write_review),
-			AplicationDDAU.getInstance().getResources()
+			AplicationDDAU.getAppContext().getResources()
 					.getString(R.string.str_write_tip),
-			AplicationDDAU.getInstance().getResources()
+			AplicationDDAU.getAppContext().getResources()
 					.getString(R.string.str_bookmark),
-			AplicationDDAU.getInstance().getResources()
+			AplicationDDAU.getAppContext().getResources()
 					.getString(R.string.str_upload_photo), "Checkin" };
 
 	/**
@@ -1071,7 +1071,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 	protected final void showCallOptions(String phone) {
 		// Numbers are split and trimmed for display. With a single number the confirmation opens
 		// directly; with several, a chooser is shown first.
-		phoneNumbers = FormatUtils.splitPhoneNumbers(phone);
+		phoneNumbers = FormatUtils.splitAddress(phone);
 		phoneItems = new CharSequence[phoneNumbers.length];
 		for (int i = 0; i < phoneNumbers.length; i++) {
 			phoneItems[i] = phoneNumbers[i].trim();
@@ -1483,7 +1483,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 	public final void openBookmarkGroup(BookmarkGroupDTO group) {
 		Intent intent = new Intent(this, BookmarkListObjectBookmarkActivity.class);
 		intent.putExtra("EXTRA_BOOKMARK_GROUP", group);
-		intent.putExtra(UserDetailActivity.USER_INFO_KEY,
+		intent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_INFO_KEY,
 				UserAccountHelper.getInstance(getApplicationContext()).profile);
 		startActivity(intent);
 	}

@@ -656,7 +656,7 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
 
 	private ObjectActionRequest bookmarkRequest;
 	
-	private void onCheckinClicked() {
+	void onCheckinClicked() {
 		if(UserAccountHelper.getInstance(getActivity()).isLoggedIn()) {
 			// Only userType 1 may check in; owners set by markAsOwner get the not-approved toast.
 			if(userType == 1) {

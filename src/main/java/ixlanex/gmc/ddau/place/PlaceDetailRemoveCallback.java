@@ -17,7 +17,7 @@ final class PlaceDetailRemoveCallback implements PlaceTipActionListener {
     public final void onPlaceTipActionDone(DoResultDTO data) {
         // Reloads the latest reviews and the server total, then changes the fragment's second
         // total directly, leaving the other two unchanged.
-        activity.loadLaltestPlaceReviews();
+        activity.loadCheckinCount();
         /* Reload review total */
         activity.loadReviewTotal();
         activity.placeDetailFragment.updateTotals(0, -1, 0);

@@ -18,7 +18,7 @@ final class PlaceListCallback implements PlaceBasicListener2 {
 	public final void deliver(FPlaceBasicDTO placeBasic) {
 		if (placeBasic.getLstItem().size() > 0) {
 			try {
-				activity.relatedContainer.setVisibility(View.VISIBLE);
+				activity.relatedPlaceLayout.setVisibility(View.VISIBLE);
 				activity.showRelatedPlaces(placeBasic.getLstItem());
 			} catch (Exception e) {	
 			}

@@ -31,8 +31,8 @@ final class PlaceListRefreshListener implements OnRefreshListener<ListView> {
 		refreshView.getLoadingLayoutProxy()
 				.setLastUpdatedLabel(label);
 		// Page numbers are reset first so the reload does not continue from the last loaded page.
-		fragment.initPageNumbers();
-		fragment.loadController.refresh();
+		fragment.page = 0;
+		fragment.loadController.load();
 	}
 
 

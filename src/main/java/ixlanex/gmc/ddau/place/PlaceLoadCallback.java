@@ -29,12 +29,12 @@ final class PlaceLoadCallback implements PlaceListener {
         // The place is stored before binding, and every later step reads activity.place rather
         // than p.
         activity.place = p;
-        activity.placeDetailFragment.bindPlace(activity.place);
+        activity.placeDetailFragment.setPlace(activity.place);
         
         ImageLoader.getInstance().displayImage(activity.place.getPlacePhoto(),
                 activity.backgroundImage);
         
-        activity.selectPhotoPage(activity.photoPage);
+        activity.loadPhotoPage(activity.photoPage);
         
         // Each of these loads runs only while the fragment it is checked against is still null.
         if (activity.relatedPlaceFragment == null) {
@@ -53,14 +53,14 @@ final class PlaceLoadCallback implements PlaceListener {
             activity.loadPhotoCount();
         }
         
-        activity.star5Text.setText("" + activity.place.getStar5Total());
-        activity.star4Text.setText("" + activity.place.getStar4Total());
-        activity.star3Text.setText("" + activity.place.getStar3Total());
-        activity.star2Text.setText("" + activity.place.getStar2Total());
-        activity.star1Text.setText("" + activity.place.getStar1Total());
+        activity.ratingGoodCount.setText("" + activity.place.getStar5Total());
+        activity.ratingRatherGoodCount.setText("" + activity.place.getStar4Total());
+        activity.ratingAverageCount.setText("" + activity.place.getStar3Total());
+        activity.ratingBadCount.setText("" + activity.place.getStar2Total());
+        activity.ratingWorstCount.setText("" + activity.place.getStar1Total());
         
         /* Show Option menu */
-        activity.showMenuOption();
+        activity.invalidateOptionsMenu();
         
         activity.loadTipsPage();
         

@@ -17,7 +17,7 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (fragment.isHasMore()) {
+        if (fragment.hasMore()) {
             // The footer switches to its loading state before the request, so the retry is visible
             // at once.
             fragment.footerText.setText(fragment.getResources().getString(R.string.str_loading));

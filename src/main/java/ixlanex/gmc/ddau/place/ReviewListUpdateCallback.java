@@ -20,13 +20,13 @@ final class ReviewListUpdateCallback implements ReviewBasicListener {
 		activity.reviews = items.getLstItem();
 		if (items.getLstItem().size() > 0) {
 			try {
-				activity.reviewContainer.setVisibility(View.VISIBLE);
+				activity.reviewListLayout.setVisibility(View.VISIBLE);
 				activity.showReviews(items.getLstItem());
 				activity.loadReviewTotal();
 			} catch (Exception e) {
 			}
 		} else {
-			activity.reviewContainer.setVisibility(View.GONE);
+			activity.reviewListLayout.setVisibility(View.GONE);
 		}
 	}
 

@@ -21,12 +21,12 @@ final class TipListUpdateCallback implements PlaceTipListener {
 		activity.tips = items.getLstItem();
 		if (activity.tips.size() > 0) {
 			try {
-				activity.tipContainer.setVisibility(View.VISIBLE);
+				activity.tipListLayout.setVisibility(View.VISIBLE);
 				activity.showTips(items.getLstItem());
 			} catch (Exception e) {
 			}
 		} else {
-			activity.tipContainer.setVisibility(View.GONE);
+			activity.tipListLayout.setVisibility(View.GONE);
 		}
 	}
 

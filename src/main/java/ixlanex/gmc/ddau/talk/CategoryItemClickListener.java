@@ -20,7 +20,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
         {
             fragment.selectedCategory = fragment.filteredCategories.get(position);
         }
-        fragment.adapter.categoryId = fragment.selectedCategory.getID();
+        fragment.adapter.selectedId = fragment.selectedCategory.getID();
         // The search is cleared after a pick, so the next time it opens it starts unfiltered.
         fragment.searchInput.setText("");
         // The listener is optional. Without one, the pick only updates the adapter's highlighted

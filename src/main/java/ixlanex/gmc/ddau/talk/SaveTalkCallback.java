@@ -15,7 +15,7 @@ final class SaveTalkCallback implements TalkInsertListener {
 		activity = a;
 	}
 	@Override
-	public void onDoResult(DoResultDTO result) {
+	public void onResult(DoResultDTO result) {
 		activity.dismissProgress();
 		// A positive ban count resets the stored account and sets no activity result, so the
 		// caller gets whatever result was set earlier.

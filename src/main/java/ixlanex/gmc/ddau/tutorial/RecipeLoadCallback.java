@@ -24,6 +24,6 @@ final class RecipeLoadCallback implements TutorialListener {
         // Assigned before the show calls, which work from activity.tutorial.
         this.activity.tutorial = tutorial;
         this.activity.showTutorialDetail();
-        this.activity.showTutorial2HideNoData();
+        this.activity.loadComments();
     }
 }

@@ -17,7 +17,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 		// Only the search action is handled. Returning false lets the keyboard carry out its
 		// default handling too.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			activity.startSearch();
+			TutorialActivity.addLoadMoreFooter(activity);
 			// A short result means there are no more pages. For example, with pageSize 10 at page
 			// 0, fewer than 10 rows removes the footer.
 			if (activity.categoryAdapter.getCount() < (activity.pageIndex + 1)* activity.pageSize) {

@@ -21,10 +21,10 @@ final class TutorialPageCallback implements CookingTutorialListener {
 	public void onCookingTutorialLoaded(FTutorialCookingDTO result) {
 		// Page 0 replaces the items in both adapters. Later pages append only to categoryAdapter.
 		if (pageIndex == 0) {
-			activity.suggestionAdapter.setItems(result.getItetms());
-			activity.categoryAdapter.setItems(result.getItetms());
+			activity.suggestionAdapter.setTutorials(result.getItetms());
+			activity.categoryAdapter.setTutorials(result.getItetms());
 		} else {
-			activity.categoryAdapter.addItems(result.getItetms());
+			activity.categoryAdapter.addTutorials(result.getItetms());
 			// A page shorter than pageSize ends paging. For example, with pageSize 10 at pageIndex
 			// 2, fewer than 30 rows removes the footer.
 			if (activity.categoryAdapter.getCount() < (pageIndex + 1)

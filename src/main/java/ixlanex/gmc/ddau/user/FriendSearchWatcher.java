@@ -12,9 +12,9 @@ final class FriendSearchWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        // While a search runs, the edit is only marked pending instead of starting another.
+        // A tab switch sets searching before clearing the text; that edit only clears the flag.
         if (activity.searching) {
-            activity.setSearchPending();
+            activity.searching = false;
         } else {
             // Non-empty text filters and shows the clear button; empty text hides it and reloads
             // the full lists.

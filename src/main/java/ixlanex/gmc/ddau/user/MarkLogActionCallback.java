@@ -13,11 +13,11 @@ final class MarkLogActionCallback implements ResponseListener {
      */
     @Override
     public final void onFinished() {
-        activity.finishRequest();
+        UserMarkLogActivity.finishLoading(activity);
     }
 
     @Override
     public final void onError() {
-        activity.finishRequest();
+        UserMarkLogActivity.finishLoading(activity);
     }
 }

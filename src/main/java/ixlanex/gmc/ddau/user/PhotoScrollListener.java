@@ -8,7 +8,7 @@ import ixlanex.gmc.util.UserAccountHelper;
 
 final class PhotoScrollListener implements AbsListView.OnScrollListener {
     final UserListPhotoActivity activity;
-    private PhotoScrollListener(UserListPhotoActivity activity) {
+    PhotoScrollListener(UserListPhotoActivity activity) {
         this.activity = activity;
     }
 

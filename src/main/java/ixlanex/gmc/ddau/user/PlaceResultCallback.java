@@ -52,7 +52,7 @@ final class PlaceResultCallback implements PlaceBasicCallback {
                 } else
                     activity.hidePlaceFooter();
             }
-            activity.placeLoader.isLoading = false;
+            activity.placeLoader.loading6 = false;
         } catch (Exception ex) {
 
         }

@@ -26,7 +26,7 @@ final class PlaceUserResultCallback implements PlaceUserListener {
         // places, and any later page drops the footer and appends.
         if (activity.pageOffset == 0 && activity.hasMore){
             if (fPlaceUserDTOExtend != null && fPlaceUserDTOExtend.getLstItem().size() > 0){
-                activity.initListView();
+                UserListPlaceAddActivity.disableLoadMore(activity);
 
                 // Drop places outside approve states 1 and 2 unless the current user added them
                 for(int i = 0; i < fPlaceUserDTOExtend.getLstItem().size(); i++) {
@@ -63,6 +63,6 @@ final class PlaceUserResultCallback implements PlaceUserListener {
         }
         activity.listView.onRefreshComplete();
         // Runs after the list has its data, so queued actions see the new rows.
-        activity.runPendingActions();
+        UserListPlaceAddActivity.finishLoading(activity);
     }
 }

@@ -25,7 +25,7 @@ final class PointGroupResultCallback implements FPointGroupListener {
         // groups, and any later page appends.
         if (activity.pageOffset == 0 && activity.hasMore){
             if (fPointGroupDTO != null && fPointGroupDTO.getLstItem().size() > 0){
-                activity.initListView();
+                UserMarkLogActivity.disableLoadMore(activity);
                 // set new data
                 activity.logAdapter = new PointLogAdapter(
                         fPointGroupDTO.getLstItem(),
@@ -43,6 +43,6 @@ final class PointGroupResultCallback implements FPointGroupListener {
         }
         activity.listView.onRefreshComplete();
         // Runs after the list has its data, so queued actions see the new rows.
-        activity.runPendingActions();
+        UserMarkLogActivity.finishLoading(activity);
     }
 }

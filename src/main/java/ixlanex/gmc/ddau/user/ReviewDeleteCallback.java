@@ -27,7 +27,7 @@ final class ReviewDeleteCallback implements ixlanex.gmc.bus.tip.ReviewActionList
             return;
         }
         activity.hideOptionMenu();
-        activity.updateReviewInfo();
+        activity.progressDialog.dismiss();
         // Only approve states 4 and 2 report the deletion to the calling screen and close this
         // one. Any other state keeps the screen open.
         if (activity.reviewInfo.getApproveStateID() == 4

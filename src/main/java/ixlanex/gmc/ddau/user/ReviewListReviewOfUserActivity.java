@@ -129,7 +129,7 @@ public class ReviewListReviewOfUserActivity extends TrackedActivity implements V
       title.setText(this.getResources().getString(R.string.str_reviews));
       this.listUserFragment = (ListUserFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_listuser);
       if (this.listUserFragment != null) {
-         this.listUserFragment.hideEmptyState();
+         this.listUserFragment.showEmptyState();
          // A new loader is set on each call, so the previous filter is not kept. The page size
          // given to updatePaging is 10.
          this.listUserFragment.presenter = new FilteredUserLoader(this.listUserFragment, userId, type, 3, true);
@@ -217,7 +217,7 @@ public class ReviewListReviewOfUserActivity extends TrackedActivity implements V
       // it.
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.user_list_review_activity);
-      this.user = (UserProfileDTO) this.getIntent().getSerializableExtra(UserDetailActivity.EXTRA_USER_PROFILE);
+      this.user = (UserProfileDTO) this.getIntent().getSerializableExtra(UserDetailActivity.EXTRA_USER_PROFILE_INFO_KEY);
       this.reviewFragment = (ReviewListReviewOfUserFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_list_users_review);
       // Callbacks are set before loadReviews, so the first results have somewhere to go.
       this.reviewFragment.setReviewCallback(new ReviewOfUserActionListener(this));

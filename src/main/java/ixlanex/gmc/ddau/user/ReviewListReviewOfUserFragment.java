@@ -26,7 +26,7 @@ import ixlanex.gmc.dto.place.ReviewDetailDTO;
  * kept.
  */
 public class ReviewListReviewOfUserFragment extends Fragment {
-   ReviewOfUserActionListener reviewCallback;
+   ReviewActionListener reviewCallback;
    List<ReviewBasicDTO> reviews;
    private ReviewListAdapter adapter;
    ListViewExpandableHeight listView;
@@ -118,7 +118,7 @@ public class ReviewListReviewOfUserFragment extends Fragment {
       }
    }
 
-   public final void setReviewCallback(ReviewOfUserActionListener callback) {
+   public final void setReviewCallback(ReviewActionListener callback) {
       this.reviewCallback = callback;
    }
 

@@ -74,7 +74,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 	private int reviewId;
 	private int friendWriteTotal;
 	boolean isHot;
-	String reviewLink;
+	String label;
 	
 	private LinearLayout userActionCountLayout;
 	private TextView likeCountText;

@@ -14,6 +14,6 @@ final class TipCommentCountListener implements OnTypeSelectedListener {
 
     @Override
     public final void onTypeSelected(int type) {
-        this.activity.selectedCommentType = type;
+        this.activity.styleId = type;
     }
 }

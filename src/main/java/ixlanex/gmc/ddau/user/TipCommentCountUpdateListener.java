@@ -11,8 +11,8 @@ final class TipCommentCountUpdateListener implements OnCommentEditListener {
 
     @Override
     public final void onCommentEdit(int count) {
-        // Stores the edited count first, then refreshes the displayed count on the activity.
-        this.activity.commentCount = count;
-        this.activity.updateCommentCount();
+        // Stores the edited comment's index first, then opens the compose popup for it.
+        this.activity.selectedCommentIndex = count;
+        this.activity.showComposePopup();
     }
 }

@@ -19,7 +19,7 @@ final class TipCommentPageListener implements PopupOptionCallback {
 
     @Override
     public final void onItemChanged(int position) {
-        this.activity.onPopupItemChanged(position);
+        this.activity.deleteTip(position);
     }
 
     @Override

@@ -14,6 +14,6 @@ final class TipCommentSelectListener implements OnCommentSelectedListener {
      */
     @Override
     public final void onCommentSelected(int position) {
-        this.activity.selectComment(position);
+        this.activity.openUserDetail(position);
     }
 }

@@ -17,7 +17,7 @@ final class TipDetailCloseListener implements PlaceTipActionListener {
     @Override
     public final void onPlaceTipActionDone(DoResultDTO result) {
         this.activity.hideOptionPopup();
-        TipOfUserDetailActivity.onTipDetailClosed(this.activity);
+        this.activity.progressDialog.dismiss();
         // Code 4 identifies this close path to the caller. The popup is hidden before the activity
         // finishes.
         this.activity.resultIntent.putExtra("EXTRA_ACTION_RESULT_CODE", 4);

@@ -17,8 +17,8 @@ final class TipItemClickListener implements AdapterView.OnItemClickListener {
 		// No-op without a listener. Here position indexes tips directly, with no header offset.
 		// The row is marked selected before the listener is told.
 		if (fragment.tipListener != null) {
-			fragment.adapter.selectedPosition = position;
-			fragment.adapter.markSelected(view);
+			fragment.adapter.position = position;
+			fragment.adapter.bindHolder(view);
 			fragment.tipListener.onTipDeleted((TipDTO) fragment.tips.get(position));
 		}
 	}

@@ -12,12 +12,12 @@ final class TipListDeleteCallback implements PlaceTipActionListener {
 
 	/**
 	 * Runs whatever the result holds: hides the menu and empties the fragment's list before
-	 * afterTipDeleted.
+	 * dismissProgress.
 	 */
 	@Override
 	public final void onPlaceTipActionDone(DoResultDTO result) {
 		activity.hideOptionMenu();
 		activity.tipFragment.clearTips();
-		TipListTipOfUserActivity.afterTipDeleted(activity);
+		activity.dismissProgress();
 	}
 }

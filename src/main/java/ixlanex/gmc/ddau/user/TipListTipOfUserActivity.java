@@ -127,7 +127,7 @@ public class TipListTipOfUserActivity extends TrackedActivity implements View.On
       title.setText("Danh s\u00e1ch review");
       this.listUserFragment = (ListUserFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_listuser);
       if (this.listUserFragment != null) {
-         this.listUserFragment.hideEmptyState();
+         this.listUserFragment.showEmptyState();
          this.listUserFragment.presenter = new FilteredUserLoader(this.listUserFragment, userId, type, 6, true);
          this.listUserFragment.updatePaging(10, Boolean.valueOf(true));
       }
@@ -170,7 +170,7 @@ public class TipListTipOfUserActivity extends TrackedActivity implements View.On
       if (requestCode == 3 && resultCode == -1) {
          actionType = data.getIntExtra("EXTRA_ACTION_RESULT_CODE", 3);
          if (actionType == 4) {
-            this.tipFragment.resetAdapter();
+            this.tipFragment.clearTips();
          } else {
             this.tipFragment.addTipFromIntent(data);
          }
@@ -178,7 +178,7 @@ public class TipListTipOfUserActivity extends TrackedActivity implements View.On
 
       // Request 4 always removes the selected tip. Request 5 always applies the returned tip.
       if (requestCode == 4 && resultCode == -1) {
-         this.tipFragment.resetAdapter();
+         this.tipFragment.clearTips();
       }
 
       if (requestCode == 5 && resultCode == -1) {
@@ -223,7 +223,7 @@ public class TipListTipOfUserActivity extends TrackedActivity implements View.On
       // The UserProfileDTO extra must be present. loadTips and the name label both dereference it.
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.tip_list_tip_of_user_activity);
-      this.user = (UserProfileDTO) this.getIntent().getSerializableExtra(UserDetailActivity.EXTRA_USER_PROFILE);
+      this.user = (UserProfileDTO) this.getIntent().getSerializableExtra(UserDetailActivity.EXTRA_USER_PROFILE_INFO_KEY);
       this.tipFragment = (TipListTipOfUserFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_list_users_tip);
       // Listeners are set before loadTips, so the first results have somewhere to go.
       this.tipFragment.setLoadMoreListener(new TipListLoadMoreListener(this));

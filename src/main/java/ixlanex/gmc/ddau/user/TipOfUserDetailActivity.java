@@ -543,7 +543,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 		    commentUpdateBus.updateComment(comment, AppManager
 			    .getInstance().getSecureKey());
 		    hideComposePopup();
-		    commentFragment.refreshComments();
+		    commentFragment.refreshAdapter();
 		}
 	    }
 	    break;
@@ -729,11 +729,11 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 	// Load-more is enabled only while fewer comments have arrived than the server total, e.g. 10
 	// of 25. With 25 of 25 it stays off.
 	if (comments.size() < total)
-	    commentFragment.enableLoadMore();
+	    commentFragment.enableFooter();
 	commentFragment.setSortOrder(sortOrder);
 	commentFragment.setTotal(total);
 	commentFragment.setObjectId(tipId);
-	commentFragment.setObjectTypeId(6);
+	commentFragment.setObjectType(6);
 	commentFragment.setComments(comments);
 	FragmentManager fm = getSupportFragmentManager();
 	FragmentTransaction ft = fm.beginTransaction();
@@ -742,9 +742,9 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 	ft.replace(R.id.lv_list_comment_tip, commentFragment);
 	ft.commit();
 	commentFragment
-		.setCommentSelectListener(new TipCommentSelectListener(this));
+		.setCommentListener(new TipCommentSelectListener(this));
 	commentFragment
-		.setCommentCountUpdateListener(new TipCommentCountUpdateListener(this));
+		.setCommentEditListener(new TipCommentCountUpdateListener(this));
     }
 
     // Share dialog

@@ -25,7 +25,7 @@ final class TipOptionsClickListener implements DialogInterface.OnClickListener {
 		Intent intent;
 		switch (which) {
 		case 0:
-			this.activity.shareLink(FormatUtils.replaceDomain(this.activity.tip.getPlaceBasicInfo().getLinkWeb()));
+			this.activity.shareOnFacebook(FormatUtils.replaceDomain(this.activity.tip.getPlaceBasicInfo().getLinkWeb()));
 			break;
 		case 1:
 			intent = new Intent(this.activity, UserShareActivity.class);

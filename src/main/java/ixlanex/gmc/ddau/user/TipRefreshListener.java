@@ -11,11 +11,11 @@ final class TipRefreshListener implements LoadListener {
 
     @Override
     public final void onComplete() {
-        // finishRefresh runs only if loadComments returns normally. Any exception ends the
+        // loadTypes runs only if loadComments returns normally. Any exception ends the
         // callback silently.
         try {
             this.activity.loadComments();
-            this.activity.refreshView.finishRefresh();
+            this.activity.complimentTypeFragment.loadTypes();
             return;
         } catch (Exception exception) {
             return;

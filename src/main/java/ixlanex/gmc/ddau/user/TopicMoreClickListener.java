@@ -11,7 +11,7 @@ final class TopicMoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Ignored while a page is loading, so the offset advances once per request.
-        if (!activity.themeLoader.isLoading) {
+        if (!activity.themeLoader.requested) {
             activity.themeOffset++;
             activity.loadThemes();
         }

@@ -55,7 +55,7 @@ final class TopicResultCallback implements TopicListListener {
                     activity.hideThemeFooter();
             }
             // Clearing this lets the more button request the next page.
-            activity.themeLoader.isLoading = false;
+            activity.themeLoader.requested = false;
         } catch (Exception ex) {
 
         }

@@ -13,7 +13,7 @@ final class UserBookmarkListListener implements BookmarkGroupListener {
     @Override
     public final void onResult(FBookmarkGroupDTO groups) {
         // Stores the loaded groups and hands the same list to the group fragment.
-        this.activity.bookmarkGroups = groups.getLstItem();
-        this.activity.bookmarkGroupFragment.setGroups(this.activity.bookmarkGroups);
+        this.activity.groups = groups.getLstItem();
+        this.activity.fgBookmark.setGroups(this.activity.groups);
     }
 }

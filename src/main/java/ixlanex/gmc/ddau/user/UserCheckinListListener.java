@@ -15,15 +15,15 @@ final class UserCheckinListListener implements PlaceListener {
         // pageOffset 0 is the first page. Items replace the list, and the loading view hides (8 is
         // GONE).
         if (this.activity.pageOffset == 0) {
-            this.activity.loadingView.setVisibility(8);
-            this.activity.checkinAdapter.setItems(places.getLstItem());
+            this.activity.mViewLoading.setVisibility(8);
+            this.activity.checkinAdapter.setPlaces(places.getLstItem());
             // a full first page means there may be more to load
             if (this.activity.checkinAdapter.getCount() >= (this.activity.pageOffset + 1) * this.activity.pageSize)
-                this.activity.showFooter();
-            this.activity.checkinList.setAdapter(this.activity.checkinAdapter);
+                UserListCheckinActivity.addLoadMoreFooter(this.activity);
+            this.activity.mLvUserCheckin.setAdapter(this.activity.checkinAdapter);
             return;
         }
-        this.activity.checkinAdapter.addItems(places.getLstItem());
+        this.activity.checkinAdapter.addPlaces(places.getLstItem());
         // A short page ends paging. For example, offset 1, size 20 and 35 items removes the
         // footer. The spinner then goes INVISIBLE (4).
         if (this.activity.checkinAdapter.getCount() < (this.activity.pageOffset + 1) * this.activity.pageSize)

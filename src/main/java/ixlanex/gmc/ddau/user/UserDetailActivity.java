@@ -251,7 +251,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		if (UserAccountHelper.getInstance(activity.getApplicationContext()).isLoggedIn()) {
 			UserProfileDTO profile = activity.userProfile;
 			int currentUserId = UserAccountHelper.getInstance(
-					activity.getApplicationContext()).currentUserId;
+					activity.getApplicationContext()).userId;
 			UserFriendDTO userFriend = profile.getUserFriend();
 			// 0 none, 1 friends, 2 request received, 3 request sent, 4 own profile, 5 blocked
 			if (profile.getID() == currentUserId) {
@@ -338,10 +338,10 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 			return;
 		}
 		// The user id and listener are set before loading so the first load uses them.
-		activity.newfeedFragment.userId = activity.profileUserId;
+		activity.newfeedFragment.page = activity.profileUserId;
 		activity.newfeedFragment.setListener(new UserScrollAdjustListener(activity));
 		if (activity.newfeedFragment != null) {
-			activity.newfeedFragment.loadNewfeed(activity.userProfile.getID(), true);
+			activity.newfeedFragment.loadPage(activity.userProfile.getID(), true);
 		}
 	}
 
@@ -373,7 +373,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		relationRequest.setListener(new UserFriendResetListener(activity));
 		// Sends the profile owner first, then the viewer.
 		relationRequest.requestDelete(activity.profileUserId, UserAccountHelper
-				.getInstance(activity.getApplicationContext()).currentUserId,
+				.getInstance(activity.getApplicationContext()).userId,
 				AppManager.getInstance().getSecureKey());
 	}
 
@@ -420,27 +420,27 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 						coverPhoto);
 			} else if (requestCode == 24) {
 				userNameText.setText(UserAccountHelper.getInstance(
-						getApplicationContext()).userProfile.getName());
+						getApplicationContext()).profile.getName());
 				cityText.setText(UserAccountHelper.getInstance(
-						getApplicationContext()).userProfile.getCity());
+						getApplicationContext()).profile.getCity());
 				birthdayText.setText(UserAccountHelper.getInstance(
-						getApplicationContext()).userProfile.getBirthday());
+						getApplicationContext()).profile.getBirthday());
 			}
 		}
 		// Runs whatever the result code is, so the newfeed fragment also sees cancelled results;
 		// codes 0, 2, 3 and 5 must not overlap 24, 302 or 303.
 		switch (requestCode) {
 		case 0:
-			newfeedFragment.handleCreateResult(resultCode, data);
+			newfeedFragment.onQuickActionResult(resultCode, data);
 			break;
 		case 2:
-			newfeedFragment.handleCommentResult(resultCode, data);
+			newfeedFragment.onSecondaryActionResult(resultCode, data);
 			break;
 		case 3:
-			newfeedFragment.handleEditResult(resultCode, data);
+			newfeedFragment.onDeleteActionResult(resultCode, data);
 			break;
 		case 5:
-			newfeedFragment.handleDetailResult(resultCode, data);
+			newfeedFragment.onShareActionResult(resultCode, data);
 			break;
 		}
 	}
@@ -507,7 +507,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 					friendRequest
 							.setListener(new UserFriendRequestListener(this));
 					friendRequest.requestFriend(profileUserId, UserAccountHelper
-							.getInstance(getApplicationContext()).currentUserId,
+							.getInstance(getApplicationContext()).userId,
 							AppManager.getInstance().getSecureKey());
 				} else if (addFriendButton.getText()
 						.toString()
@@ -553,7 +553,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		case R.id.tv_button_message:
 			// Compares the profile with the logged-in user id directly rather than relationState.
 			if (userProfile.getID() == UserAccountHelper.getInstance(
-					getApplicationContext()).currentUserId) {
+					getApplicationContext()).userId) {
 				startActivity(new Intent(this,
 						UserListGroupMessageActivity.class));
 			} else {
@@ -711,7 +711,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		// The request carries both the profile owner and the viewer, since the buttons depend on
 		// their relation.
 		profileFetcher.loadProfile(userId, UserAccountHelper.getInstance(
-				getApplicationContext()).currentUserId,
+				getApplicationContext()).userId,
 				AppManager.getInstance().getSecureKey());
 	}
 

@@ -14,7 +14,7 @@ final class UserFeedTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Action 1 is ACTION_UP. The stored touch Y resets when a gesture ends.
         if (event.getAction() == 1)
-            this.fragment.lastTouchY = 0.0F;
+            this.fragment.lastOffset = 0.0F;
         float firstChildY = 0.0F;
         // With no rows, getChildAt returns null and the exception is caught, so firstChildY stays
         // 0.

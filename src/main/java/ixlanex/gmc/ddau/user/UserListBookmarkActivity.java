@@ -53,7 +53,7 @@ public class UserListBookmarkActivity extends TrackedActivity implements
 		// Only the signed-in user, compared by id, keeps the add-group button.
 		if (userProfile.getID() != UserAccountHelper.getInstance(getApplicationContext()).userId)
 		{
-			fgBookmark.hideAddGroupButton();
+			fgBookmark.hideAddButton();
 		}
 		
 		fgBookmark.setSelectable(Boolean.valueOf(false));

@@ -39,9 +39,9 @@ public class UserListCheckinActivity extends TrackedActivity implements
 	ProgressBar footerProgress;
 
 	/**
-	 * loadCheckins sends whatever pageIndex holds. Nothing in this class advances it.
+	 * loadCheckins sends whatever pageOffset holds. Nothing in this class advances it.
 	 */
-	int pageIndex = 0, pageSize = 10;
+	int pageOffset = 0, pageSize = 10;
 
 	// Adds the "view more" footer to the check-in list
 	static void addLoadMoreFooter(UserListCheckinActivity activity) {
@@ -97,7 +97,7 @@ public class UserListCheckinActivity extends TrackedActivity implements
 			checkinBus = new PlaceLoader(this);
 
 		checkinBus.setListener(new UserCheckinListListener(this));
-		checkinBus.loadPage(pageIndex, pageSize, userProfile.getID(),
+		checkinBus.loadPage(pageOffset, pageSize, userProfile.getID(),
 				AppManager.getInstance().getSecureKey());
 	}
 

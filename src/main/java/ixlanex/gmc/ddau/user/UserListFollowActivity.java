@@ -54,7 +54,7 @@ public class UserListFollowActivity extends TrackedActivity implements View.OnCl
     PlaceBasicLoader placeLoader;
     public LinearLayout placeFooter;
     int placePageSize = 10;
-    int placePage;
+    int placeTotalCount;
     int placeOffset;
     
     
@@ -62,7 +62,7 @@ public class UserListFollowActivity extends TrackedActivity implements View.OnCl
     ThemeAdapter themeAdapter;
     TopicListBus themeLoader;
     public LinearLayout themeFooter;
-    int topicPageUnused;
+    int topicTotalCount;
     private int themePageSize = 10;
     int themeOffset;
     int selectedTopicIndex;

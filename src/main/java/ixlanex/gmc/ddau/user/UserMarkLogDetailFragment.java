@@ -70,7 +70,7 @@ public final class UserMarkLogDetailFragment extends Fragment {
         loading = true;
         // A new listener pair is attached before every request.
         activityLogLoader.setListener(new UserMarkLogLoadCallback(this));
-        activityLogLoader.setErrorListener(new UserMarkLogReloadCallback(this));
+        activityLogLoader.setListener(new UserMarkLogReloadCallback(this));
         activityLogLoader.loadActivityLogs(pageIndex, pageSize, userId,
                 UserAccountHelper.getInstance(getActivity()).userId, AppManager.getInstance().getSecureKey());
     }

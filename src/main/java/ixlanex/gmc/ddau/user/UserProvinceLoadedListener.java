@@ -13,11 +13,11 @@ final class UserProvinceLoadedListener implements ProvinceSelectListener {
 
     @Override
     public final void onProvinceSelected(DDAUProvinceDTO province) {
-        // Any exception ends the callback silently, possibly after selectedProvinceId is already
+        // Any exception ends the callback silently, possibly after mNationalityId is already
         // stored but before the name is shown.
         try {
-            this.activity.selectedProvinceId = province.getID();
-            this.activity.nationalityEdit.setText(province.getName());
+            this.activity.mNationalityId = province.getID();
+            this.activity.mEt_Nationality.setText(province.getName());
             KeyboardUtils.hideKeyboard(this.activity);
             return;
         } catch (Exception exception) {

@@ -16,7 +16,7 @@ final class UserUpdateResultListener implements UserPasswordListener {
         // The server message is shown only when profileUnchanged is also set. Otherwise nothing is
         // shown here.
         this.activity.passwordUnchanged = true;
-        if (this.activity.profileUnchanged && this.activity.passwordUnchanged)
+        if (this.activity.infomationUnchanged && this.activity.passwordUnchanged)
             this.activity.showMessageDialog(this.activity, this.activity.getResources().getString(R.string.str_warning), result.getMessage());
     }
 }

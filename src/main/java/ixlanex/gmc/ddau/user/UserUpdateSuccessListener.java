@@ -16,12 +16,12 @@ final class UserUpdateSuccessListener implements UserUpdateListener {
 
     @Override
     public final void onDone() {
-        UserDetailEditActivity.applyUserUpdate(this.activity, this.updateData);
+        UserDetailEditActivity.updateLocalProfile(this.activity, this.updateData);
         // The screen closes with RESULT_OK (-1) only when passwordUnchanged is also set and no
         // alert dialog is showing.
-        this.activity.profileUnchanged = true;
-        if (this.activity.profileUnchanged && this.activity.passwordUnchanged
-                && (this.activity.alertDialog == null || !this.activity.alertDialog.isShowing())) {
+        this.activity.infomationUnchanged = true;
+        if (this.activity.infomationUnchanged && this.activity.passwordUnchanged
+                && (this.activity.dialog == null || !this.activity.dialog.isShowing())) {
             this.activity.progressDialog.dismiss();
             this.activity.showToast(this.activity.getResources().getString(R.string.str_success));
             this.activity.setResult(-1);

@@ -3,7 +3,7 @@ package ixlanex.gmc.ddau.place.fromuser;
 import ixlanex.gmc.util.ConfirmCallback;
 
 /**
- * Confirm action that leaves the review screen through goBack with no other cleanup.
+ * Confirm action that opens the review detail through openReviewDetail with no other cleanup.
  */
 final class DismissCallback implements ConfirmCallback {
     final ReviewCreate_EditReviewActivity activity;
@@ -15,6 +15,6 @@ final class DismissCallback implements ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-      ReviewCreate_EditReviewActivity.goBack(activity);
+      activity.openReviewDetail();
     }
 }

@@ -3,7 +3,7 @@ package ixlanex.gmc.ddau.place.fromuser;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that closes the dialog first, then leaves the review screen through goBack.
+ * Dialog button that closes the dialog first, then opens the review detail through openReviewDetail.
  */
 final class DismissClickListener implements DialogInterface.OnClickListener {
     final ReviewCreate_EditReviewActivity activity;
@@ -16,6 +16,6 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface d, int num) {
       d.dismiss();
-      ReviewCreate_EditReviewActivity.goBack(activity);
+      activity.openReviewDetail();
     }
 }

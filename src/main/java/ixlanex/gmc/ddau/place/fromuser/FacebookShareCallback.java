@@ -12,12 +12,11 @@ final class FacebookShareCallback implements FacebookCallback {
 	
 	@Override
 	public final void onCancel() {
-		activity.onShareFinished();
+		activity.finish();
 	}
 
 	/**
-	 * An error shows its message and closes the screen. Cancel and success both continue through
-	 * onShareFinished.
+	 * An error shows its message and closes the screen. Cancel and success close it too.
 	 */
 	@Override
 	public final void onError(final FacebookException e) {
@@ -27,6 +26,6 @@ final class FacebookShareCallback implements FacebookCallback {
 
 	@Override
 	public final void onSuccess(final Object resultData) {
-		activity.onShareFinished();
+		activity.finish();
 	}
 }

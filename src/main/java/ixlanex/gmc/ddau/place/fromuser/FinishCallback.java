@@ -12,13 +12,13 @@ final class FinishCallback implements ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-      // Before any review result exists, exiting goes through exitHandler.
+      // Before any review result exists, the screen just closes.
       if (activity.reviewResult == null) {
-        activity.exitHandler.exit();
+        activity.finish();
       } else {
         // cancelled is set first so pending upload callbacks ignore their results.
         activity.cancelled = true;
-        activity.cancelReview(activity.reviewResult.getId());
+        activity.sendReviewAction(activity.reviewResult.getId());
         activity.finish();
       }
     }

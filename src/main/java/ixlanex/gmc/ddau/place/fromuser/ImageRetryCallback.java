@@ -3,7 +3,7 @@ package ixlanex.gmc.ddau.place.fromuser;
 import ixlanex.gmc.util.ConfirmCallback;
 
 /**
- * Confirm action from the image failure dialog that continues through proceed().
+ * Confirm action from the image failure dialog that continues through onUploadComplete().
  */
 final class ImageRetryCallback implements ConfirmCallback {
     final UploadStatusCallback owner;
@@ -15,6 +15,6 @@ final class ImageRetryCallback implements ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-        owner.activity.proceed();
+        owner.activity.onUploadComplete();
     }
 }

@@ -14,16 +14,16 @@ final class ImageUploadCallback implements PhotoUploadListener {
 		// Marks that a photo came back, so a later timeout retries the request instead of
 		// reporting failure.
 		activity.pendingFlag = true;
-		for (int i = 0; i < activity.imageListFragment.getItems().size(); i++) {
+		for (int i = 0; i < activity.imageListFragment.getImages().size(); i++) {
 			// The photo's priority is matched against item positions. Only the first match is
 			// updated, and nothing changes if none match.
-			if (((ImageItem) activity.imageListFragment.getItems().get(i)).getPosition() == photo.getPriority()) {
-				((ImageItem) activity.imageListFragment.getItems().get(i)).setPhotoId(photo.getID());
-				((ImageItem) activity.imageListFragment.getItems().get(i)).setPath(photo.getImageLink());
+			if (((ImageItem) activity.imageListFragment.getImages().get(i)).getPosition() == photo.getPriority()) {
+				((ImageItem) activity.imageListFragment.getImages().get(i)).setPhotoId(photo.getID());
+				((ImageItem) activity.imageListFragment.getImages().get(i)).setPath(photo.getImageLink());
 				break;
 			}
 		}
-		activity.imageListFragment.refresh();
+		activity.imageListFragment.rebuildComments();
 		activity.progressDialog.dismiss();
 	}
 }

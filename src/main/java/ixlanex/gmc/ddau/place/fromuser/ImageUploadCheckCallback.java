@@ -21,13 +21,13 @@ final class ImageUploadCheckCallback implements ConfirmCallback {
   public final void onConfirm() {
       // reviewResult must be non-null here; its id goes into the DTO before the DTO is put in the
       // intent.
-      owner.activity.reviewDto.setID(owner.activity.reviewResult.getId());
+      owner.activity.newReviewInfo.setID(owner.activity.reviewResult.getId());
       Intent localIntent = new Intent(owner.activity, ReviewCheckImageUploadActivity.class);
       // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
       localIntent.addFlags(32768);
       localIntent.putExtra("PLACE_NAME", owner.activity.place.getName());
-      localIntent.putExtra("REVIEW_DTO", owner.activity.reviewDto);
-      localIntent.putExtra("RATING_DTO", owner.activity.ratingDto);
+      localIntent.putExtra("REVIEW_DTO", owner.activity.newReviewInfo);
+      localIntent.putExtra("RATING_DTO", owner.activity.newPlaceRating);
       localIntent.putExtra("IMAGE_LIST_SIZE", ImageCommentFragment.images.size());
       for (int i = 0; i < ImageCommentFragment.images.size(); i++)
           localIntent.putExtra("IMAGE_ITEM" + i, ImageCommentFragment.images.get(i));

@@ -27,30 +27,30 @@ final class ImageUploadDoneCallback implements DoResultCallback {
     @Override
     public final void onDoResultLoaded(DoResultDTO d) {
           if (!activity.cancelled) {
-        	// updatedPhotoCount is both the number done and the index of the next image to send.
-        	activity.updatedPhotoCount = (1 + activity.updatedPhotoCount);
-            if (activity.updatedPhotoCount == ImageCommentFragment.images.size())
+        	// currentImage is both the number done and the index of the next image to send.
+        	activity.currentImage = (1 + activity.currentImage);
+            if (activity.currentImage == ImageCommentFragment.images.size())
               activity.photoInfoDone = true;
             if ((activity.reviewDone) && (activity.imagesDone) && (activity.photoInfoDone)) {
               // With an empty image list nothing completes in this callback.
               if (ImageCommentFragment.images.size() > 0) {
                 // Any failed image resets imagesDone and restarts the image phase with the pending
                 // images instead of completing.
-                if (activity.imageFragment.getFailedCount() > 0) {
+                if (activity.imageFragment.countNewImages() > 0) {
                 	activity.imagesDone = false;
-                	ReviewCreate_EditReviewActivity.setMediaType(activity, ReviewMediaType.IMAGE);
-                    ReviewCreate_EditReviewActivity.finishUpload(activity, activity.pendingImages);
+                	activity.startTimer(ReviewMediaType.IMAGE);
+                    activity.uploadPhotos(activity.lastResult);
                 } else {
                   activity.progress = 100;
                   activity.progressDialog.setProgress(activity.progress);
-                  ReviewCreate_EditReviewActivity.completeReview(activity, dto.getId());
+                  activity.retryReview(dto.getId());
                 }
               }
             }
             // Send the details of the next image
-            if (activity.updatedPhotoCount < ImageCommentFragment.images.size()) {
-              Log.d("Before: first/second", ">>"+ImageCommentFragment.images.get(activity.updatedPhotoCount).getDescription() + " - pr: " + ImageCommentFragment.images.get(activity.updatedPhotoCount).getPriority() + " - pr: " + ImageCommentFragment.images.get(activity.updatedPhotoCount).getId());
-              callback.updatePhoto(ImageCommentFragment.images.get(activity.updatedPhotoCount).getId(), 5, ImageCommentFragment.images.get(activity.updatedPhotoCount).getDescription(), ImageCommentFragment.images.get(activity.updatedPhotoCount).getPriority(), AppManager.getInstance().getSecureKey());
+            if (activity.currentImage < ImageCommentFragment.images.size()) {
+              Log.d("Before: first/second", ">>"+ImageCommentFragment.images.get(activity.currentImage).getComment() + " - pr: " + ImageCommentFragment.images.get(activity.currentImage).getPosition() + " - pr: " + ImageCommentFragment.images.get(activity.currentImage).getPhotoId());
+              callback.updatePhoto(ImageCommentFragment.images.get(activity.currentImage).getPhotoId(), 5, ImageCommentFragment.images.get(activity.currentImage).getComment(), ImageCommentFragment.images.get(activity.currentImage).getPosition(), AppManager.getInstance().getSecureKey());
             }
           }
     }

@@ -13,7 +13,7 @@ final class ImageUploadResultCallback implements TickListener {
 	public final void onFinished() {
 		if (uploadType == UploadKind.IMAGE) {
 			if (activity.pendingFlag) {
-				activity.httpRequest.retry();
+				activity.httpRequest.start();
 			} else {
 				activity.progressDialog.dismiss();
 				DialogHelper.showMessageDialog(activity,"Thông báo", "Upload ảnh thất bại!");

@@ -17,9 +17,9 @@ final class LinkShareCallback implements LinkShareListener {
     @Override
     public final void onLinkShareLoaded(LinkShareDTO l) {
       if (l != null) {
-        parent.activity.showLinkShare(l);
+        parent.activity.showShareDialog(l);
         return;
       } else
-        ReviewCreate_EditReviewActivity.showLinkShareError(parent.activity);
+        parent.activity.showShareError();
     }
 }

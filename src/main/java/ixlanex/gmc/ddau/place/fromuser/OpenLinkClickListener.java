@@ -19,6 +19,6 @@ final class OpenLinkClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface d, int which) {
-      activity.openLink(link.getLink());
+      activity.shareToFacebook(link.getLink());
     }
 }

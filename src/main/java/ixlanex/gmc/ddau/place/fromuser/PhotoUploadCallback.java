@@ -27,8 +27,8 @@ final class PhotoUploadCallback implements PhotoUploadListener {
     @Override
     public final void onPhoto(PhotoDTO p) {
       Log.e("Priority", p.getDescription()+"--"+p.getPriority()+"/"+p.getID());
-      Log.e("Priority", ">>>"+activity.uploadedPhotoCount);
-      Log.e("Priority", ">>fp>"+activity.imageFragment.getFailedCount());
+      Log.e("Priority", ">>>"+activity.uploadIndex);
+      Log.e("Priority", ">>fp>"+activity.imageFragment.countNewImages());
           // After cancellation, results are ignored and no further photo is started.
           if (!activity.cancelled) {
             try {
@@ -36,14 +36,14 @@ final class PhotoUploadCallback implements PhotoUploadListener {
             } catch (Exception localException2) {
             }
             // This count is both the done check and the index passed to the next upload.
-            activity.uploadedPhotoCount = (1 + activity.uploadedPhotoCount);
+            activity.uploadIndex = (1 + activity.uploadIndex);
             // Store the server id and link on the matching local image
             for (int i = 0; i < ImageCommentFragment.images.size(); i++) {
               // The server result is matched to a local image by priority, and the first match
               // wins, so priorities need to be unique.
-              if (ImageCommentFragment.images.get(i).getPriority() == p.getPriority()) {
-                ImageCommentFragment.images.get(i).setId(p.getID());
-                ImageCommentFragment.images.get(i).setImageLink(p.getImageLink());
+              if (ImageCommentFragment.images.get(i).getPosition() == p.getPriority()) {
+                ImageCommentFragment.images.get(i).setPhotoId(p.getID());
+                ImageCommentFragment.images.get(i).setPath(p.getImageLink());
                 break;
               }
             }
@@ -51,22 +51,22 @@ final class PhotoUploadCallback implements PhotoUploadListener {
             // 17.
             activity.progress = (70 / (1 + ImageCommentFragment.images.size()) + activity.progress);
             activity.progressDialog.setProgress(activity.progress);
-            // Without pending images, done means photoCount uploads.
-            if ((activity.uploadedPhotoCount == activity.photoCount) && (activity.pendingImages == null))
+            // Without lastResult (a new review), done means uploadCount uploads.
+            if ((activity.uploadIndex == activity.uploadCount) && (activity.lastResult == null))
               activity.imagesDone = true;
-            // With pending images, done means one upload per image in the list.
-            if ((activity.pendingImages != null) && (activity.uploadedPhotoCount == ImageCommentFragment.images.size()))
+            // With lastResult (an edited review), done means one upload per image in the list.
+            if ((activity.lastResult != null) && (activity.uploadIndex == ImageCommentFragment.images.size()))
               activity.imagesDone = true;
             // All three flags are needed; whichever callback sets the last one completes the
             // review.
             if ((activity.reviewDone) && (activity.imagesDone) && (activity.photoInfoDone)) {
               activity.progress = 100;
               activity.progressDialog.setProgress(activity.progress);
-              ReviewCreate_EditReviewActivity.completeReview(activity, dto.getId());
+              activity.retryReview(dto.getId());
             }
             if (!activity.imagesDone)
               try {
-                activity.uploadNextPhoto(callback, activity.uploadedPhotoCount, dto);
+                activity.uploadPhoto(callback, activity.uploadIndex, dto);
                 return;
               } catch (Exception localException1) {
               }

@@ -16,7 +16,7 @@ final class ReviewCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface arg0) {
-		ReviewCreate_EditReviewActivity.cancelPosting(activity);
+		activity.confirmCancelUpload();
 
 	}
 }

@@ -47,7 +47,7 @@ public class ReviewCheckImageUploadActivity extends FragmentActivity implements
 	RepeatTimer httpRequest;
 	ProgressDialog progressDialog;
 	private ScrollView scrollView;
-	boolean finished;
+	boolean pendingFlag;
 	private boolean resumed = false;
 
 	/**

@@ -10,11 +10,11 @@ final class ReviewCreateRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.refreshStatus();
+            activity.saveFormState();
         } catch (Exception e) {
         }
-        // Reschedules itself every 10 seconds even when refreshStatus throws. Only removing
+        // Reschedules itself every 10 seconds even when saveFormState throws. Only removing
         // refreshRunnable from the handler stops it.
-        activity.handler.postDelayed(activity.refreshRunnable, 10000L);
+        activity.refreshHandler.postDelayed(activity.refreshRunnable, 10000L);
     }
 }

@@ -16,29 +16,29 @@ final class ReviewCreateResultCallback implements ReviewResultListener {
 
     @Override
     public final void onResult(final DoResultDTO result) {
-        // Review accepted: progress jumps to 20, then the text and image steps both start, each
+        // Review accepted: progress jumps to 20, then the Wi-Fi share and image steps both start, each
         // clearing its own done flag first.
         if (result.getResult()) {
             activity.reviewResult = result;
-            activity.progressValue = 20;
-            activity.progressDialog.setProgress(activity.progressValue);
+            activity.progress = 20;
+            activity.progressDialog.setProgress(activity.progress);
             // Nothing more to upload: finish right away
-            if ((ImageCommentFragment.images.size() <= 0) && ((activity.inputs.getTitleInput().getText().toString().equals("")) || (activity.inputs.getContentInput().getText().toString().equals("")))) {
-                activity.progressValue = 100;
-                activity.progressDialog.setProgress(activity.progressValue);
-                ReviewCreate_EditReviewActivity.finishSubmit(activity, result.getId());
+            if ((ImageCommentFragment.images.size() <= 0) && ((activity.otherInfoFragment.getWifiNameEdit().getText().toString().equals("")) || (activity.otherInfoFragment.getWifiPassEdit().getText().toString().equals("")))) {
+                activity.progress = 100;
+                activity.progressDialog.setProgress(activity.progress);
+                activity.retryReview(result.getId());
                 return;
             }
-            if ((!activity.inputs.getTitleInput().getText().toString().equals("")) && (!activity.inputs.getContentInput().getText().toString().equals(""))) {
+            if ((!activity.otherInfoFragment.getWifiNameEdit().getText().toString().equals("")) && (!activity.otherInfoFragment.getWifiPassEdit().getText().toString().equals(""))) {
                 // The done flag is cleared before the request so that the completion callback
                 // checks a fresh state.
                 activity.textDone = false;
-                ReviewCreate_EditReviewActivity.postReviewText(activity, result);
+                activity.saveUserShareInfo(result);
             }
             if (ImageCommentFragment.images.size() > 0) {
-                ReviewCreate_EditReviewActivity.setUploadKind(activity, ReviewMediaType.IMAGE);
+                activity.startTimer(ReviewMediaType.IMAGE);
                 activity.imagesDone = false;
-                ReviewCreate_EditReviewActivity.uploadImages(activity, result);
+                activity.uploadPhotos(result);
             }
             return;
         }

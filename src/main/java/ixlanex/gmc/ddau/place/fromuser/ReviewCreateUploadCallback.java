@@ -18,9 +18,9 @@ final class ReviewCreateUploadCallback implements ShareDoneListener {
         // All of textDone, imagesDone and reviewDone must be true, so only the last part to
         // complete sets progress to 100 and finishes.
         if ((activity.textDone) && (activity.imagesDone) && (activity.reviewDone)) {
-            activity.progressValue = 100;
-            activity.progressDialog.setProgress(activity.progressValue);
-            ReviewCreate_EditReviewActivity.finishSubmit(activity, dto.getId());
+            activity.progress = 100;
+            activity.progressDialog.setProgress(activity.progress);
+            activity.retryReview(dto.getId());
         }
     }
 }

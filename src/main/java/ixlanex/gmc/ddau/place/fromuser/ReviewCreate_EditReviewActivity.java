@@ -115,7 +115,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 	ReviewOtherInfoFragment otherInfoFragment;
 	private ShareDialog shareDialog;
 	private CallbackManager callbackManager;
-	DoResultDTO doResult;
+	DoResultDTO reviewResult;
 	private Intent resultIntent;
 	private ReviewActionBus reviewActionBus;
 	public int type;
@@ -123,7 +123,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
     Bundle savedBundle;
 	DoResultDTO lastResult;
 	int uploadCount;
-	public static StringArrayCallback stringArrayCallback;
+	public static StringArrayCallback imageCallback;
 	/**
 	 * Static, so ids collected here outlive the activity. updateReview joins them into one string
 	 * and then clears the list.
@@ -145,21 +145,21 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 	Runnable startRunnable  = new StartRunnable(this);
 	int progress = 0;
 	/**
-	 * Completion flags for the upload stages. onUploadComplete finishes only when all three of the
-	 * last ones are true.
+	 * Completion flags for the upload stages; textDone covers the Wi-Fi share. onUploadComplete
+	 * finishes only when all three of the last ones are true.
 	 */
-	boolean photoDone = true;
-	boolean imageUploadDone = true;
-	boolean reviewUploadDone = true;
-	boolean submitDone = true;
+	boolean photoInfoDone = true;
+	boolean textDone = true;
+	boolean imagesDone = true;
+	boolean reviewDone = true;
 	int uploadIndex = 0;
 	Handler reviewHandler = new Handler();
 	Runnable reviewRefreshRunnable  = new ReviewRefreshRunnable(this);
-    public static Fragment pageFragment;
+    public static Fragment activeFragment;
     int currentImage = 0;
-    public static Fragment nextFragment;
+    public static Fragment galleryFragment;
     int savedProgress = 0;
-    Boolean loginFlag = false;
+    Boolean cancelled = false;
 
 	/**
 	 * Opens the detail screen of the created review and closes this one
@@ -173,7 +173,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		System.gc();
 		Intent intent = new Intent(this, ReviewDetailActivity.class);
 		intent.putExtra("EXTRA_FROM_REVIEW_CREATE", false);
-		intent.putExtra("EXTRA_REVIEW_ID", doResult.getId());
+		intent.putExtra("EXTRA_REVIEW_ID", reviewResult.getId());
 		intent.putExtra("EXTRA_REVIEW_FRIEND_WRITE_TOTAL", 0);
 		startActivity(intent);
 		finish();
@@ -182,7 +182,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
     /**
 	 * Create new Timer instance. 30s for each new image, 30s if there is only the review
 	 */
-	private void startTimer(ReviewMediaType type) {
+	void startTimer(ReviewMediaType type) {
 		if (type == ReviewMediaType.IMAGE) {
 			// Both arguments scale with the number of images not yet on the server, e.g. 3 new
 			// images give 90000 ms.
@@ -200,7 +200,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 	 * @param title
 	 *            : title of dialog
 	 */
-	private void showProgressDialog(final String title) {
+	void showProgressDialog(final String title) {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setTitle(null);
 		progressDialog.setMessage(title);
@@ -233,7 +233,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		shareInfo.setObjectID(place.getID());
 		shareInfo.setObjectTypeID(1);
 		shareInfo.setShareTypeID(1);
-		shareInfo.setUserID(UserAccountHelper.getInstance(getApplicationContext()).accountUid);
+		shareInfo.setUserID(UserAccountHelper.getInstance(getApplicationContext()).userId);
 		ShareInfoSubmitter userShareInfoBus = new ShareInfoSubmitter(this);
 		userShareInfoBus.setListener(new ReviewCreateUploadCallback(this, result));
 		userShareInfoBus.submitShareInfo(shareInfo, AppManager.getInstance().getSecureKey());
@@ -245,7 +245,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 	 * @param reviewId
 	 *            : review id
 	 */
-	private void retryReview(final int reviewId) {
+	void retryReview(final int reviewId) {
 		// Type 2 means editing. For a new review, the saved Type is reset to -100 so onCreate will
 		// not offer to restore this draft again.
 		if (type != 2) {
@@ -268,7 +268,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 	 * @param message
 	 *            : toast message
 	 */
-	private void showToast(final String message) {
+	void showToast(final String message) {
 		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT)
 				.show();
 	}
@@ -456,7 +456,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 			newReviewInfo.setObjectTypeID(extraFrom == 1 ? 1 : 24);
 			newReviewInfo.setPlatformID(CommentTypeManager.hardLevel);
 			newReviewInfo.setUserID(UserAccountHelper.getInstance(
-					getApplicationContext()).accountUid);
+					getApplicationContext()).userId);
 			newReviewInfo.setTitle(etContentTitle.getText().toString());
 			newReviewInfo.setText(etContentReview.getText().toString());
 			// -1 means no companion choice was made. In that case the field is left unset.
@@ -501,13 +501,13 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 	 * Upload complete
 	 */
 	final void onUploadComplete() {
-		reviewUploadDone = true;
-		// reviewUploadDone is set just above, so the image and submit flags decide whether the
-		// review is finalised. doResult must already hold the created review.
-		if (imageUploadDone && reviewUploadDone && submitDone) {
+		imagesDone = true;
+		// imagesDone is set just above, so textDone and reviewDone decide whether the
+		// review is finalised. reviewResult must already hold the created review.
+		if (textDone && imagesDone && reviewDone) {
 			progress = 100;
 			progressDialog.setProgress(progress);
-			retryReview(doResult.getId());
+			retryReview(reviewResult.getId());
 		}
 	}
 
@@ -525,7 +525,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		}
 		DialogHelper.showProgressDialog(this, "",getResources().getString(R.string.str_loading_Please_wait));
 		review_DetailBus.setListener(new ReviewEditDetailCallback(this));
-		review_DetailBus.fetchReviewDetail(reviewId, UserAccountHelper.getInstance(getApplicationContext()).accountUid, AppManager.getOrCreate(getApplicationContext()).getSecureKey());
+		review_DetailBus.fetchReviewDetail(reviewId, UserAccountHelper.getInstance(getApplicationContext()).userId, AppManager.getOrCreate(getApplicationContext()).getSecureKey());
 	}
 
 	/**
@@ -580,10 +580,10 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		try {
 			provinceName = LocationHelper.getInstance(getApplicationContext()).getProvinceName();
 		} catch (Exception e) {}
-		photoUploadBus.upload(
+		photoUploadBus.uploadPhoto(
 				mStream,
 				lastResultInfo.getId(),
-				UserAccountHelper.getInstance(getApplicationContext()).accountUid,
+				UserAccountHelper.getInstance(getApplicationContext()).userId,
 				3,
 				ImageCommentFragment.images.get(pos).getComment(),
 				place.getName() + "-" + provinceName,
@@ -648,7 +648,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		}
 		reviewActionBus.setListener(new ReviewResultListener(this));
 		reviewActionBus.submitReviewAction(reviewId, UserAccountHelper
-				.getInstance(this).accountUid, AppManager
+				.getInstance(this).userId, AppManager
 				.getOrCreate(this).getSecureKey());
 	}
 
@@ -824,7 +824,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 							.addToBackStack(null).commit();
 				} else {
 					boolean continued = true;
-					if (otherInfoFragment.checkRatings()) {
+					if (otherInfoFragment.validateRatings()) {
 						if (!FormatUtils.isShortPhone(otherInfoFragment.getPhoneEdit().getText().toString().trim())) {
 							showToast(getResources().getString(R.string.str_the_phone_number_must_be_shorter_than_12_digits));
 							continued = false;

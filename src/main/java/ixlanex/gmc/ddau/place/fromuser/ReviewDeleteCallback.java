@@ -29,8 +29,8 @@ final class ReviewDeleteCallback implements ReviewActionListener {
 							R.string.str_something_goes_wrong_when_deleting_review);
 			DialogHelper.showMessageDialog(activity, "", notSuccessMessage);
 		} else {
-			activity.hideLoading();
-			ReviewDetailActivity.clearReviewState(activity);
+			activity.hideOptionMenu();
+			activity.deleteProgress.dismiss();
 
 			// approve states 4 and 2: the review is gone, so the screen closes
 			if (activity.reviewInfo.getApproveStateID() == 4
@@ -39,7 +39,7 @@ final class ReviewDeleteCallback implements ReviewActionListener {
 				activity.resultIntent.putExtra(
 						"EXTRA_ACTION_RESULT_CODE", 1);
 				activity.resultIntent.putExtra("EXTRA_REVIEW_IS_HOT",
-						activity.isHotReview);
+						activity.isHot);
 				
 				activity.setResult(Activity.RESULT_OK, activity.resultIntent);
 
@@ -59,7 +59,7 @@ final class ReviewDeleteCallback implements ReviewActionListener {
 				}
 
 				StatusViewHelper.applyStatusForUser(
-						activity.statusView, activity.reviewInfo.getApproveStateID(),
+						activity.tvPermission, activity.reviewInfo.getApproveStateID(),
 						activity.reviewInfo.getUserID(), activity);
 			}
 

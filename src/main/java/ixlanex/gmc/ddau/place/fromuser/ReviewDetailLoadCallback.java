@@ -50,8 +50,8 @@ final class ReviewDetailLoadCallback implements ReviewDetailListener {
 		}
 
 		// Binding runs only after every field above is set.
-		activity.bindReviewViews();
-		activity.bindHeaderViews();
+		activity.bindReviewData();
+		activity.bindClickListeners();
         // Result code 0, the loaded detail and the hot flag are set on every load, so the calling
         // screen always receives the latest detail.
         activity.resultIntent.putExtra(
@@ -59,7 +59,7 @@ final class ReviewDetailLoadCallback implements ReviewDetailListener {
         activity.resultIntent.putExtra("REVIEW_USER_LIKE_RESULT"
 				, activity.reviewDetail);
         activity.resultIntent.putExtra("EXTRA_REVIEW_IS_HOT"
-				,activity.isHotReview);
+				,activity.isHot);
         activity.setResult(Activity.RESULT_OK, activity.resultIntent);
         
 

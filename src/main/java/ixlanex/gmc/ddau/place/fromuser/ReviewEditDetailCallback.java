@@ -40,15 +40,15 @@ final class ReviewEditDetailCallback implements ReviewDetailListener {
 					new FinishReviewCallback(this));
 			return;
 		}
-		activity.userInfo = activity.reviewDetail.getUserInfo();
+		activity.userBasic = activity.reviewDetail.getUserInfo();
 		// Place info from the intent wins; the review's own place is used only when none was
 		// passed.
-		if(activity.placeInfo == null){
-			activity.placeInfo = activity.reviewDetail.getPlaceBasicInfo();
+		if(activity.place == null){
+			activity.place = activity.reviewDetail.getPlaceBasicInfo();
 		}
-		activity.rating = activity.reviewDetail.getRatting();
-		activity.photos = activity.reviewDetail.getListPhoto();
-		// initContent runs last so it sees user, place, rating and photos together.
-		activity.initContent();
+		activity.placeRating = activity.reviewDetail.getRatting();
+		activity.servicePhotos = activity.reviewDetail.getListPhoto();
+		// setupViews runs last so it sees user, place, rating and photos together.
+		activity.setupViews();
 	}
 }

@@ -17,7 +17,7 @@ final class ReviewErrorCallback implements ResponseListener {
     Log.e("Priority", "err");
       // Error handling is posted to the activity's handler rather than run on the listener's
       // thread.
-      activity.handler.post(activity.errorRunnable);
+      activity.reviewHandler.post(activity.reviewRefreshRunnable);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
 /**
- * Handles the share result for the review editor. Cancel and success only dismiss the progress; an
- * error also resets posting before the message is shown.
+ * Handles the share result for the review editor. Cancel and success open the review detail; an
+ * error shows the share-error dialog and the message.
  */
 final class ReviewFacebookCallback implements FacebookCallback {
 	final ReviewCreate_EditReviewActivity activity;
@@ -19,18 +19,18 @@ final class ReviewFacebookCallback implements FacebookCallback {
 
 	@Override
 	public void onCancel() {
-		ReviewCreate_EditReviewActivity.dismissProgress(activity);
+		activity.openReviewDetail();
 	}
 
 	@Override
 	public void onError(FacebookException exception) {
-		ReviewCreate_EditReviewActivity.resetPosting(activity);
+		activity.showShareError();
 		Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onSuccess(Object arg0) {
-		ReviewCreate_EditReviewActivity.dismissProgress(activity);
+		activity.openReviewDetail();
 
 	}
 }

@@ -14,6 +14,6 @@ final class ReviewListFragmentItemClickListener implements AdapterView.OnItemCli
 	public final void onItemClick(final AdapterView<?> arg0, final View view, final int position, final long arg3) {
 		// position must be a valid index into fragment.reviews, or get() throws. This variant uses
 		// detailAdapter.
-		fragment.detailAdapter.onReviewClick((ReviewBasicDTO) fragment.reviews.get(position), view);
+		fragment.detailAdapter.openReviewDetail((ReviewBasicDTO) fragment.reviews.get(position), view);
 	}
 }

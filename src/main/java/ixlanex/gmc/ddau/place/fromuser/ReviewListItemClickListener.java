@@ -14,6 +14,6 @@ final class ReviewListItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(final AdapterView<?> arg0, final View view, final int position, final long arg3) {
 		// position must be a valid index into fragment.reviews, or get() throws. Items are passed
 		// to simpleAdapter.
-		fragment.simpleAdapter.onReviewClick((ReviewBasicDTO) fragment.reviews.get(position), view);
+		fragment.simpleAdapter.openReviewDetail((ReviewBasicDTO) fragment.reviews.get(position), view);
 	}
 }

@@ -9,7 +9,7 @@ final class ReviewListPagingListener implements LoadMoreListener {
 	public final void onLoadMore() {
 		// Skips while the place request is running or once all reviews are held. The page advances
 		// before loading.
-		if (!activity.placeReviewPointRequest.loading && activity.reviews.size() < activity.unusedCount) {
+		if (!activity.reviewQuery.loading && activity.reviews.size() < activity.unusedCount) {
 			++activity.page;
 			activity.loadPlaceReviews();
 		}

@@ -15,17 +15,16 @@ final class ReviewLoadCallback implements ConfirmCallback {
 
 	@Override
 	public void onConfirm() {
-		// Views are created first so they exist before the review is loaded or the content is
-		// filled.
-		activity.initViews();
+		// The declined draft is dropped first, then the form is set up again from the intent.
+		activity.clearSavedType();
 		
 		// Missing extras fall back to type 1, from 1 and review id -1, the value that starts an
 		// empty form.
 		activity.type = activity.getIntent().getIntExtra("Type", 1);
-		activity.from = activity.getIntent().getIntExtra("EXTRA_FROM", 1);
+		activity.extraFrom = activity.getIntent().getIntExtra("EXTRA_FROM", 1);
 		activity.reviewId = activity.getIntent().getIntExtra(
 				"EXTRA_REVIEW_ID", -1);
-		activity.placeInfo = (PlaceBasicDTO) activity.getIntent().getSerializableExtra(
+		activity.place = (PlaceBasicDTO) activity.getIntent().getSerializableExtra(
 				"EXTRA_PLACE_INFO");
 
 		// an existing review is loaded first, otherwise the form starts empty
@@ -33,10 +32,10 @@ final class ReviewLoadCallback implements ConfirmCallback {
 			activity.loadReview(activity.reviewId);
 		} else {
 			Bundle savedBundle = activity.savedBundle;
-			activity.initContent();
+			activity.setupViews();
 		}
 
-		// The timeout is armed in both branches, after loading has started.
-		activity.timeoutHandler.postDelayed(activity.timeoutRunnable, 10000);
+		// The draft autosave is armed in both branches, after loading has started.
+		activity.refreshHandler.postDelayed(activity.refreshRunnable, 10000);
 	}
 }

@@ -4,7 +4,7 @@ import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.util.ConfirmCallback;
 
 /**
- * Opens a new processing dialog, then puts the activity's current progress value back onto it.
+ * Opens a new processing dialog, then puts the progress saved by confirmCancelUpload back onto it.
  */
 final class ReviewProgressListener implements ConfirmCallback {
 	final ReviewCreate_EditReviewActivity activity;
@@ -13,7 +13,7 @@ final class ReviewProgressListener implements ConfirmCallback {
 	}
 	@Override
 	public final void onConfirm() {
-		activity.showProgress(activity.getResources().getString(R.string.str_processing)); 
-		activity.progressDialog.setProgress(activity.progress);
+		activity.showProgressDialog(activity.getResources().getString(R.string.str_processing)); 
+		activity.progressDialog.setProgress(activity.savedProgress);
 	}
 }

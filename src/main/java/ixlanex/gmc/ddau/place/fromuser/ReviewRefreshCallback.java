@@ -10,12 +10,12 @@ final class ReviewRefreshCallback implements ConfirmCallback {
 	}
 
 	/**
-	 * Each confirmed reload re-arms the timeout runnable with the same 10000 ms delay used on
+	 * Continuing restores the draft and arms the draft autosave with the same 10000 ms delay used on
 	 * first load.
 	 */
 	@Override
 	public void onConfirm() {
-		activity.reloadReview();
-		activity.timeoutHandler.postDelayed(activity.timeoutRunnable, 10000);
+		activity.restoreFormState();
+		activity.refreshHandler.postDelayed(activity.refreshRunnable, 10000);
 	}
 }

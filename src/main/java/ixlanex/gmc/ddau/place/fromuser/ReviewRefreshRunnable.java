@@ -1,7 +1,7 @@
 package ixlanex.gmc.ddau.place.fromuser;
 
 /**
- * Runnable that calls refresh() on the review activity.
+ * Runnable that calls checkPhotoUploadResult() on the review activity.
  */
 final class ReviewRefreshRunnable implements Runnable {
 	final ReviewCreate_EditReviewActivity activity;
@@ -12,7 +12,7 @@ final class ReviewRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.refresh();
+		activity.checkPhotoUploadResult();
 	}
 
 }

@@ -3,7 +3,7 @@ package ixlanex.gmc.ddau.place.fromuser;
 import ixlanex.gmc.util.ConfirmCallback;
 
 /**
- * Confirm action that restarts the upload flow through the activity's proceed().
+ * Confirm action that continues the upload flow through the activity's onUploadComplete().
  */
 final class ReviewRetryCallback implements ConfirmCallback {
     final ReviewCreate_EditReviewActivity activity;
@@ -15,6 +15,6 @@ final class ReviewRetryCallback implements ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-      activity.proceed();
+      activity.onUploadComplete();
     }
 }

@@ -34,8 +34,8 @@ final class ReviewSaveCallback implements ReviewListener {
 			return;
 		}
 		
-		activity.saveResult = dto;
-		// From here on the reply carries the editor's reviewId, and finishReview later receives
+		activity.reviewResult = dto;
+		// From here on the reply carries the editor's reviewId, and retryReview later receives
 		// that id.
 		dto.setId(activity.reviewId);
 		// Saving the text counts as 20 of the 100 progress steps.
@@ -51,36 +51,36 @@ final class ReviewSaveCallback implements ReviewListener {
 			// Wi-Fi info is sent only when both name and password are filled in
 			if (!activity.otherInfoFragment.getWifiNameEdit().getText().toString().equals("")
 					&& !activity.otherInfoFragment.getWifiPassEdit().getText().toString().equals("")) {
-				activity.shouldSubmitWifi = false;
-				ReviewCreate_EditReviewActivity.submitReviewText(activity, dto);
+				activity.textDone = false;
+				activity.saveUserShareInfo(dto);
 			}
 			Log.e("Before: first/second",
 					"--size: " + activity.imageFragment.countNewImages());
 			// Kept on the activity so later upload steps can reach the save result.
-			activity.pendingResult = dto;
+			activity.lastResult = dto;
 
-			// Cleared on every successful save, so a later submit is never treated as the first.
-			activity.isFirstSubmit = false;
-			// Images go to uploadImages. With none, progress jumps to 100 and the review finishes
+			// Cleared before the image step, so the text-share callback alone cannot finish.
+			activity.imagesDone = false;
+			// Images go to uploadPhotos. With none, progress jumps to 100 and the review finishes
 			// at once.
 			if (ImageCommentFragment.images.size() > 0) {
-				ReviewCreate_EditReviewActivity.uploadImages(activity, dto);
+				activity.uploadPhotos(dto);
 			}else {
 				activity.progress = 100;
 				activity.progressDialog.setProgress(activity.progress);
-				ReviewCreate_EditReviewActivity.finishReview(activity, dto.getId());
+				activity.retryReview(dto.getId());
 			}
 		} else {
-			activity.isFirstSubmit = false;
+			activity.imagesDone = false;
 
 			// Same image step as above; Wi-Fi is not submitted on this path.
 			if (ImageCommentFragment.images.size() > 0) {
 
-				ReviewCreate_EditReviewActivity.uploadImages(activity, dto);
+				activity.uploadPhotos(dto);
 			} else {
 				activity.progress = 100;
 				activity.progressDialog.setProgress(activity.progress);
-				ReviewCreate_EditReviewActivity.finishReview(activity, dto.getId());
+				activity.retryReview(dto.getId());
 			}
 		}
 	}

@@ -18,9 +18,9 @@ final class ReviewSubmitClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface d, int which) {
       d.dismiss();
-      // Progress is shown and the REVIEW phase is set before submitReview starts.
-      ReviewCreate_EditReviewActivity.showProgress(activity, activity.getResources().getString(R.string.str_processing));
-      ReviewCreate_EditReviewActivity.setMediaType(activity, ReviewMediaType.REVIEW);
-      activity.submitReview();
+      // Progress is shown and the REVIEW phase is set before submitNewReview starts.
+      activity.showProgressDialog(activity.getResources().getString(R.string.str_processing));
+      activity.startTimer(ReviewMediaType.REVIEW);
+      activity.submitNewReview();
     }
 }

@@ -22,16 +22,16 @@ final class ReviewSuccessRunnable implements Runnable {
     public final void run() {
       try {
         activity.progressDialog.dismiss();
-        ReviewCreate_EditReviewActivity.showMessage(activity, activity.getResources().getString(R.string.str_success));
-        // With sharing checked, goBack is not called here; leaving depends on the link-share
+        activity.showToast(activity.getResources().getString(R.string.str_success));
+        // With sharing checked, openReviewDetail is not called here; leaving depends on the link-share
         // result.
-        if (activity.shareCheckBox.isChecked()) {
+        if (activity.cbFacebook.isChecked()) {
         	LinkShareLoader loader = new LinkShareLoader(activity.getApplicationContext());
         	loader.setListener(new LinkShareCallback(this));
         	loader.loadLinkShare(requestId, AppManager.getInstance().getSecureKey());
           return;
         } else
-          ReviewCreate_EditReviewActivity.goBack(activity);
+          activity.openReviewDetail();
       }
       catch (Exception localException) {
       }

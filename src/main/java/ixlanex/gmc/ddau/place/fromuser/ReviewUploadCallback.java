@@ -21,7 +21,7 @@ final class ReviewUploadCallback implements DoResultCallback {
         // which finishes once and sends nothing more.
         activity.currentImageIndex += 1;
         if (activity.currentImageIndex == activity.imageListFragment.getImages().size()) {
-            ReviewCheckImageUploadActivity.finishUploads(activity);
+            ReviewCheckImageUploadActivity.openReviewDetail(activity);
         }
         if (activity.currentImageIndex >= activity.imageListFragment.getImages().size()) {
             return;

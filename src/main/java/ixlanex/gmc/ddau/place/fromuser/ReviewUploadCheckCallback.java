@@ -21,13 +21,13 @@ final class ReviewUploadCheckCallback implements ConfirmCallback {
     public final void onConfirm() {
       // reviewResult must be non-null here; its id is copied into the DTO before the DTO goes into
       // the intent.
-      activity.reviewDto.setID(activity.reviewResult.getId());
+      activity.newReviewInfo.setID(activity.reviewResult.getId());
       Intent localIntent = new Intent(activity, ReviewCheckImageUploadActivity.class);
       // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
       localIntent.addFlags(32768);
       localIntent.putExtra("PLACE_NAME", activity.place.getName());
-      localIntent.putExtra("REVIEW_DTO", activity.reviewDto);
-      localIntent.putExtra("RATING_DTO", activity.ratingDto);
+      localIntent.putExtra("REVIEW_DTO", activity.newReviewInfo);
+      localIntent.putExtra("RATING_DTO", activity.newPlaceRating);
       // IMAGE_LIST_SIZE gives the number of IMAGE_ITEM keys, so 3 images give IMAGE_ITEM0 to
       // IMAGE_ITEM2.
       localIntent.putExtra("IMAGE_LIST_SIZE", ImageCommentFragment.images.size());

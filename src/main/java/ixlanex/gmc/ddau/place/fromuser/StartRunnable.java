@@ -1,7 +1,7 @@
 package ixlanex.gmc.ddau.place.fromuser;
 
 /**
- * Wraps activity.start() so it can be posted to a handler and run later.
+ * Wraps activity.confirmContinueWriting() so it can be posted to a handler and run later.
  */
 final class StartRunnable implements Runnable {
    final ReviewCreate_EditReviewActivity activity;
@@ -13,6 +13,6 @@ final class StartRunnable implements Runnable {
 
    @Override
    public final void run() {
-    this.activity.start();
+    this.activity.confirmContinueWriting();
    }
 }

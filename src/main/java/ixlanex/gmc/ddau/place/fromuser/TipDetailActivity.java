@@ -607,11 +607,11 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 
 			listUserFragment = (ListUserFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_listuser);
 			if (listUserFragment != null) {
-				listUserFragment.clearUsers();
+				listUserFragment.showEmptyState();
 				// The list is refilled for this tip's place and author. Users are loaded in pages
 				// of 10.
-				listUserFragment.userLoader = new FilteredUserLoader(listUserFragment,userId, tip.getPlaceBasicInfo().getID(), 6, true);
-			listUserFragment.loadUsers(10, true);
+				listUserFragment.presenter = new FilteredUserLoader(listUserFragment,userId, tip.getPlaceBasicInfo().getID(), 6, true);
+			listUserFragment.updatePaging(10, true);
 			}
 			viewState = stateUserList;
 			break;
@@ -663,10 +663,10 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 
 			listUserFragment = (ListUserFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_listuser);
 			if (listUserFragment != null) {
-				listUserFragment.clearUsers();
-				listUserFragment.userLoader = new ContactUserLoader(listUserFragment, completedLevel, 6,
+				listUserFragment.showEmptyState();
+				listUserFragment.presenter = new ContactUserLoader(listUserFragment, completedLevel, 6,
 						"Funny");
-			listUserFragment.loadUsers(10, true);
+			listUserFragment.updatePaging(10, true);
 			}
 			viewState = stateUserList;
 			break;

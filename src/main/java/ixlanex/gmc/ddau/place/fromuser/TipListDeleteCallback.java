@@ -12,9 +12,9 @@ final class TipListDeleteCallback implements PlaceTipActionListener {
 
     @Override
     public final void onPlaceTipActionDone(DoResultDTO result) {
-        // After a delete, close the popup, redraw the current list, then reload the tips.
+        // After a delete, close the popup, redraw the current list, then close the deleting dialog.
         activity.hidePopupMenu();
         activity.listFragment.refreshAdapter();
-        TipListTipOfPlaceActivity.reloadTips(activity);
+        activity.dismissProgress();
     }
 }

@@ -18,7 +18,7 @@ final class TipListItemClickListener implements AdapterView.OnItemClickListener 
         // position indexes fragment.tips directly.
         if (fragment.actionListener != null) {
             fragment.adapter.selectedPosition = position;
-            fragment.adapter.selectView(view);
+            fragment.adapter.selectHolder(view);
             fragment.actionListener.onTipClicked((TipDTO) fragment.tips.get(position));
         }
     }

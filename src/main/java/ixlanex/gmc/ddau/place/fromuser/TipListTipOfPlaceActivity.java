@@ -189,7 +189,7 @@ public class TipListTipOfPlaceActivity extends TrackedActivity {
 			listUserFragment.showEmptyState();
 			// A new loader replaces the previous one on every open, then paging restarts at 10 per
 			// page.
-			listUserFragment.loader = new FilteredUserLoader(listUserFragment, maxTipCountToShow, placeId, 6, true);
+			listUserFragment.presenter = new FilteredUserLoader(listUserFragment, maxTipCountToShow, placeId, 6, true);
 			listUserFragment.updatePaging(10, true);
 		}
 		state = STATE_LIST_USER;

@@ -29,15 +29,15 @@ final class UploadStatusCallback implements TickListener {
     if (todo == ReviewMediaType.IMAGE)
         if (activity.imagesDone) {
           // Once images are done, the timer is restarted instead of reporting.
-          activity.uploadTimer.restart();
+          activity.timer.start();
         } else {
           if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
           }
-          int j = activity.imageFragment.getFailedCount();
-          // With no failed images, the flow continues through proceed().
+          int j = activity.imageFragment.countNewImages();
+          // With no failed images, the flow continues through onUploadComplete().
           if (j == 0) {
-              activity.proceed();
+              activity.onUploadComplete();
           } else {
             // Every image failed when the failed count equals the list size
             boolean flag = false;
@@ -46,7 +46,7 @@ final class UploadStatusCallback implements TickListener {
             if (j == ImageCommentFragment.images.size()) {
               flag = true;
             }
-            // ImageUploadCheckCallback opens the check screen; ImageRetryCallback calls proceed().
+            // ImageUploadCheckCallback opens the check screen; ImageRetryCallback calls onUploadComplete().
             DialogHelper.showTwoButtonDialog(
                 activity, 
                 activity.getResources().getString(R.string.str_warning), 

@@ -238,7 +238,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 		// -100 means no pending draft. Edit mode never offers to resume a draft.
 		if (extraType != -100 && postType != 2) {
 			DialogHelper
-					.showConfirmDialog(
+					.showTwoButtonDialog(
 							PlaceAddActivity.this,
 							"",
 							"Bạn có địa điểm chưa hoàn thành. Bạn có muốn tiếp tục thêm địa điểm này không?",
@@ -361,7 +361,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 			if (ImageCommentFragment.images.get(i).getPhotoId() == -1) {
 				ByteArrayOutputStream output = new ByteArrayOutputStream();
 				Bitmap bitmap = BitmapLoader.decodeScaledBitmap(new File(
-						ImageCommentFragment.images.get(i).getFilePath()));
+						ImageCommentFragment.images.get(i).getPath()));
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 				// The stream reads a copy of the compressed bytes, so recycling the bitmap
 				// afterwards leaves the upload data intact.
@@ -380,7 +380,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 						UserAccountHelper.getInstance(getApplicationContext()).userId,
 						24, ImageCommentFragment.images.get(i).getComment(),
 						placeNameEdit.getText().toString() + "-" + locationName,
-						ImageCommentFragment.images.get(i).getFlag(),
+						ImageCommentFragment.images.get(i).getRank(),
 						AppManager.getInstance().getSecureKey());
 				bitmap.recycle();
 				try {
@@ -452,7 +452,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 				updater.updatePhoto(ImageCommentFragment.images.get(i)
 						.getPhotoId(), 5, ImageCommentFragment.images.get(i)
 						.getComment(), ImageCommentFragment.images.get(i)
-						.getFlag(), AppManager.getInstance().getSecureKey());
+						.getRank(), AppManager.getInstance().getSecureKey());
 			}
 		}
 	}

@@ -108,7 +108,7 @@ public class PlaceUserAddDetailActivity extends FragmentActivity {
 	void showMap(final List places) {
 		if (mapFragment == null) {
 			mapFragment = new PlaceMapFragment();
-			mapFragment.setListener(new MapRemoveListener(this));
+			mapFragment.setPlaceSelectedListener(new MapRemoveListener(this));
 		}
 		mapFragment.setPlaces(places);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

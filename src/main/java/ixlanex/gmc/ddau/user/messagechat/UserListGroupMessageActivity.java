@@ -111,7 +111,7 @@ public class UserListGroupMessageActivity extends TrackedActivity implements Vie
 		}
 		loading = true;
 		messageRequest.setListener(new MessageLoadCallback(this));
-		messageRequest.setErrorListener(new ErrorCallback(this));
+		messageRequest.setListener(new ErrorCallback(this));
 		messageRequest.loadPage(page, pageSize, UserAccountHelper.getInstance(
 				getApplicationContext()).userId, AppManager.getInstance().getSecureKey());
 	}

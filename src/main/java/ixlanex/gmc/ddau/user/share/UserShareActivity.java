@@ -331,7 +331,7 @@ public class UserShareActivity extends TrackedActivity implements
         final String title = contentInput.getText().toString();
         // Content longer than 255 characters after trimming shows an alert and sends nothing.
         if (title.trim().length() < 0 || title.trim().length() > 255) {
-            DialogHelper.showAlert(UserShareActivity.this, "", "Nội dung chia sẻ từ 0 đến 255 kí tự.");
+            DialogHelper.showMessageDialog(UserShareActivity.this, "", "Nội dung chia sẻ từ 0 đến 255 kí tự.");
         }
         else{
             progressDialog = ProgressDialog.show(UserShareActivity.this, null, getResources().getString(R.string.str_processing), true);

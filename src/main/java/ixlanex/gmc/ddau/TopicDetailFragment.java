@@ -63,7 +63,7 @@ public final class TopicDetailFragment extends Fragment {
         View v = inflater.inflate(R.layout.topic_detail_list_frament, null);
         
         
-        placeFragment = (ListPlaceFragment)getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_list_related_place);
+        placeFragment = (ListPlaceFragment)getChildFragmentManager().findFragmentById(R.id.fragment_list_related_place);
         // This dialog is closed right away on the place branch, or by TutorialCallback once the
         // tutorials arrive.
         DialogHelper.showProgressDialog(getActivity(), "", getResources().getString(R.string.str_processing));        

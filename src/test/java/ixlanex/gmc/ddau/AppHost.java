@@ -27,6 +27,10 @@ public final class AppHost {
 
 	public static Activity launch() throws Exception {
 		standin.WebService.start();
+		return openLauncher();
+	}
+
+	public static Activity openLauncher() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 	}

@@ -134,7 +134,7 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 	 */
 	private void setupMap() {
 		if (map == null) {
-			SupportMapFragment mapFrag = (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.map);
+			SupportMapFragment mapFrag = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
 			map = mapFrag.getMap();
 			if (map != null) {
 				map.c();

@@ -91,7 +91,7 @@ public final class NewsfeedFragment extends Fragment implements GraphRequest.Cal
 		loadingLayout = (LinearLayout) rootView.findViewById(R.id.ll_loading);
 		quickActionLayout = (RelativeLayout) rootView.findViewById(R.id.rl_quick_action);
 		quickActionFragment = (NewsfeedQuickActionFragment) 
-				getActivity().getSupportFragmentManager()
+				getChildFragmentManager()
 				.findFragmentById(R.id.fragment_quick_action);
 		
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_list_newfeed);

@@ -226,7 +226,7 @@ public class NewsfeedFragment2 extends Fragment {
         quickActionLayout = (RelativeLayout) out.findViewById(R.id.rl_quick_action);
         // The bar fragment comes from the activity's fragment manager, not a child manager.
         quickActionFragment = (NewsfeedQuickActionFragment)
-                getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_quick_action);
+                getChildFragmentManager().findFragmentById(R.id.fragment_quick_action);
 
         listView = (ListView) out.findViewById(R.id.lv_list_newfeed);
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -140,9 +140,11 @@ public final class WebService {
         kmf.init(ks, PASSWORD);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 1235), 0);
+        // Binds where the base address's host resolves (stubs/hosts: 127.0.0.1) and on its port.
+        URI base = new URI(ApiEndpoints.getBaseUrl());
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName(base.getHost()), base.getPort()), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        s.createContext(new URI(ApiEndpoints.getBaseUrl()).getPath(), new HttpHandler() {
+        s.createContext(base.getPath(), new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
                 serve(ex);
             }
@@ -168,7 +170,7 @@ public final class WebService {
         return db;
     }
 
-    private static void routes() {
+    static void routes() {
         String f = ApiEndpoints.getSecretKeyFormat();
         keyRoute = name(f);
         route(ApiEndpoints.getConfig(), r -> all("Config"));
@@ -180,9 +182,10 @@ public final class WebService {
         route(ApiEndpoints.getUserProfileByIdKey(), WebService::profile);
         route(ApiEndpoints.getUserNewFeed(), WebService::newFeed);
         route(ApiEndpoints.getInsertUserLike(), WebService::like);
+        // Each area adds its endpoints here.
     }
 
-    private static void route(String getter, Endpoint e) {
+    static void route(String getter, Endpoint e) {
         ROUTES.put(name(getter), e);
     }
 
@@ -270,7 +273,7 @@ public final class WebService {
     // ---- endpoints ----
 
     /** Body {deviceToken:{Token,PlatformID,...}, Key}: stores the token (once per text), Id = its id. */
-    private static Object insertToken(Req r) {
+    static Object insertToken(Req r) {
         JsonObject t = r.o("deviceToken");
         String token = s(t, "Token");
         if (token.length() == 0)
@@ -284,7 +287,7 @@ public final class WebService {
     }
 
     /** DeviceTokenID, UserID, NewToken: ties the stored token to the user and renews its text. */
-    private static Object updateToken(Req r) {
+    static Object updateToken(Req r) {
         JsonObject x = find("Tokens", r.i("DeviceTokenID"));
         if (x == null)
             return result(false, 0, "Unknown device token");
@@ -294,7 +297,7 @@ public final class WebService {
     }
 
     /** Body {user: UserProfileDTO, Key}: a new account; user name and email must be new. */
-    private static Object register(Req r) {
+    static Object register(Req r) {
         JsonObject u = r.o("user");
         String email = s(u, "Email"), userName = s(u, "UserName");
         if (email.length() == 0 || s(u, "Password").length() == 0)
@@ -308,7 +311,7 @@ public final class WebService {
     }
 
     /** Body {UserName, Password, Key}: UserName may be the user name or the email. */
-    private static Object login(Req r) {
+    static Object login(Req r) {
         JsonObject u = userByName(r.s("UserName"));
         if (u == null || !s(u, "Password").equals(r.s("Password")))
             return result(false, 0, "Wrong user name or password");
@@ -319,7 +322,7 @@ public final class WebService {
      * Body {user: UserInfoDTO, socialuser: {FacebookID,...}, lstFriendFacebookID, Key}: the user
      * with that Facebook id, made on first sign-in; users named in lstFriendFacebookID become friends.
      */
-    private static Object facebook(Req r) {
+    static Object facebook(Req r) {
         String fb = s(r.o("socialuser"), "FacebookID");
         if (fb.length() == 0)
             throw new IllegalArgumentException("Bad parameter FacebookID");
@@ -349,7 +352,7 @@ public final class WebService {
     }
 
     /** userID, CurrentUserID: UserProfileDTO with counts and the friendship between the two. */
-    private static Object profile(Req r) {
+    static Object profile(Req r) {
         int id = r.i("userID"), viewer = r.i("CurrentUserID");
         JsonObject u = find("Users", id);
         if (u == null)
@@ -375,7 +378,7 @@ public final class WebService {
     }
 
     /** Body {item: UserLikeDTO, Key}: sets the user's like/useful/spam flags on an object. */
-    private static Object like(Req r) {
+    static Object like(Req r) {
         JsonObject l = r.o("item");
         int type = i(l, "ObjectTypeID"), id = i(l, "ObjectID"), user = i(l, "UserID");
         if (find("Users", user) == null)
@@ -396,7 +399,7 @@ public final class WebService {
      * section of new places, reviews, tutorials, tips and news after every third item. A known
      * ProvinceID keeps only what lies in that province.
      */
-    private static Object newFeed(Req r) {
+    static Object newFeed(Req r) {
         int page = r.i("PageIndex"), size = r.i("PageSize"), owner = r.i("UserID"), viewer = r.i("CurrentUserID");
         if (page < 0 || size <= 0)
             throw new IllegalArgumentException("Bad parameter PageSize");
@@ -471,7 +474,7 @@ public final class WebService {
     }
 
     /** A share (43): Title "$sharer$ shared $object"; the list holds sharer, author and place. */
-    private static JsonObject share(JsonObject x, int viewer) {
+    static JsonObject share(JsonObject x, int viewer) {
         int type = i(x, "ObjectTypeID");
         String coll = type == 1 ? "Places" : type == 3 ? "Reviews" : type == 6 ? "Tips" : type == 8 ? "Tutorials" : type == 12 ? "News" : null;
         JsonObject target = coll == null ? null : find(coll, i(x, "ObjectID"));
@@ -490,7 +493,7 @@ public final class WebService {
     }
 
     /** A NewFeedDTO: actor as avatar object, main object of mainType, list objects, date of src. */
-    private static JsonObject item(int action, JsonObject actor, int mainType, JsonObject main, String message,
+    static JsonObject item(int action, JsonObject actor, int mainType, JsonObject main, String message,
             JsonObject src, int viewer, JsonObject... list) {
         if (actor == null || main == null)
             return null;
@@ -521,7 +524,7 @@ public final class WebService {
      * A DTO_Object for a record of an object type (1 place, 2 user, 3 review, 6 tip, 8 tutorial,
      * 12 news, 13 talk, else a named item), its ExtraInfo the JSON the feed adapters parse.
      */
-    private static JsonObject obj(int type, JsonObject x, int viewer) {
+    static JsonObject obj(int type, JsonObject x, int viewer) {
         JsonObject o = new JsonObject(), e = new JsonObject();
         int id = i(x, "ID");
         o.addProperty("ObjectID", id);
@@ -584,7 +587,7 @@ public final class WebService {
 
     // ---- store helpers ----
 
-    private static JsonObject result(boolean ok, int id, String message) {
+    static JsonObject result(boolean ok, int id, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("Result", ok);
         o.addProperty("Id", id);
@@ -592,7 +595,7 @@ public final class WebService {
         return o;
     }
 
-    private static List<JsonObject> all(String coll) {
+    static List<JsonObject> all(String coll) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         JsonArray a = db.getAsJsonArray(coll);
         if (a != null)
@@ -601,18 +604,18 @@ public final class WebService {
         return l;
     }
 
-    private static JsonObject first(String coll, Predicate<JsonObject> p) {
+    static JsonObject first(String coll, Predicate<JsonObject> p) {
         for (JsonObject x : all(coll))
             if (p.test(x))
                 return x;
         return null;
     }
 
-    private static JsonObject find(String coll, int id) {
+    static JsonObject find(String coll, int id) {
         return first(coll, x -> i(x, "ID") == id);
     }
 
-    private static int count(String coll, Predicate<JsonObject> p) {
+    static int count(String coll, Predicate<JsonObject> p) {
         int n = 0;
         for (JsonObject x : all(coll))
             if (p.test(x))
@@ -621,7 +624,7 @@ public final class WebService {
     }
 
     /** Adds a record under the next free ID. */
-    private static JsonObject add(String coll, JsonObject x) {
+    static JsonObject add(String coll, JsonObject x) {
         if (!db.has(coll))
             db.add(coll, new JsonArray());
         int id = 0;
@@ -632,30 +635,30 @@ public final class WebService {
         return x;
     }
 
-    private static JsonObject userByName(String name) {
+    static JsonObject userByName(String name) {
         return name == null || name.length() == 0 ? null
                 : first("Users", x -> name.equalsIgnoreCase(s(x, "UserName")) || name.equalsIgnoreCase(s(x, "Email")));
     }
 
-    private static JsonObject user(JsonObject x) {
+    static JsonObject user(JsonObject x) {
         return find("Users", i(x, "UserID"));
     }
 
     /** The place a review or tip is about. */
-    private static JsonObject place(JsonObject x) {
+    static JsonObject place(JsonObject x) {
         return i(x, "ObjectTypeID") == 1 ? find("Places", i(x, "ObjectID")) : null;
     }
 
-    private static int provinceOf(int type, JsonObject x) {
+    static int provinceOf(int type, JsonObject x) {
         JsonObject p = type == 1 ? x : type == 3 || type == 6 ? place(x) : null;
         return type == 13 ? i(x, "ProvinceID") : i(p, "ProvinceID");
     }
 
-    private static int friends(int id) {
+    static int friends(int id) {
         return count("Friends", x -> b(x, "IsAccept") && (i(x, "UserID") == id || i(x, "FriendID") == id));
     }
 
-    private static float rating(int place) {
+    static float rating(int place) {
         float sum = 0;
         int n = 0;
         for (JsonObject y : all("Reviews"))
@@ -667,7 +670,7 @@ public final class WebService {
     }
 
     /** The viewer's like record on an object, or an unset one (the feed toggles it in place). */
-    private static JsonObject userLike(int type, int id, int viewer) {
+    static JsonObject userLike(int type, int id, int viewer) {
         JsonObject l = first("Likes", y -> i(y, "ObjectTypeID") == type && i(y, "ObjectID") == id && i(y, "UserID") == viewer);
         if (l != null)
             return l.deepCopy();
@@ -678,33 +681,33 @@ public final class WebService {
         return l;
     }
 
-    private static void copy(JsonObject from, JsonObject to, String... fields) {
+    static void copy(JsonObject from, JsonObject to, String... fields) {
         for (String f : fields)
             if (from.has(f))
                 to.add(f, from.get(f));
     }
 
-    private static int i(JsonObject x, String f) {
+    static int i(JsonObject x, String f) {
         JsonElement e = x == null ? null : x.get(f);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    private static boolean b(JsonObject x, String f) {
+    static boolean b(JsonObject x, String f) {
         JsonElement e = x.get(f);
         return e != null && !e.isJsonNull() && e.getAsBoolean();
     }
 
-    private static String s(JsonObject x, String f) {
+    static String s(JsonObject x, String f) {
         JsonElement e = x == null ? null : x.get(f);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String now() {
+    static String now() {
         return "/Date(" + System.currentTimeMillis() + ")/";
     }
 
     /** The milliseconds in a /Date(ms)/ text; 0 when there are none. */
-    private static long ms(String date) {
+    static long ms(String date) {
         try {
             return Long.parseLong(date.substring(date.indexOf('(') + 1, date.indexOf(')')));
         } catch (Exception e) {

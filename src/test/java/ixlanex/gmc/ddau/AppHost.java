@@ -35,6 +35,31 @@ public final class AppHost {
 		return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 	}
 
+	/** Starts the app and, on a first run, picks the first province, up to HomeActivity. */
+	public static Activity home() throws Exception {
+		launch();
+		Activity next = follow(30000);
+		if (next instanceof LocationListProvinceActivity) {
+			android.widget.ListView list = (android.widget.ListView) next.findViewById(R.id.lv_list_province);
+			list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+			next.findViewById(R.id.v_button_done).performClick();
+			next = follow(30000);
+		}
+		return next;
+	}
+
+	/** Signs in through LoginActivity with a user of the stand-in's seed, then returns home. */
+	public static Activity signIn(String user, String password) throws Exception {
+		Activity home = home();
+		Activity login = open(new Intent(home, ixlanex.gmc.ddau.login.LoginActivity.class));
+		((TextView) login.findViewById(R.id.et_user_name)).setText(user);
+		((TextView) login.findViewById(R.id.et_pass)).setText(password);
+		login.findViewById(R.id.bt_login).performClick();
+		if (!until(() -> ixlanex.gmc.util.UserAccountHelper.getInstance(home).isLoggedIn(), 30000))
+			throw new AssertionError("not signed in: " + screen(login));
+		return current = home;
+	}
+
 	@SuppressWarnings("unchecked")
 	public static Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -53,6 +78,11 @@ public final class AppHost {
 			Thread.sleep(20);
 		}
 		return null;
+	}
+
+	/** Hands a finished activity's result to the activity that started it for a result. */
+	public static void result(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
 	}
 
 	/** Runs the app until the condition holds; false when the time is up. */

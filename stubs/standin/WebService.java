@@ -183,6 +183,13 @@ public final class WebService {
         route(ApiEndpoints.getUserNewFeed(), WebService::newFeed);
         route(ApiEndpoints.getInsertUserLike(), WebService::like);
         // Each area adds its endpoints here.
+        AccountRoutes.add();
+        PlaceRoutes.add();
+        NearbyRoutes.add();
+        SearchRoutes.add(); // after NearbyRoutes: narrows its place search
+        UserRoutes.add();
+        MessageRoutes.add();
+        AddPlaceRoutes.add();
     }
 
     static void route(String getter, Endpoint e) {

@@ -42,9 +42,22 @@ public final class a_2 {
         worker.start();
     }
 
+    /** The url as sent: spaces, controls and characters outside ASCII percent-encoded as UTF-8. */
+    static String escape(final String url) throws java.io.UnsupportedEncodingException {
+        final StringBuilder out = new StringBuilder();
+        for (final byte b : url.getBytes("UTF-8")) {
+            if (b <= 32 || b == 127) {
+                out.append(String.format("%%%02X", b & 0xff));
+            } else {
+                out.append((char) b);
+            }
+        }
+        return out.toString();
+    }
+
     static String send(final s request) {
         try {
-            final HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+            final HttpURLConnection connection = (HttpURLConnection) new URL(escape(request.url)).openConnection();
             connection.setRequestMethod(request.method);
             if (request.body != null) {
                 connection.setRequestProperty("Content-Type", request.body.type);

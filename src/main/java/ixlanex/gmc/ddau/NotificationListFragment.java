@@ -80,7 +80,7 @@ public class NotificationListFragment extends Fragment {
 		if (loadTask == null) {
 			loadTask = new NotificationFetcher(getActivity());
 		}
-		if (!loadTask.busy) {
+		if (!loadTask.loading) {
 			loadTask.setListener(new NotificationResultCallback(this));
 			UserAccountHelper accountHelper = UserAccountHelper.getInstance(getActivity());
 			String secureKey = AppManager.getInstance().getSecureKey();

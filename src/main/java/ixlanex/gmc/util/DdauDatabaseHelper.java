@@ -37,7 +37,7 @@ public final class DdauDatabaseHelper extends SQLiteOpenHelper {
     private boolean deleteOutdatedDatabase() {
         boolean deleted = false;
         if (databaseExists()) {
-            String myPath = "/data/data/ixlanex.gmc.ddau/databases/" + dbName;
+            String myPath = context.getDatabasePath(dbName).getPath();
             SQLiteDatabase checkDB = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READWRITE);
 
@@ -111,7 +111,7 @@ public final class DdauDatabaseHelper extends SQLiteOpenHelper {
                     dbInputStream.close();
                     dbOutputStream.flush();
                     dbOutputStream.close();
-                    SQLiteDatabase database = SQLiteDatabase.openDatabase("/data/data/ixlanex.gmc.ddau/databases/" + dbName, null, SQLiteDatabase.OPEN_READWRITE);
+                    SQLiteDatabase database = SQLiteDatabase.openDatabase(outFile.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
                     if (database != null) {
                         // Marks the copied file as version 1, so deleteOutdatedDatabase keeps it
                         // on the next launch and SQLiteOpenHelper sees it as current.

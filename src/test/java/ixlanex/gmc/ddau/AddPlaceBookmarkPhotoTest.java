@@ -7,15 +7,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.EditText;
+import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import ixlanex.gmc.ddau.bookmark.BookmarkListObjectBookmarkActivity;
+import ixlanex.gmc.ddau.place.PlaceDetailActivity;
 import ixlanex.gmc.ddau.place.shareinfo.PlaceAddActivity;
+import ixlanex.gmc.ddau.place.useradd.PlaceUserAddDetailActivity;
+import ixlanex.gmc.ddau.user.UserDetailActivity;
+import ixlanex.gmc.ddau.user.UserListBookmarkActivity;
+import ixlanex.gmc.ddau.user.UserListPlaceAddActivity;
+import ixlanex.gmc.util.UserAccountHelper;
 import standin.WebService;
 
 /** Jobs 11, 12 and 21: adding a place, bookmarks, photos. */
@@ -27,12 +56,201 @@ public class AddPlaceBookmarkPhotoTest {
 		WebService.stop();
 	}
 
+	/** The device's gallery as the pickers query it: rows of small image files the test writes. */
+	public static final class Gallery extends ContentProvider {
+		static final List<Object[]> rows = new ArrayList<Object[]>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.WIDTH});
+			for (Object[] row : rows)
+				c.addRow(row);
+			return c;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	static String[] gallery(int count) throws Exception {
+		Gallery.rows.clear();
+		String[] paths = new String[count];
+		for (int k = 0; k < count; k++) {
+			File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img" + k + ".jpg");
+			FileOutputStream out = new FileOutputStream(f);
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+			out.close();
+			paths[k] = f.getAbsolutePath();
+			Gallery.rows.add(new Object[] {paths[k], k + 1, 400});
+		}
+		Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+		return paths;
+	}
+
+	static void pick(Activity a, int field, int item) {
+		a.findViewById(field).performClick();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(d).clickOnItem(item);
+	}
+
+	static void text(Activity a, int id, String s) {
+		((TextView) a.findViewById(id)).setText(s);
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
 	@Test
 	public void addAPlaceWithAPhoto() throws Exception {
+		gallery(2);
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		home.findViewById(R.id.ll_quick_add_place).performClick();
 		Activity add = AppHost.follow(10000);
 		assertTrue(add instanceof PlaceAddActivity);
-		System.out.println("SCREEN " + AppHost.screen(add));
+		assertTrue(AppHost.until(() -> { try { return field(add, "categories") != null; } catch (Exception e) { return false; } }, 20000));
+		text(add, R.id.et_place_name, "Bánh Cuốn Thanh Vân");
+		pick(add, R.id.et_city_name, 0);
+		pick(add, R.id.et_district_name, 1);
+		pick(add, R.id.et_category_name, 0);
+		text(add, R.id.et_address, "14 Hàng Gà");
+		text(add, R.id.et_open_hours, "06:00-11:00");
+		add.findViewById(R.id.bt_add_image).performClick();
+		AppHost.until(() -> add.findViewById(R.id.gridGallery) != null, 5000);
+		AdapterView<?> grid = (AdapterView<?>) add.findViewById(R.id.gridGallery);
+		assertTrue(AppHost.until(() -> grid.getAdapter().getCount() == 2, 5000));
+		View cell = grid.getAdapter().getView(0, null, grid);
+		grid.performItemClick(cell, 0, 0);
+		add.findViewById(R.id.btnGalleryOk).performClick();
+		assertEquals(1, ImageCommentFragment.images.size());
+		add.findViewById(R.id.tv_post).performClick();
+		assertTrue(AppHost.until(add::isFinishing, 30000));
+
+		JsonObject place = last("PlacesUser");
+		assertEquals("Bánh Cuốn Thanh Vân", place.get("Name").getAsString());
+		assertEquals(2, place.get("DistrictID").getAsInt());
+		assertEquals(2, place.get("ApproveStateID").getAsInt());
+		JsonObject photo = last("Photos");
+		assertEquals(24, photo.get("ObjectTypeID").getAsInt());
+		assertEquals(place.get("ID").getAsInt(), photo.get("ObjectID").getAsInt());
+	}
+
+	static JsonObject last(String coll) {
+		JsonArray a = WebService.db().getAsJsonArray(coll);
+		return a.get(a.size() - 1).getAsJsonObject();
+	}
+
+	/** Opens the user's own profile and from it the list of places the user added. */
+	static Activity myPlaces() throws Exception {
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		Activity profile = AppHost.open(new Intent(home, UserDetailActivity.class).putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 1));
+		assertTrue(AppHost.until(() -> ((TextView) profile.findViewById(R.id.tv_user_name)).getText().length() > 0, 20000));
+		profile.findViewById(R.id.ll_user_total_place_user_add).performClick();
+		Activity places = AppHost.follow(10000);
+		assertTrue(places instanceof UserListPlaceAddActivity);
+		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
+		assertTrue(AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20000));
+		return places;
+	}
+
+	/** A row as the pull-to-refresh list reports it: one past the adapter's index (its header). */
+	static void clickRow(ListView list, int row, boolean longClick) {
+		View v = list.getAdapter().getView(row, null, list);
+		if (longClick)
+			list.getOnItemLongClickListener().onItemLongClick(list, v, row + 1, row);
+		else
+			list.performItemClick(v, row + 1, row);
+	}
+
+	@Test
+	public void myAddedPlacesOpenAndOneIsDeleted() throws Exception {
+		Activity places = myPlaces();
+		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
+		assertTrue(AppHost.screen(places).contains("Chè Bà Thìn"));
+		clickRow(list, 0, false);
+		Activity detail = AppHost.follow(10000);
+		assertTrue(detail instanceof PlaceUserAddDetailActivity);
+		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("3 Hàng Bông"), 20000));
+		System.out.println("DETAIL " + AppHost.screen(detail));
+
+		clickRow(list, 0, true);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 1, 20000));
+		assertTrue(WebService.db().getAsJsonArray("PlacesUser").get(0).getAsJsonObject().get("IsDeleted").getAsBoolean());
+	}
+
+	static int bookmarkGroup(int user, int type, int object) {
+		for (com.google.gson.JsonElement e : WebService.db().getAsJsonArray("Bookmarks")) {
+			JsonObject b = e.getAsJsonObject();
+			if (b.get("UserID").getAsInt() == user && b.get("ObjectTypeID").getAsInt() == type && b.get("ObjectID").getAsInt() == object)
+				return b.get("BookMarkGroupID").getAsInt();
+		}
+		return 0;
+	}
+
+	@Test
+	public void bookmarkGroupsAreMadeFilledAndEmptied() throws Exception {
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null, 20000));
+		home.findViewById(R.id.ll_menu_bookmark).performClick();
+		Activity groups = AppHost.follow(10000);
+		assertTrue(groups instanceof UserListBookmarkActivity);
+		ListView list = (ListView) groups.findViewById(R.id.lv_list_bookmark_group);
+		assertTrue(AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20000));
+
+		groups.findViewById(R.id.tv_add_bookmark_group).performClick();
+		text(groups, R.id.et_input_title_group, "Quán quen");
+		groups.findViewById(R.id.tv_button_add_group).performClick();
+		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 3, 20000));
+		assertEquals("Quán quen (0)", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.tv_bookmark_group_name)).getText().toString());
+
+		Activity place = AppHost.open(new Intent(home, PlaceDetailActivity.class).putExtra("EXTRA_PLACE_ID", 1));
+		assertTrue(AppHost.until(() -> AppHost.screen(place).contains("Phở Gà Hàng Điếu"), 20000));
+		place.findViewById(R.id.bt_bookmark).performClick();
+		ListView pick = (ListView) place.findViewById(R.id.lv_list_bookmark_group);
+		assertTrue(AppHost.until(() -> pick.getAdapter() != null && pick.getAdapter().getCount() == 3, 20000));
+		pick.getAdapter().getView(2, null, pick).findViewById(R.id.iv_selected).performClick();
+		place.findViewById(R.id.tv_add_bookmark).performClick();
+		assertTrue(AppHost.until(() -> bookmarkGroup(1, 1, 1) == 4, 20000));
+
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Activity objects = AppHost.follow(10000);
+		assertTrue(objects instanceof BookmarkListObjectBookmarkActivity);
+		ListView rows = (ListView) objects.findViewById(R.id.lv_list_object);
+		assertTrue(AppHost.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 20000));
+		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(1, null, rows), 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertTrue(AppHost.until(() -> rows.getAdapter().getCount() == 1, 20000));
+		assertEquals(0, bookmarkGroup(1, 1, 2));
+
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(2, null, list), 2, 2);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 2, 20000));
+		assertEquals(0, bookmarkGroup(1, 1, 1));
 	}
 }

@@ -30,7 +30,9 @@ public final class AppHost {
 		return openLauncher();
 	}
 
+	/** Opens the launcher activity in a fresh process: the app's singletons start anew. */
 	public static Activity openLauncher() throws Exception {
+		newProcess();
 		Context app = RuntimeEnvironment.getApplication();
 		return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 	}
@@ -83,6 +85,17 @@ public final class AppHost {
 	/** Hands a finished activity's result to the activity that started it for a result. */
 	public static void result(Activity from, Activity to) {
 		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+	}
+
+	/** As a new process would: drops the app's singletons (key and database, account, place, home pages); stored files stay. */
+	public static void newProcess() throws Exception {
+		for (String name : new String[] {"util.AppManager", "util.UserAccountHelper", "util.LocationHelper", "bus.request2.UserViewBus",
+				"ddau.home.NewsfeedFragment", "ddau.home.NewsfeedFragment2", "ddau.home.NearbyMapFragment", "ddau.home.MapSearchFragment",
+				"ddau.home.ThemeFragment", "ddau.home.MoreFragment"}) {
+			java.lang.reflect.Field instance = Class.forName("ixlanex.gmc." + name).getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
 	}
 
 	/** Runs the app until the condition holds; false when the time is up. */

@@ -1,40 +1,306 @@
 package ixlanex.gmc.ddau;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import ixlanex.gmc.ddau.filter.FilterActivity;
 import ixlanex.gmc.ddau.home.HomeActivity;
+import ixlanex.gmc.ddau.home.MapSearchFragment;
+import ixlanex.gmc.ddau.home.MoreFragment;
+import ixlanex.gmc.ddau.home.NearbyMapFragment;
+import ixlanex.gmc.ddau.home.NewsfeedFragment;
+import ixlanex.gmc.ddau.home.NewsfeedFragment2;
+import ixlanex.gmc.ddau.home.ThemeFragment;
+import ixlanex.gmc.ddau.place.ListPlaceFragment;
+import ixlanex.gmc.ddau.place.PlaceDetailActivity;
+import ixlanex.gmc.ddau.user.NewfeedFragmentForUser;
+import ixlanex.gmc.ddau.user.UserDetailActivity;
+import ixlanex.gmc.dto.PlaceBasicDTO;
+import ixlanex.gmc.dto.filter.FilterDTO;
+import ixlanex.gmc.util.UserAccountHelper;
 import standin.WebService;
 
+/** Jobs 4, 5 and 6: the newsfeed, searching places, the search filter. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedSearchFilterTest {
 
 	@After
 	public void stopService() {
 		WebService.stop();
+		// The home tabs are kept in static fields, which a new process of the app starts without.
+		NewsfeedFragment.instance = null;
+		NearbyMapFragment.instance = null;
+		MapSearchFragment.instance = null;
+		ThemeFragment.instance = null;
+		MoreFragment.instance = null;
+	}
+
+	/** The texts of a row of the feed, as its adapter draws it. */
+	private static String row(NewsfeedFragment2 feed, int position) {
+		StringBuilder out = new StringBuilder();
+		texts(feed.listView.getAdapter().getView(position, null, feed.listView), out);
+		return out.toString();
+	}
+
+	private static void texts(View view, StringBuilder out) {
+		if (view instanceof TextView)
+			out.append(" | ").append(((TextView) view).getText());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	/** Signs in as the seeded user 1 and opens her profile from the menu, where her newsfeed is. */
+	private static NewsfeedFragment2 ownFeed() throws Exception {
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null, 20000));
+		home.findViewById(R.id.ll_menu_user_info).performClick();
+		UserDetailActivity me = (UserDetailActivity) AppHost.follow(20000);
+		NewsfeedFragment2 feed = (NewsfeedFragment2) me.getSupportFragmentManager().findFragmentById(R.id.user_newfeed);
+		assertTrue(AppHost.until(() -> feed.items != null && !feed.items.isEmpty(), 20000));
+		return feed;
 	}
 
 	@Test
-	public void probe() throws Exception {
-		Activity home = AppHost.home();
-		assertTrue(home instanceof HomeActivity);
-		AppHost.until(() -> false, 5000);
-		System.out.println("PROBE1 " + AppHost.screen(home));
+	public void theNewsfeedShowsTheServicesItemsPagesAndTakesALikeAndAComment() throws Exception {
+		WebService.start();
+		for (int k = 0; k < 8; k++) {
+			JsonObject tip = new JsonObject();
+			tip.addProperty("ID", 100 + k);
+			tip.addProperty("ObjectID", 2);
+			tip.addProperty("ObjectTypeID", 1);
+			tip.addProperty("UserID", 1);
+			tip.addProperty("Text", "Old tip " + k);
+			tip.addProperty("CreateDate", "/Date(" + (1700000000000L + k) + ")/");
+			WebService.db().getAsJsonArray("Tips").add(tip);
+		}
+		NewsfeedFragment2 feed = ownFeed();
+		assertEquals(10, feed.items.size());
+		assertEquals(14, feed.totalCount);
+		String first = row(feed, 0) + row(feed, 1) + row(feed, 2) + row(feed, 3) + row(feed, 4);
+		for (String shown : new String[] {"Lan Nguyen shared Gỏi cuốn", "Lan Nguyen checked in at Cà Phê Ba Đình",
+				"Tầng hai yên tĩnh hơn.", "Nước dùng rất ngon", "Minh Tran"})
+			assertTrue(shown, first.contains(shown));
+
+		// Scrolling the profile down to the feed hands scrolling to it (UserScrollChangeListener);
+		// then the feed's end loads the next page.
+		((NewfeedFragmentForUser) feed).setupListView();
+		feed.listView.setSelection(10);
+		assertTrue(AppHost.until(() -> feed.items.size() == 14, 20000));
+		assertTrue(row(feed, 13).contains("Old tip 0"));
+
+		int review = 3;
+		assertTrue(row(feed, review).endsWith("Comment | 1 | 1 | 1"));
+		feed.listView.getAdapter().getView(review, null, feed.listView).findViewById(R.id.ll_like).performClick();
+		assertTrue(AppHost.until(() -> WebService.db().getAsJsonArray("Likes").toString().contains(
+				"\"ObjectTypeID\":3,\"ObjectID\":1,\"UserID\":1,\"Funny\":true"), 20000));
+		assertTrue(row(feed, review).endsWith("Comment | 2 | 1 | 1"));
+
+		feed.listView.getAdapter().getView(review, null, feed.listView).findViewById(R.id.ll_item_newfeed_review).performClick();
+		Activity detail = AppHost.follow(10000);
+		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("Mình cũng thích quán này!"), 20000));
+		((EditText) detail.findViewById(R.id.et_input_review)).setText("Ngon thật");
+		detail.findViewById(R.id.tv_button_post).performClick();
+		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("Ngon thật"), 20000));
+		detail.onBackPressed();
+		AppHost.result(detail, feed.getActivity());
+		assertTrue(row(feed, review).endsWith("Comment | 2 | 1 | 2"));
+	}
+
+	@Test
+	public void aLikeFromTheFeedWithoutSigningInAsksToSignIn() throws Exception {
+		AppHost.home();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class);
+		intent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 2);
+		UserDetailActivity minh = (UserDetailActivity) AppHost.open(intent);
+		NewsfeedFragment2 feed = (NewsfeedFragment2) minh.getSupportFragmentManager().findFragmentById(R.id.user_newfeed);
+		assertTrue(AppHost.until(() -> feed.items != null && !feed.items.isEmpty(), 20000));
+		int likes = WebService.db().getAsJsonArray("Likes").size();
+		int tip = 0;
+		while (feed.items.get(tip).getActionTypeID() != 1)
+			tip++;
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		feed.listView.getAdapter().getView(tip, null, feed.listView).findViewById(R.id.ll_like).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AppHost.until(() -> false, 1000);
+		assertEquals(likes, WebService.db().getAsJsonArray("Likes").size());
+	}
+	/** Home, the search header, then the search input with the keyword typed in. */
+	private static HomeActivity searchInput(String keyword) throws Exception {
+		HomeActivity home = (HomeActivity) AppHost.home();
+		// The search tab lists the province's newest places, then those of an empty keyword.
+		assertTrue(AppHost.until(() -> results(home).getPlaces() != null && !results(home).getPlaces().isEmpty(), 20000));
 		home.findViewById(R.id.tv_select_search).performClick();
-		AppHost.until(() -> false, 2000);
-		System.out.println("PROBE2 " + AppHost.screen(home));
-		((EditText) home.findViewById(R.id.et_find)).setText("Phở");
-		AppHost.until(() -> false, 3000);
-		System.out.println("PROBE3 " + AppHost.screen(home));
+		assertTrue(AppHost.until(() -> !results(home).getPlaces().isEmpty(), 20000));
+		home.findViewById(R.id.tv_keysearch).performClick();
+		((EditText) home.findViewById(R.id.et_find)).setText(keyword);
+		return home;
+	}
+
+	private static ListPlaceFragment results(Activity home) {
+		return (ListPlaceFragment) ((HomeActivity) home).getSupportFragmentManager().findFragmentById(R.id.fragment_list_place);
+	}
+
+	/** Whether the result list comes to show these places, in this order. */
+	private static boolean shows(Activity home, String... places) throws Exception {
+		return AppHost.until(() -> {
+			List<String> names = new ArrayList<String>();
+			for (PlaceBasicDTO p : results(home).getPlaces() == null ? new ArrayList<PlaceBasicDTO>() : results(home).getPlaces())
+				names.add(p.getName());
+			return names.equals(Arrays.asList(places));
+		}, 20000);
+	}
+
+	/** Opens a filter screen from its row of the filter. */
+	private static Activity open(Activity filter, int row) throws Exception {
+		filter.findViewById(row).performClick();
+		return AppHost.follow(10000);
+	}
+
+	/** Ticks rows of a filter screen's list, then done hands the choice back to the filter. */
+	private static void pick(Activity filter, Activity screen, int... rows) {
+		ListView list = (ListView) screen.findViewById(R.id.lv_list_item);
+		for (int row : rows)
+			click(list, row);
+		done(filter, screen);
+	}
+
+	private static void done(Activity filter, Activity screen) {
+		screen.findViewById(R.id.v_button_done).performClick();
+		AppHost.result(screen, filter);
+	}
+
+	private static void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	@Test
+	public void keywordSearchShowsQuickAndFullResultsAndOpensThePlace() throws Exception {
+		HomeActivity home = searchInput("pho");
+		ListView quick = (ListView) home.findViewById(R.id.lv_auto_complete);
+		assertTrue(AppHost.until(() -> AppHost.screen(home).contains("Phở Gà Hàng Điếu"), 20000));
+		assertEquals(1, quick.getAdapter().getCount());
+
 		home.findViewById(R.id.tv_button_search).performClick();
-		AppHost.until(() -> false, 3000);
-		System.out.println("PROBE4 " + AppHost.screen(home));
+		assertTrue(shows(home, "Phở Gà Hàng Điếu"));
+		assertTrue(AppHost.screen(home).contains("pho, Hà Nội"));
+
+		click(((PullToRefreshListView) results(home).getView().findViewById(R.id.lv_list_place)).getRefreshableView(), 0);
+		Activity place = AppHost.follow(10000);
+		assertTrue(place instanceof PlaceDetailActivity);
+		assertEquals(1, place.getIntent().getIntExtra("EXTRA_PLACE_ID", 0));
+	}
+
+	@Test
+	public void voiceSearchAsksTheRecognizerAndSearchesWhatWasSaid() throws Exception {
+		ResolveInfo recognizer = new ResolveInfo();
+		recognizer.activityInfo = new ActivityInfo();
+		recognizer.activityInfo.packageName = "speech.example";
+		recognizer.activityInfo.name = "speech.example.Recognizer";
+		Intent speech = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(speech, recognizer);
+		HomeActivity home = searchInput("");
+		View voice = home.findViewById(R.id.bt_voice_search);
+		assertEquals(View.VISIBLE, voice.getVisibility());
+
+		voice.performClick();
+		Intent ask = shadowOf(home).getNextStartedActivityForResult().intent;
+		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, ask.getAction());
+		Intent said = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<String>(Arrays.asList("dinh", "din")));
+		shadowOf(home).receiveResult(ask, Activity.RESULT_OK, said);
+		assertTrue(shows(home, "Cà Phê Ba Đình"));
+		assertTrue(AppHost.screen(home).contains("dinh, Hà Nội"));
+	}
+
+	@Test
+	public void theFilterNarrowsTheSearchResults() throws Exception {
+		HomeActivity home = searchInput("");
+		home.findViewById(R.id.tv_button_search).performClick();
+		assertTrue(shows(home, "Cà Phê Ba Đình", "Phở Gà Hàng Điếu"));
+
+		home.findViewById(R.id.tv_button_filter).performClick();
+		Activity filter = AppHost.follow(10000);
+		assertTrue(filter instanceof FilterActivity);
+		pick(filter, open(filter, R.id.tv_purpose), 1);
+		filter.findViewById(R.id.tv_button_search_filter).performClick();
+		AppHost.result(filter, home);
+		assertTrue(shows(home, "Cà Phê Ba Đình"));
+	}
+
+	@Test
+	public void eachFilterScreenSetsItsPartAndTheSearchHonoursThemAll() throws Exception {
+		HomeActivity home = searchInput("");
+		home.findViewById(R.id.tv_button_search).performClick();
+		home.findViewById(R.id.tv_button_filter).performClick();
+		Activity filter = AppHost.follow(10000);
+
+		pick(filter, open(filter, R.id.tv_province), 1);
+		assertEquals("Hồ Chí Minh", ((TextView) filter.findViewById(R.id.tv_province)).getText().toString());
+		pick(filter, open(filter, R.id.tv_distric), 1);
+		assertEquals("Chọn quận: Quận 1", ((TextView) filter.findViewById(R.id.tv_distric)).getText().toString());
+		filter.findViewById(R.id.bt_filter_full).performClick();
+		ListView categories = (ListView) filter.findViewById(R.id.lv_category);
+		assertTrue(AppHost.until(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2, 20000));
+		click(categories, 0);
+		pick(filter, AppHost.follow(10000), 2);
+		pick(filter, open(filter, R.id.tv_facility), 2);
+		pick(filter, open(filter, R.id.tv_product_kind), 3);
+		pick(filter, open(filter, R.id.tv_purpose), 3);
+		Activity price = open(filter, R.id.tv_range_price);
+		((SeekBar) price.findViewById(R.id.sb_max_price)).setProgress(12);
+		((SeekBar) price.findViewById(R.id.sb_min_price)).setProgress(6);
+		done(filter, price);
+		Activity time = open(filter, R.id.tv_time_open);
+		time.findViewById(R.id.tv_filter_time_evening).performClick();
+		done(filter, time);
+		Activity order = open(filter, R.id.tv_filter_orderby);
+		order.findViewById(R.id.tv_filter_name_asc).performClick();
+		done(filter, order);
+		assertEquals(((TextView) order.findViewById(R.id.tv_filter_name_asc)).getText(), ((TextView) filter.findViewById(R.id.tv_filter_orderby)).getText());
+
+		filter.findViewById(R.id.tv_button_search_filter).performClick();
+		FilterDTO f = (FilterDTO) shadowOf(filter).getResultIntent().getSerializableExtra("EXTRA_FILTER_TO_SEARCH");
+		assertEquals(Arrays.asList("2", "3", "2", "2", "3", "3", "Name%20asc"), Arrays.asList(f.getProvinceID(), f.getDistricID(),
+				f.getSubCategoryIDs(), f.getFacilityIDs(), f.getProductkindIDs(), f.getPurposeIDs(), f.getSortOrder()));
+		assertEquals(Arrays.asList(30000.0, 60000.0, 18.0, 23.0), Arrays.asList(f.getMinPrice(), f.getMaxPrice(), (double) f.getTimeOpen(), (double) f.getTimeClose()));
+		AppHost.result(filter, home);
+		assertTrue(shows(home, "Bún Chả Quận 1"));
+	}
+
+	@Test
+	public void aKeywordThatMatchesNothingShowsTheEmptyList() throws Exception {
+		HomeActivity home = searchInput("xyz");
+		home.findViewById(R.id.tv_button_search).performClick();
+		View empty = results(home).getView().findViewById(R.id.ll_nodata_addplace);
+		assertTrue(AppHost.until(() -> empty.getVisibility() == View.VISIBLE, 20000));
+		assertTrue(results(home).getPlaces().isEmpty());
 	}
 }

@@ -1,14 +1,39 @@
 package ixlanex.gmc.ddau;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RatingBar;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import ixlanex.gmc.ddau.place.PlaceDetailActivity;
 import standin.WebService;
@@ -17,17 +42,202 @@ import standin.WebService;
 @RunWith(RobolectricTestRunner.class)
 public class PlaceReviewTipTest {
 
+	@org.junit.Before
+	public void log() {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+	}
+
 	@After
 	public void stopService() {
 		WebService.stop();
 	}
 
-	@Test
-	public void placeDetailShowsThePlace() throws Exception {
+	/** Signs in as user 1 and opens place 1 as the app does, once its sections are filled. */
+	private static Activity placeOne() throws Exception {
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		Activity detail = AppHost.open(new Intent(home, PlaceDetailActivity.class).putExtra("EXTRA_PLACE_ID", 1));
-		boolean ok = AppHost.until(() -> AppHost.screen(detail).contains("Phở Gà Hàng Điếu"), 20000);
-		System.out.println("SCREEN " + AppHost.screen(detail));
-		assertTrue(ok);
+		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("Đến trước 7 giờ"), 20000));
+		return detail;
+	}
+
+	private static int count(String coll, String field, int value) {
+		int n = 0;
+		if (WebService.db().has(coll))
+			for (com.google.gson.JsonElement x : WebService.db().getAsJsonArray(coll))
+				if (((JsonObject) x).get(field).getAsInt() == value)
+					n++;
+		return n;
+	}
+
+	@Test
+	public void placeDetailShowsThePlaceItsMenuAndWifi() throws Exception {
+		Activity detail = placeOne();
+		String screen = AppHost.screen(detail);
+		assertTrue(screen, screen.contains("Phở Gà Hàng Điếu") && screen.contains("12 Hàng Điếu, Hoàn Kiếm, Hà Nội")
+				&& screen.contains("1/2") && screen.contains("Cà Phê Ba Đình") && screen.contains("Nước dùng rất ngon"));
+
+		detail.findViewById(R.id.tv_menu).performClick();
+		Activity menu = AppHost.follow(20000);
+		assertTrue(AppHost.screen(menu), AppHost.screen(menu).contains("Đồ uống"));
+
+		detail.findViewById(R.id.tv_wifi).performClick();
+		Activity wifi = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(wifi).contains("PhoGa"), 20000));
+		wifi.findViewById(R.id.tv_add_wifi).performClick();
+		Activity add = AppHost.follow(20000);
+		((EditText) add.findViewById(R.id.et_wifi_name)).setText("PhoGa-2");
+		((EditText) add.findViewById(R.id.et_wifi_pass)).setText("secret");
+		add.findViewById(R.id.tv_post_wifi).performClick();
+		assertTrue(AppHost.until(() -> add.isFinishing(), 20000));
+		assertEquals(2, count("ShareInfos", "ObjectID", 1));
+	}
+
+	@Test
+	public void callAsksFirstAndFollowCheckinChangeTheService() throws Exception {
+		Activity detail = placeOne();
+		detail.findViewById(R.id.tv_callphone).performClick();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(ask.isShowing());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:0241234567", call.getDataString());
+
+		TextView follow = (TextView) detail.findViewById(R.id.tv_follow);
+		follow.performClick();
+		assertTrue(AppHost.until(() -> follow.getText().toString().equals("Liked"), 20000));
+		assertEquals(1, count("Follows", "ObjectID", 1));
+		assertEquals("1 people", ((TextView) detail.findViewById(R.id.tv_count_user_follow)).getText().toString());
+		follow.performClick();
+		assertTrue(AppHost.until(() -> follow.getText().toString().equals("Like"), 20000));
+		assertEquals(0, count("Follows", "ObjectID", 1));
+
+		detail.findViewById(R.id.bt_checkin).performClick();
+		assertTrue(AppHost.until(() -> count("Checkins", "PlaceID", 1) == 1, 20000));
+	}
+
+	@Test
+	public void reviewsOfAPlaceByRatingWithDetailCommentsAndLikes() throws Exception {
+		Activity detail = placeOne();
+		detail.findViewById(R.id.ll_review_worst).performClick();
+		Activity worst = AppHost.follow(20000);
+		ListView none = (ListView) worst.findViewById(R.id.lv_list_review);
+		assertTrue(AppHost.until(() -> worst.findViewById(R.id.v_loading).getVisibility() != View.VISIBLE, 20000));
+		assertEquals(0, none.getAdapter() == null ? 0 : none.getAdapter().getCount() - none.getFooterViewsCount());
+		detail.findViewById(R.id.ll_review_good).performClick();
+		Activity good = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(good).contains("Nước dùng rất ngon"), 20000));
+
+		detail.findViewById(R.id.ll_view_review).performClick();
+		Activity list = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(list).contains("Nước dùng rất ngon"), 20000));
+		ListView reviews = (ListView) list.findViewById(R.id.lv_list_review);
+		reviews.performItemClick(reviews.getChildAt(0), 0, 0);
+		Activity review = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Mình cũng thích quán này!"), 20000));
+		assertTrue(AppHost.screen(review).contains("Phở gà thơm, nước trong, phục vụ nhanh."));
+
+		review.findViewById(R.id.tv_like).performClick();
+		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
+		assertTrue(AppHost.screen(review).contains("2 "));
+		((EditText) review.findViewById(R.id.et_input_review)).setText("Ngon thật");
+		review.findViewById(R.id.tv_button_post).performClick();
+		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Ngon thật"), 20000));
+		assertEquals(2, count("Comments", "ObjectID", 1) - 1);
+	}
+
+	/** The device's pictures, as MediaStore lists them to the app's gallery: one picture the test makes. */
+	public static final class Pictures extends ContentProvider {
+		static String path;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] {"_data", "_id", "width"});
+			c.addRow(new Object[] {path, 1, 640});
+			return c;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String where, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String where, String[] args) {
+			return 0;
+		}
+	}
+
+	private static void pickPicture(Activity activity) throws Exception {
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dish.jpg");
+		Bitmap.createBitmap(640, 480, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picture));
+		Pictures.path = picture.getAbsolutePath();
+		Robolectric.setupContentProvider(Pictures.class, "media");
+		activity.findViewById(R.id.bt_add_image).performClick();
+		assertTrue(AppHost.until(() -> {
+			GridView grid = (GridView) activity.findViewById(R.id.gridGallery);
+			return grid != null && grid.getAdapter().getCount() > 0;
+		}, 20000));
+		GridView grid = (GridView) activity.findViewById(R.id.gridGallery);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		activity.findViewById(R.id.btnGalleryOk).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void writingEditingAndDeletingAReviewWithRatingAndPhoto() throws Exception {
+		Activity detail = placeOne();
+		detail.findViewById(R.id.ll_write_review).performClick();
+		Activity write = AppHost.follow(20000);
+		((RatingBar) write.findViewById(R.id.rb_review_rating)).setRating(4);
+		((EditText) write.findViewById(R.id.et_content_review)).setText("Nước dùng ngọt thanh, thịt gà dai, rau thơm tươi.");
+		write.findViewById(R.id.tv_post_review).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(3, count("Reviews", "ObjectTypeID", 1));
+
+		((EditText) write.findViewById(R.id.et_content_title)).setText("Phở gà ngon nhất phố cổ");
+		pickPicture(write);
+		write.findViewById(R.id.tv_post_review).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		write.findViewById(R.id.tv_post_review).performClick();
+		Activity review = AppHost.follow(30000);
+		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Phở gà ngon nhất phố cổ"), 20000));
+		assertEquals(4, count("Reviews", "ObjectTypeID", 1));
+		assertEquals(1, count("Photos", "ObjectTypeID", 3));
+
+		review.findViewById(R.id.iv_button_option).performClick();
+		review.findViewById(R.id.tv_edit).performClick();
+		Activity edit = AppHost.follow(20000);
+		EditText title = (EditText) edit.findViewById(R.id.et_content_title);
+		assertTrue(AppHost.until(() -> title.getText().toString().equals("Phở gà ngon nhất phố cổ"), 20000));
+		title.setText("Phở gà ngon nhất Hà Nội");
+		edit.findViewById(R.id.tv_post_review).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		edit.findViewById(R.id.tv_post_review).performClick();
+		Activity edited = AppHost.follow(30000);
+		assertTrue(AppHost.until(() -> AppHost.screen(edited).contains("Phở gà ngon nhất Hà Nội"), 20000));
+		assertEquals(1, count("Photos", "ObjectTypeID", 3));
+
+		edited.findViewById(R.id.iv_button_option).performClick();
+		edited.findViewById(R.id.tv_delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertTrue(AppHost.until(() -> count("Reviews", "ObjectTypeID", 1) == 3, 20000));
 	}
 }

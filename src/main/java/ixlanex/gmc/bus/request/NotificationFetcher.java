@@ -60,7 +60,7 @@ public final class NotificationFetcher extends BaseService {
    }
 
    public final void fetchPage(int userID, int pageIndex, int pageSize, String key) {
-      this.busy = true;
+      this.loading = true;
       // Example: userID 5, pageIndex 0, pageSize 20 gives ...UserID=5&PageIndex=0&PageSize=20&Key=
       // and request appends the key.
       String url = String.valueOf(ApiEndpoints.getBaseUrl()) + ApiEndpoints.getUserNotification() + "UserID=" + userID + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize + "&Key=";

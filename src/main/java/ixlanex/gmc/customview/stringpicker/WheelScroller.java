@@ -89,7 +89,8 @@ public final class WheelScroller implements Handler.Callback {
 			scroller.forceFinished(true);
 		}
 		if (!scroller.isFinished()) {
-			handler.sendEmptyMessage(msg.what);
+			// The next step comes after about a frame.
+			handler.sendEmptyMessageDelayed(msg.what, 16);
 		} else if (msg.what == 0) {
 			justify();
 		} else if (isScrollingPerformed) {

@@ -16,7 +16,7 @@ final class BookmarkCallback implements GroupListListener {
 	@Override
 	public final void onAddGroupRequested() {
 		activity.hideSelectBookmarkGroup();
-		activity.hideCreateGroupBookmark();
+		activity.showCreateGroupBookmark();
 	}
 
 	@Override

@@ -560,7 +560,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 			uploadIndex++;
 			if (uploadIndex < ImageCommentFragment.images.size()) {
 				uploadPhoto(photoUploadBus, uploadIndex, lastResult);
-			}
+			} else onUploadComplete();
 			return;
 		}
 		

@@ -29,7 +29,7 @@ final class ChatReceiver extends BroadcastReceiver {
 			// objectId must be a decimal integer string. A missing or non-numeric extra makes
 			// parseInt throw.
 			int objectId = Integer.parseInt(intent.getStringExtra("objectId"));
-			if (Integer.parseInt(intent.getStringExtra("objectId")) == 25
+			if (Integer.parseInt(intent.getStringExtra("objectTypeId")) == 25 && activity.chatFragment != null
 					&& objectId == activity.chatFragment.getTargetUserId()) {
 				activity.chatFragment.pollNewMessages();
 			}

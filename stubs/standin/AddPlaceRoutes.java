@@ -24,6 +24,7 @@ final class AddPlaceRoutes {
         route(ApiEndpoints.getDetailPlaceUser(), r -> placeUser(find("PlacesUser", r.i("ItemID"))));
         route(ApiEndpoints.getUserDeletePlaceUser(), AddPlaceRoutes::deletePlace);
         route(ApiEndpoints.getUploadImage(), AddPlaceRoutes::upload);
+        route(ApiEndpoints.getUploadImagePlace(), AddPlaceRoutes::upload);
         route(ApiEndpoints.getUserBookMarkGroup(), AddPlaceRoutes::groups);
         route(ApiEndpoints.getUserInsertBookMarkPlace(), AddPlaceRoutes::saveGroup);
         route(ApiEndpoints.getUpdateBookMarkPlace(), AddPlaceRoutes::saveGroup);
@@ -89,15 +90,19 @@ final class AddPlaceRoutes {
     }
 
     /**
-     * The raw body is the image; ObjectID, ObjectTypeID, UserID, AlbumID, Description, ImageName,
-     * Priority in the query: the new PhotoDTO.
+     * The raw body is the image; ObjectID, ObjectTypeID (or PlaceID for a photo of a place),
+     * UserID, AlbumID, Description, ImageName, Priority in the query: the new PhotoDTO.
      */
     static Object upload(Req r) {
         if (r.raw.length == 0 || find("Users", r.i("UserID")) == null)
             throw new IllegalArgumentException("No image");
+        boolean place = r.s("PlaceID") != null;
         JsonObject p = new JsonObject();
-        for (String f : new String[] {"ObjectID", "ObjectTypeID", "UserID", "AlbumID", "Priority"})
-            p.addProperty(f, r.i(f));
+        p.addProperty("ObjectID", r.i(place ? "PlaceID" : "ObjectID"));
+        p.addProperty("ObjectTypeID", place ? 1 : r.i("ObjectTypeID"));
+        p.addProperty("UserID", r.i("UserID"));
+        p.addProperty("AlbumID", r.i("AlbumID"));
+        p.addProperty("Priority", place ? 0 : r.i("Priority"));
         p.addProperty("Description", r.s("Description"));
         p.addProperty("Name", r.s("ImageName"));
         p.addProperty("Size", r.raw.length);

@@ -20,6 +20,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// Like the real list, row 0 is the pull header: the app's click listeners take position - 1
+		// or subtract getHeaderViewsCount().
+		refreshableView.addHeaderView(new android.view.View(context), null, false);
 		refreshableView.setOnScrollListener(this);
 	}
 

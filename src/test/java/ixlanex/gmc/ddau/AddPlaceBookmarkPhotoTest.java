@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -252,5 +253,77 @@ public class AddPlaceBookmarkPhotoTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 2, 20000));
 		assertEquals(0, bookmarkGroup(1, 1, 1));
+	}
+
+	/** Picks the gallery's first image in the picker the activity shows and confirms it. */
+	static void pickFirst(Activity a, int okButton) throws Exception {
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.gridGallery);
+		assertTrue(AppHost.until(() -> grid.getAdapter().getCount() > 0, 5000));
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		a.findViewById(okButton).performClick();
+	}
+
+	static JsonObject photo(int id) {
+		for (com.google.gson.JsonElement e : WebService.db().getAsJsonArray("Photos"))
+			if (e.getAsJsonObject().get("ID").getAsInt() == id)
+				return e.getAsJsonObject();
+		return null;
+	}
+
+	@Test
+	public void placePhotosAreLikedDescribedAndPosted() throws Exception {
+		gallery(1);
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		Activity place = AppHost.open(new Intent(home, PlaceDetailActivity.class).putExtra("EXTRA_PLACE_ID", 1));
+		assertTrue(AppHost.until(() -> place.findViewById(R.id.bt_view_more) != null, 20000));
+		place.findViewById(R.id.bt_view_more).performClick();
+		Activity grid = AppHost.follow(10000);
+		assertTrue(grid instanceof ImageGridActivity);
+		GridView cells = (GridView) grid.findViewById(R.id.grid);
+		assertEquals(2, cells.getAdapter().getCount());
+		cells.getAdapter().getView(1, null, cells).findViewById(R.id.image).performClick();
+		Activity slider = AppHost.follow(10000);
+		assertTrue(slider instanceof ImageSliderActivity);
+		assertTrue(AppHost.screen(slider).contains("Mặt tiền quán"));
+
+		slider.findViewById(R.id.tv_like).performClick();
+		assertTrue(AppHost.until(() -> WebService.db().getAsJsonArray("Likes").toString().contains("\"ObjectID\":2,\"UserID\":1,\"Funny\":true"), 20000));
+		slider.findViewById(R.id.iv_slider_edit_image).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		AppHost.until(() -> slider.findViewById(R.id.et_image_slider_edit_description) != null, 5000);
+		text(slider, R.id.et_image_slider_edit_description, "Mặt tiền buổi sáng");
+		slider.findViewById(R.id.tv_image_slider_edit_agree).performClick();
+		assertTrue(AppHost.until(() -> "Mặt tiền buổi sáng".equals(photo(2).get("Description").getAsString()), 20000));
+		assertTrue(AppHost.until(() -> AppHost.screen(slider).contains("Mặt tiền buổi sáng"), 5000));
+
+		grid.findViewById(R.id.bt_post_image).performClick();
+		Activity post = AppHost.follow(10000);
+		assertTrue(post instanceof PostImageActivity);
+		post.findViewById(R.id.bt_add_image).performClick();
+		pickFirst(post, R.id.btnGalleryOk);
+		text(post, R.id.et_comment, "Tô phở đầy đặn");
+		post.findViewById(R.id.tv_post_image).performClick();
+		assertTrue(AppHost.until(() -> last("Photos").get("Description").getAsString().equals("Tô phở đầy đặn"), 20000));
+		assertEquals(1, last("Photos").get("ObjectTypeID").getAsInt());
+		assertEquals(1, last("Photos").get("ObjectID").getAsInt());
+	}
+
+	@Test
+	public void anAvatarIsPickedFromTheGallery() throws Exception {
+		String[] paths = gallery(2);
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		Activity profile = AppHost.open(new Intent(home, UserDetailActivity.class).putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 1));
+		assertTrue(AppHost.until(() -> ((TextView) profile.findViewById(R.id.tv_user_name)).getText().length() > 0, 20000));
+		profile.findViewById(R.id.iv_user_avatar).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Activity pick = AppHost.follow(10000);
+		assertTrue(pick instanceof ImageGalleryActivity);
+		pickFirst(pick, R.id.tv_agree);
+		assertTrue(AppHost.until(pick::isFinishing, 20000));
+		JsonObject photo = last("Photos");
+		assertEquals(2, photo.get("ObjectTypeID").getAsInt());
+		JsonObject lan = WebService.db().getAsJsonArray("Users").get(0).getAsJsonObject();
+		assertEquals(photo.get("ImageLink").getAsString(), lan.get("AvatarPhoto").getAsString());
+		assertEquals(paths[1], shadowOf(pick).getResultIntent().getStringExtra("result"));
 	}
 }

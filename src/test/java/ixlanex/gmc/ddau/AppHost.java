@@ -96,6 +96,9 @@ public final class AppHost {
 			instance.setAccessible(true);
 			instance.set(null, null);
 		}
+		java.lang.reflect.Field broadcasts = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+		broadcasts.setAccessible(true);
+		broadcasts.set(null, null);
 	}
 
 	/** Runs the app until the condition holds; false when the time is up. */

@@ -33,12 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import ixlanex.gmc.ddau.filter.FilterActivity;
 import ixlanex.gmc.ddau.home.HomeActivity;
-import ixlanex.gmc.ddau.home.MapSearchFragment;
-import ixlanex.gmc.ddau.home.MoreFragment;
-import ixlanex.gmc.ddau.home.NearbyMapFragment;
-import ixlanex.gmc.ddau.home.NewsfeedFragment;
 import ixlanex.gmc.ddau.home.NewsfeedFragment2;
-import ixlanex.gmc.ddau.home.ThemeFragment;
 import ixlanex.gmc.ddau.place.ListPlaceFragment;
 import ixlanex.gmc.ddau.place.PlaceDetailActivity;
 import ixlanex.gmc.ddau.user.NewfeedFragmentForUser;
@@ -55,12 +50,6 @@ public class FeedSearchFilterTest {
 	@After
 	public void stopService() {
 		WebService.stop();
-		// The home tabs are kept in static fields, which a new process of the app starts without.
-		NewsfeedFragment.instance = null;
-		NearbyMapFragment.instance = null;
-		MapSearchFragment.instance = null;
-		ThemeFragment.instance = null;
-		MoreFragment.instance = null;
 	}
 
 	/** The texts of a row of the feed, as its adapter draws it. */
@@ -213,7 +202,8 @@ public class FeedSearchFilterTest {
 		assertTrue(shows(home, "Phở Gà Hàng Điếu"));
 		assertTrue(AppHost.screen(home).contains("pho, Hà Nội"));
 
-		click(((PullToRefreshListView) results(home).getView().findViewById(R.id.lv_list_place)).getRefreshableView(), 0);
+		ListView list = ((PullToRefreshListView) results(home).getView().findViewById(R.id.lv_list_place)).getRefreshableView();
+		click(list, list.getHeaderViewsCount());
 		Activity place = AppHost.follow(10000);
 		assertTrue(place instanceof PlaceDetailActivity);
 		assertEquals(1, place.getIntent().getIntExtra("EXTRA_PLACE_ID", 0));

@@ -1,60 +1,61 @@
 package ixlanex.gmc.ddau;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import org.robolectric.shadows.ShadowNotificationManager;
-import ixlanex.gmc.adapter.NotificationAdapter;
-import ixlanex.gmc.ddau.home.HomeActivity;
-import ixlanex.gmc.ddau.user.messagechat.UserListMessageChatActivity;
-import android.view.MotionEvent;
-import com.google.gson.JsonArray;
-import ixlanex.gmc.customview.customedittext.BubbleEditText;
-import ixlanex.gmc.customview.customedittext.BubbleSpan;
-import ixlanex.gmc.ddau.place.PlaceDetailActivity;
-import ixlanex.gmc.ddau.user.share.UserShareActivity;
-import android.app.ActivityManager;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
-import java.util.Collections;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import ixlanex.gmc.dto.UserMessageDTO;
-import ixlanex.gmc.dto.UserProfileDTO;
-import ixlanex.gmc.service.GcmIntentService;
-
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 
+import ixlanex.gmc.adapter.NotificationAdapter;
+import ixlanex.gmc.customview.customedittext.BubbleEditText;
+import ixlanex.gmc.customview.customedittext.BubbleSpan;
+import ixlanex.gmc.ddau.home.HomeActivity;
+import ixlanex.gmc.ddau.place.PlaceDetailActivity;
 import ixlanex.gmc.ddau.user.messagechat.UserListGroupMessageActivity;
+import ixlanex.gmc.ddau.user.messagechat.UserListMessageChatActivity;
+import ixlanex.gmc.ddau.user.share.UserShareActivity;
+import ixlanex.gmc.dto.UserMessageDTO;
+import ixlanex.gmc.dto.UserProfileDTO;
+import ixlanex.gmc.service.GcmIntentService;
 import ixlanex.gmc.util.UserAccountHelper;
 import standin.WebService;
 
-/** Jobs 15, 16 and 22: messages, notifications, sharing. */
+/** Jobs 15, 16 and 22: messages, notifications with GCM pushes, sharing to Facebook and to friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNotificationShareTest {
 
@@ -84,13 +85,19 @@ public class MessageNotificationShareTest {
 		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
 	}
 
+	/** The app's own adapter of a list, without the pull-to-refresh header. */
+	private static ListAdapter rowsOf(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+	}
+
 	/** Opens the chat of a row of the group list (the pull-to-refresh list's position 0 is its header). */
 	private static ListView openChat(Activity list, int row, int messages) throws Exception {
 		ListView rows = list(list, R.id.lv_group_message);
-		rows.performItemClick(rows.getAdapter().getView(row, null, rows), row + 1, rows.getAdapter().getItemId(row));
+		rows.performItemClick(rowsOf(rows).getView(row, null, rows), row + 1, rowsOf(rows).getItemId(row));
 		assertTrue(AppHost.until(() -> list.findViewById(R.id.lv_msg_chat) != null, 20000));
 		ListView chat = list(list, R.id.lv_msg_chat);
-		assertTrue(AppHost.until(() -> chat.getAdapter() != null && chat.getAdapter().getCount() == messages, 20000));
+		assertTrue(AppHost.until(() -> chat.getAdapter() != null && rowsOf(chat).getCount() == messages, 20000));
 		return chat;
 	}
 
@@ -110,13 +117,13 @@ public class MessageNotificationShareTest {
 	@Test
 	public void chatWithAFriendThenTheFriendReadsIt() throws Exception {
 		Activity list = messages("lan@example.com", "secret1");
-		assertEquals(2, list(list, R.id.lv_group_message).getAdapter().getCount());
+		assertEquals(2, rowsOf(list(list, R.id.lv_group_message)).getCount());
 		assertTrue(AppHost.screen(list).contains("Minh Tran | 04/05/2024 | 1 | Đi chứ, 7 giờ nhé. | Hoa Le"));
 		ListView chat = openChat(list, 0, 2);
 		assertTrue(message(2).get("IsRead").getAsBoolean());
 		((EditText) list.findViewById(R.id.et_msg_input)).setText("Hẹn 7 giờ.");
 		list.findViewById(R.id.tv_msg_button_send).performClick();
-		assertEquals(3, chat.getAdapter().getCount());
+		assertEquals(3, rowsOf(chat).getCount());
 		assertTrue(AppHost.until(() -> message(4) != null, 20000));
 		assertEquals(2, message(4).get("ToUserID").getAsInt());
 
@@ -160,11 +167,11 @@ public class MessageNotificationShareTest {
 		ListView chat = openChat(list, 0, 2);
 		reply(2, 1, "Mình tới rồi.");
 		push(list.getComponentName(), "25", "2", "$Minh Tran$ sent you a message");
-		assertTrue(AppHost.until(() -> chat.getAdapter().getCount() == 3, 20000));
+		assertTrue(AppHost.until(() -> rowsOf(chat).getCount() == 3, 20000));
 		assertTrue(AppHost.until(() -> message(4).get("IsRead").getAsBoolean(), 20000));
 		reply(2, 1, "Bàn số 5.");
-		assertTrue(AppHost.until(() -> chat.getAdapter().getCount() == 4, 30000));
-		assertEquals("Bàn số 5.", ((UserMessageDTO) chat.getAdapter().getItem(3)).getText());
+		assertTrue(AppHost.until(() -> rowsOf(chat).getCount() == 4, 30000));
+		assertEquals("Bàn số 5.", ((UserMessageDTO) rowsOf(chat).getItem(3)).getText());
 	}
 
 	@Test
@@ -176,13 +183,13 @@ public class MessageNotificationShareTest {
 		assertEquals(list.getString(R.string.str_you_can_not_delete_message_you_not_owned), ShadowToast.getTextOfLatestToast());
 		assertTrue(chat.getOnItemLongClickListener().onItemLongClick(chat, null, 1, 1));
 		clickDialog(DialogInterface.BUTTON_NEGATIVE);
-		assertTrue(AppHost.until(() -> chat.getAdapter().getCount() == 1, 20000));
+		assertTrue(AppHost.until(() -> rowsOf(chat).getCount() == 1, 20000));
 		assertTrue(message(1).get("FromDeleted").getAsBoolean());
 		list.onBackPressed();
 		ListView rows = list(list, R.id.lv_group_message);
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 2, 3);
 		clickDialog(DialogInterface.BUTTON_NEGATIVE);
-		assertTrue(AppHost.until(() -> rows.getAdapter().getCount() == 1, 20000));
+		assertTrue(AppHost.until(() -> rowsOf(rows).getCount() == 1, 20000));
 		assertTrue(message(3).get("ToDeleted").getAsBoolean());
 		assertFalse(message(3).has("FromDeleted"));
 	}
@@ -234,7 +241,7 @@ public class MessageNotificationShareTest {
 		assertTrue(list instanceof NotificationActivity);
 		ListView rows = list(list, R.id.lv_list_notification);
 		assertTrue(AppHost.until(() -> rows.getAdapter() != null, 20000));
-		NotificationAdapter adapter = (NotificationAdapter) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+		NotificationAdapter adapter = (NotificationAdapter) rowsOf(rows);
 		assertEquals(20, adapter.getCount());
 		assertTrue(AppHost.until(() -> WebService.db().getAsJsonArray("Notifications").get(24).getAsJsonObject().get("IsRead").getAsBoolean(), 20000));
 		rows.setSelection(rows.getCount() - 1);

@@ -117,7 +117,9 @@ public class NearbyNewsThemeTest {
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
-	private static void click(ListView list, int position) {
+	/** Clicks a row, counted without the header rows. */
+	private static void click(ListView list, int row) {
+		int position = row + list.getHeaderViewsCount();
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 	}
 
@@ -222,8 +224,7 @@ public class NearbyNewsThemeTest {
 		assertTrue(AppHost.until(() -> rows(news, R.id.lv_news) == 2, 20000));
 		String titles = texts(list(news, R.id.lv_news));
 		assertTrue(titles.indexOf("Top quán phở Hà Nội") < titles.indexOf("Lễ hội ẩm thực mùa hè"));
-		// Position 0 is the pull-to-refresh list's header row, as the news list counts it.
-		click(list(news, R.id.lv_news), 1);
+		click(list(news, R.id.lv_news), 0);
 		Activity detail = AppHost.follow(10000);
 		assertTrue(detail instanceof NewsDetailActivity);
 		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("Những quán phở được yêu thích nhất."), 20000));

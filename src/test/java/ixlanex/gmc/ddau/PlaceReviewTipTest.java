@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ixlanex.gmc.ddau.place.PlaceDetailActivity;
 import standin.WebService;
@@ -116,6 +117,38 @@ public class PlaceReviewTipTest {
 
 		detail.findViewById(R.id.bt_checkin).performClick();
 		assertTrue(AppHost.until(() -> count("Checkins", "PlaceID", 1) == 1, 20000));
+	}
+
+	@Test
+	public void bookmarkAndShareOfAPlaceChangeTheService() throws Exception {
+		Activity detail = placeOne();
+		detail.findViewById(R.id.bt_bookmark).performClick();
+		ListView groups = (ListView) detail.findViewById(R.id.lv_list_bookmark_group);
+		assertTrue(AppHost.until(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2, 20000));
+		groups.getAdapter().getView(1, null, groups).findViewById(R.id.iv_selected).performClick();
+		detail.findViewById(R.id.tv_add_bookmark).performClick();
+		View popup = detail.findViewById(R.id.ll_popup_select_group_bookmark);
+		assertTrue(AppHost.until(() -> popup.getVisibility() == View.GONE, 20000));
+		assertEquals(2, bookmarkGroupOfPlaceOne());
+		detail.findViewById(R.id.bt_bookmark).performClick();
+		assertTrue(AppHost.until(() -> bookmarkGroupOfPlaceOne() == 0, 20000));
+
+		detail.findViewById(R.id.bt_share).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Activity share = AppHost.follow(20000);
+		((EditText) share.findViewById(R.id.et_share_content)).setText("Quán phở gà ngon");
+		share.findViewById(R.id.tv_share).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertTrue(AppHost.until(() -> count("Shares", "ObjectTypeID", 1) == 1, 20000));
+	}
+
+	private static int bookmarkGroupOfPlaceOne() {
+		for (com.google.gson.JsonElement x : WebService.db().getAsJsonArray("Bookmarks")) {
+			JsonObject b = (JsonObject) x;
+			if (b.get("UserID").getAsInt() == 1 && b.get("ObjectTypeID").getAsInt() == 1 && b.get("ObjectID").getAsInt() == 1)
+				return b.get("BookMarkGroupID").getAsInt();
+		}
+		return 0;
 	}
 
 	@Test
@@ -239,5 +272,92 @@ public class PlaceReviewTipTest {
 		edited.findViewById(R.id.tv_delete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertTrue(AppHost.until(() -> count("Reviews", "ObjectTypeID", 1) == 3, 20000));
+	}
+
+	@Test
+	public void tipsOfAPlaceWithDetailCommentsAndLikes() throws Exception {
+		Activity detail = placeOne();
+		detail.findViewById(R.id.ll_view_tip).performClick();
+		Activity list = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(list).contains("Đến trước 7 giờ để khỏi chờ."), 20000));
+		ListView tips = (ListView) list.findViewById(R.id.lv_list_tip);
+		tips.performItemClick(tips.getChildAt(0), 0, 0);
+		Activity tip = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(tip).contains("Cảm ơn bạn."), 20000));
+
+		tip.findViewById(R.id.tv_like).performClick();
+		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
+		tip.findViewById(R.id.tv_compliment).performClick();
+		((TextView) tip.findViewById(R.id.tv_input_compliment)).setText("Đúng vậy");
+		tip.findViewById(R.id.tv_button_post_comment).performClick();
+		assertTrue(AppHost.until(() -> AppHost.screen(tip).contains("Đúng vậy"), 20000));
+	}
+
+	@Test
+	public void writingEditingAndDeletingATip() throws Exception {
+		Activity detail = placeOne();
+		detail.findViewById(R.id.ll_post_tip).performClick();
+		Activity write = AppHost.follow(20000);
+		EditText text = (EditText) write.findViewById(R.id.et_content_tip);
+		text.setText("Ngon");
+		write.findViewById(R.id.tv_post_tip).performClick();
+		assertEquals("Nội dung tip từ 16 đến 1024 kí tự.", ShadowToast.getTextOfLatestToast());
+		text.setText("Nên gọi thêm quẩy giòn ăn kèm.");
+		write.findViewById(R.id.tv_post_tip).performClick();
+		assertTrue(AppHost.until(() -> write.isFinishing(), 20000));
+		assertEquals(2, count("Tips", "ObjectID", 1));
+
+		detail.findViewById(R.id.ll_view_tip).performClick();
+		Activity list = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(list).contains("Nên gọi thêm quẩy giòn ăn kèm."), 20000));
+		ListView tips = (ListView) list.findViewById(R.id.lv_list_tip);
+		tips.performItemClick(tips.getChildAt(0), 0, 0);
+		Activity tip = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(tip).contains("Nên gọi thêm quẩy giòn ăn kèm."), 20000));
+		tip.findViewById(R.id.iv_button_option).performClick();
+		tip.findViewById(R.id.tv_edit).performClick();
+		Activity edit = AppHost.follow(20000);
+		EditText again = (EditText) edit.findViewById(R.id.et_content_tip);
+		assertTrue(AppHost.until(() -> again.getText().toString().equals("Nên gọi thêm quẩy giòn ăn kèm."), 20000));
+		again.setText("Nên gọi thêm quẩy và trà đá.");
+		edit.findViewById(R.id.tv_post_tip).performClick();
+		assertTrue(AppHost.until(() -> edit.isFinishing(), 20000));
+		assertTrue(WebService.db().getAsJsonArray("Tips").toString().contains("Nên gọi thêm quẩy và trà đá."));
+
+		tip.findViewById(R.id.iv_button_option).performClick();
+		tip.findViewById(R.id.tv_delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertTrue(AppHost.until(() -> tip.isFinishing(), 20000));
+		assertEquals(1, count("Tips", "ObjectID", 1));
+	}
+
+	@Test
+	public void aReviewFromTheUsersListWithCommentsLikesAndDelete() throws Exception {
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		home.findViewById(R.id.ll_menu_user_info).performClick();
+		Activity me = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> ((TextView) me.findViewById(R.id.tv_user_total_review)).getText().toString().equals("1"), 20000));
+		me.findViewById(R.id.ll_user_total_review).performClick();
+		Activity list = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(list).contains("Nước dùng rất ngon"), 20000));
+		ListView reviews = (ListView) list.findViewById(R.id.lv_list_review);
+		reviews.performItemClick(reviews.getChildAt(0), 0, 0);
+		Activity review = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Mình cũng thích quán này!"), 20000));
+		assertTrue(AppHost.screen(review).contains("Phở gà thơm, nước trong, phục vụ nhanh."));
+
+		review.findViewById(R.id.tv_helpful).performClick();
+		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
+		((EditText) review.findViewById(R.id.et_input_review)).setText("");
+		review.findViewById(R.id.tv_button_post).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		((EditText) review.findViewById(R.id.et_input_review)).setText("Cảm ơn mọi người");
+		review.findViewById(R.id.tv_button_post).performClick();
+		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Cảm ơn mọi người"), 20000));
+
+		review.findViewById(R.id.iv_button_option).performClick();
+		review.findViewById(R.id.tv_delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertTrue(AppHost.until(() -> count("Reviews", "UserID", 1) == 0, 20000));
 	}
 }

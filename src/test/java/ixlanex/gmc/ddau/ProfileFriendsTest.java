@@ -297,7 +297,7 @@ public class ProfileFriendsTest {
 		Activity me = AppHost.follow(20000);
 		assertTrue(AppHost.until(() -> loaded(me), 20000));
 
-		Activity log = openRow(me, R.id.ll_user_mark, "10");
+		Activity log = openRow(me, R.id.ll_user_mark, "24/04/2024");
 		ListView days = ((com.handmark.pulltorefresh.library.PullToRefreshListView) log.findViewById(R.id.lv_user_mark)).getRefreshableView();
 		assertTrue(AppHost.until(() -> days.getAdapter().getCount() >= 3, 20000));
 		days.performItemClick(days.getChildAt(1), 1, 0);

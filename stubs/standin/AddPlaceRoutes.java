@@ -106,6 +106,8 @@ final class AddPlaceRoutes {
         p.addProperty("Description", r.s("Description"));
         p.addProperty("Name", r.s("ImageName"));
         p.addProperty("Size", r.raw.length);
+        p.addProperty("IsDeleted", false);
+        p.addProperty("IsApproved", true);
         p.addProperty("CreateDate", now());
         WebService.add("Photos", p);
         p.addProperty("ImageLink", "photo/" + i(p, "ID") + ".jpg");

@@ -1,7 +1,8 @@
 /*
  * Part of the web service stand-in (standin.WebService): place detail (info, photos, menu, more
- * info, related places, check-ins, followers, people who wrote), reviews and tips of a place with
- * their details, writing, editing and deleting them, comments, check-ins and reports.
+ * info, facilities, related places, check-ins, followers, people who wrote, wifi), check-ins and
+ * reports; reviews and tips of a place with their details, writing, editing and deleting them,
+ * photo descriptions and comment edits.
  */
 package standin;
 
@@ -33,6 +34,7 @@ final class PlaceRoutes {
         route(ApiEndpoints.getPlaceTipKey(), PlaceRoutes::placeTips);
         route(ApiEndpoints.getPlaceProductKey(), PlaceRoutes::menu);
         route(ApiEndpoints.getPlaceMoreInfoKey(), PlaceRoutes::moreInfo);
+        route(ApiEndpoints.getFacilityPlaceList(), PlaceRoutes::facilities);
         route(ApiEndpoints.getUserListWifi(), PlaceRoutes::wifi);
         route(ApiEndpoints.getInsertShareInfo(), PlaceRoutes::addWifi);
         route(ApiEndpoints.getInsertCheckinPlace(), PlaceRoutes::checkin);
@@ -187,6 +189,127 @@ final class PlaceRoutes {
         return b;
     }
 
+    /** PlaceID: the menu, its product groups with their products (FProductGroupDTO). */
+    static Object menu(Req r) {
+        JsonArray items = new JsonArray();
+        for (JsonObject g : all("ProductGroups"))
+            if (i(g, "PlaceID") == r.i("PlaceID"))
+                items.add(g);
+        JsonObject out = new JsonObject();
+        out.addProperty("CountAll", items.size());
+        out.add("Items", items);
+        return out;
+    }
+
+    /** PlaceID: more info and the pros of the place (FPlaceFullMoreInfoDTO). */
+    static Object moreInfo(Req r) {
+        JsonObject out = new JsonObject();
+        for (String coll : new String[] {"MoreInfo", "ProsInfo"}) {
+            JsonArray list = new JsonArray();
+            for (JsonObject x : all("Place" + coll))
+                if (i(x, "PlaceID") == r.i("PlaceID"))
+                    list.add(x);
+            out.add("List" + coll, list);
+            out.addProperty("Total" + coll, list.size());
+        }
+        return out;
+    }
+
+    /** PlaceID: the facilities of the place (a list of DDAUFacilityDTO). */
+    static Object facilities(Req r) {
+        JsonArray list = new JsonArray(), ids = found("Places", r.i("PlaceID")).getAsJsonArray("FacilityIDs");
+        for (int k = 0; ids != null && k < ids.size(); k++)
+            list.add(found("Facilities", ids.get(k).getAsInt()));
+        return list;
+    }
+
+    /**
+     * ObjectID, ObjectTypeID, CurrentUserID, PageIndex, PageSize: the wifi shared for the object,
+     * one group a network name, newest first (FUserShareInfoCustomDTO).
+     */
+    static Object wifi(Req r) {
+        int id = r.i("ObjectID"), type = r.i("ObjectTypeID"), viewer = r.i("CurrentUserID");
+        List<JsonObject> rows = all("ShareInfos");
+        NearbyRoutes.newestFirst(rows);
+        Map<String, JsonObject> groups = new LinkedHashMap<String, JsonObject>();
+        for (JsonObject x : rows)
+            if (i(x, "ObjectID") == id && i(x, "ObjectTypeID") == type) {
+                JsonObject g = groups.get(s(x, "Name"));
+                if (g == null) {
+                    groups.put(s(x, "Name"), g = new JsonObject());
+                    copy(x, g, "ID", "Name", "CreateDate");
+                    g.add("listWifi", new JsonArray());
+                }
+                JsonObject w = x.deepCopy();
+                w.add("UserBasicInfo", NearbyRoutes.userBasic(user(x)));
+                w.add("UserLike", userLike(14, i(x, "ID"), viewer));
+                g.getAsJsonArray("listWifi").add(w);
+                g.addProperty("CountValue", g.getAsJsonArray("listWifi").size());
+            }
+        JsonObject out = new JsonObject();
+        out.add("Items", NearbyRoutes.page(new ArrayList<JsonObject>(groups.values()), r.i("PageIndex"), r.i("PageSize")).get("lstItem"));
+        return out;
+    }
+
+    /** Body {UserShareinfo: UserShareInfoDTO, Key}: a shared wifi name and password. */
+    static Object addWifi(Req r) {
+        JsonObject w = r.o("UserShareinfo");
+        if (find("Users", i(w, "UserID")) == null)
+            return result(false, 0, "Sign in first");
+        if (s(w, "Name").isEmpty() || s(w, "Value").isEmpty())
+            return result(false, 0, "Name and password are required");
+        JsonObject x = new JsonObject();
+        copy(w, x, "UserID", "ObjectID", "ObjectTypeID", "ShareTypeID", "Name", "Value");
+        x.addProperty("CreateDate", now());
+        return result(true, i(WebService.add("ShareInfos", x), "ID"), "");
+    }
+
+    /** Body {checkinplace: CheckinDTO, Key}: the user checks in at the place. */
+    static Object checkin(Req r) {
+        JsonObject c = r.o("checkinplace");
+        if (find("Users", i(c, "UserID")) == null)
+            return result(false, 0, "Sign in first");
+        if (find("Places", i(c, "PlaceID")) == null)
+            return result(false, 0, "Unknown place");
+        JsonObject x = new JsonObject();
+        copy(c, x, "PlaceID", "UserID", "Text");
+        x.addProperty("CreateDate", now());
+        return result(true, i(WebService.add("Checkins", x), "ID"), "");
+    }
+
+    /** Body {item: PlaceReportDTO, Key}: a report about a place. */
+    static Object report(Req r) {
+        JsonObject p = r.o("item"), x = new JsonObject();
+        if (find("Users", i(p, "UserID")) == null)
+            return result(false, 0, "Sign in first");
+        copy(p, x, "PlaceID", "UserID", "ReportTypeID", "ReportName", "Text");
+        x.addProperty("CreateDate", now());
+        return result(true, i(WebService.add("Reports", x), "ID"), "");
+    }
+
+    /** objectID, objecttypeID, PageIndex, PageSize, CurrentUserID, isHot: the reviews (FReviewBasicDTO), newest or most liked first. */
+    static Object placeReviews(Req r) {
+        int viewer = r.i("CurrentUserID");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject x : reviewsOf(r.i("objectID"), r.i("objecttypeID")))
+            rows.add(review(x, viewer));
+        NearbyRoutes.newestFirst(rows);
+        if (r.b("isHot"))
+            Collections.sort(rows, (a, b) -> i(b, "LikeTotal") - i(a, "LikeTotal"));
+        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"));
+    }
+
+    /** PlaceID, PageIndex, PageSize, CurrentUserID, PointRating: the reviews of that rounded rating, newest first. */
+    static Object reviewsByRating(Req r) {
+        int viewer = r.i("CurrentUserID"), point = r.i("PointRating");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject x : reviewsOf(r.i("PlaceID")))
+            if (Math.round(x.get("AvgRating").getAsFloat()) == point)
+                rows.add(review(x, viewer));
+        NearbyRoutes.newestFirst(rows);
+        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"));
+    }
+
     static List<JsonObject> reviewsOf(int place) {
         return reviewsOf(place, 1);
     }
@@ -199,15 +322,42 @@ final class PlaceRoutes {
         return rows;
     }
 
-    /** PlaceID, PageIndex, PageSize, CurrentUserID, PointRating: the reviews of that rounded rating, newest first. */
-    static Object reviewsByRating(Req r) {
-        int viewer = r.i("CurrentUserID"), point = r.i("PointRating");
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject x : reviewsOf(r.i("PlaceID")))
-            if (Math.round(x.get("AvgRating").getAsFloat()) == point)
-                rows.add(review(x, viewer));
-        NearbyRoutes.newestFirst(rows);
-        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"));
+    /** A ReviewBasicDTO. */
+    static JsonObject review(JsonObject x, int viewer) {
+        JsonObject o = x.deepCopy(), rating = marks(x);
+        int id = i(x, "ID");
+        o.add("Rating", rating);
+        o.add("Ratting", rating);
+        o.addProperty("RatingID", id);
+        o.addProperty("LikeTotal", likes(3, id, "Funny"));
+        o.addProperty("UseFulTotal", likes(3, id, "Useful"));
+        o.addProperty("SpamTotal", likes(3, id, "Spam"));
+        o.addProperty("CommentTotal", count("Comments", y -> i(y, "ObjectTypeID") == 3 && i(y, "ObjectID") == id));
+        o.addProperty("LinkWeb", "");
+        o.add("UserLike", userLike(3, id, viewer));
+        o.add("UserBasicInfo", NearbyRoutes.userBasic(user(x)));
+        o.add("PlaceBasicInfo", place(x) == null ? null : NearbyRoutes.placeBasic(place(x)));
+        JsonArray list = new JsonArray();
+        for (JsonObject p : all("Photos"))
+            if (i(p, "ObjectTypeID") == 3 && i(p, "ObjectID") == id)
+                list.add(photo(p, viewer));
+        o.add("ListPhoto", list);
+        return o;
+    }
+
+    /** A PlaceRatingDTO: the review's marks, each its average when none were given. */
+    static JsonObject marks(JsonObject x) {
+        JsonObject m = x.has("Marks") ? x.getAsJsonObject("Marks").deepCopy() : new JsonObject();
+        for (String f : new String[] {"Food", "Price", "Space", "Service", "Position"})
+            if (!m.has(f))
+                m.add(f, x.get("AvgRating"));
+        m.add("Avg", x.get("AvgRating"));
+        m.addProperty("ID", i(x, "ID"));
+        return m;
+    }
+
+    static int likes(int type, int id, String flag) {
+        return count("Likes", y -> i(y, "ObjectTypeID") == type && i(y, "ObjectID") == id && b(y, flag));
     }
 
     /** ReviewID, CurrentUserID: the ReviewDetailDTO. */
@@ -287,100 +437,6 @@ final class PlaceRoutes {
         return result(true, i(x, "ID"), "");
     }
 
-    /** Body {placetip: TipDTO, Key}: a new tip. */
-    static Object addTip(Req r) {
-        JsonObject t = r.o("placetip"), x = new JsonObject();
-        if (find("Users", i(t, "UserID")) == null)
-            return result(false, 0, "Sign in first");
-        if (s(t, "Text").trim().isEmpty())
-            return result(false, 0, "Tip is empty");
-        copy(t, x, "ObjectID", "ObjectTypeID", "UserID", "Text", "PhotoID");
-        x.addProperty("CreateDate", now());
-        return result(true, i(WebService.add("Tips", x), "ID"), "");
-    }
-
-    /** Body {placetip: TipDTO, Key}: the author's new text of a tip. */
-    static Object editTip(Req r) {
-        JsonObject t = r.o("placetip"), x = found("Tips", i(t, "ID"));
-        if (i(x, "UserID") != i(t, "UserID") || s(t, "Text").trim().isEmpty())
-            return result(false, 0, "Not your tip");
-        copy(t, x, "Text", "PhotoID");
-        return result(true, i(x, "ID"), "");
-    }
-
-    /** Body {item: PlaceReportDTO, Key}: a report about a place. */
-    static Object report(Req r) {
-        JsonObject p = r.o("item"), x = new JsonObject();
-        if (find("Users", i(p, "UserID")) == null)
-            return result(false, 0, "Sign in first");
-        copy(p, x, "PlaceID", "UserID", "ReportTypeID", "ReportName", "Text");
-        x.addProperty("CreateDate", now());
-        return result(true, i(WebService.add("Reports", x), "ID"), "");
-    }
-
-    static JsonObject found(String coll, int id) {
-        JsonObject x = find(coll, id);
-        if (x == null)
-            throw new IllegalArgumentException("No such item " + id);
-        return x;
-    }
-
-    /** Deletes a record (DoResultDTO). */
-    static Object remove(String coll, JsonObject x) {
-        db().getAsJsonArray(coll).remove(x);
-        return result(true, i(x, "ID"), "");
-    }
-
-    /** objectID, objecttypeID, PageIndex, PageSize, CurrentUserID, isHot: the reviews (FReviewBasicDTO), newest or most liked first. */
-    static Object placeReviews(Req r) {
-        int viewer = r.i("CurrentUserID");
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject x : reviewsOf(r.i("objectID"), r.i("objecttypeID")))
-            rows.add(review(x, viewer));
-        NearbyRoutes.newestFirst(rows);
-        if (r.b("isHot"))
-            Collections.sort(rows, (a, b) -> i(b, "LikeTotal") - i(a, "LikeTotal"));
-        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"));
-    }
-
-    /** A ReviewBasicDTO. */
-    static JsonObject review(JsonObject x, int viewer) {
-        JsonObject o = x.deepCopy(), rating = marks(x);
-        int id = i(x, "ID");
-        o.add("Rating", rating);
-        o.add("Ratting", rating);
-        o.addProperty("RatingID", id);
-        o.addProperty("LikeTotal", likes(3, id, "Funny"));
-        o.addProperty("UseFulTotal", likes(3, id, "Useful"));
-        o.addProperty("SpamTotal", likes(3, id, "Spam"));
-        o.addProperty("CommentTotal", count("Comments", y -> i(y, "ObjectTypeID") == 3 && i(y, "ObjectID") == id));
-        o.addProperty("LinkWeb", "");
-        o.add("UserLike", userLike(3, id, viewer));
-        o.add("UserBasicInfo", NearbyRoutes.userBasic(user(x)));
-        o.add("PlaceBasicInfo", place(x) == null ? null : NearbyRoutes.placeBasic(place(x)));
-        JsonArray list = new JsonArray();
-        for (JsonObject p : all("Photos"))
-            if (i(p, "ObjectTypeID") == 3 && i(p, "ObjectID") == id)
-                list.add(photo(p, viewer));
-        o.add("ListPhoto", list);
-        return o;
-    }
-
-    /** A PlaceRatingDTO: the review's marks, each its average when none were given. */
-    static JsonObject marks(JsonObject x) {
-        JsonObject m = x.has("Marks") ? x.getAsJsonObject("Marks").deepCopy() : new JsonObject();
-        for (String f : new String[] {"Food", "Price", "Space", "Service", "Position"})
-            if (!m.has(f))
-                m.add(f, x.get("AvgRating"));
-        m.add("Avg", x.get("AvgRating"));
-        m.addProperty("ID", i(x, "ID"));
-        return m;
-    }
-
-    static int likes(int type, int id, String flag) {
-        return count("Likes", y -> i(y, "ObjectTypeID") == type && i(y, "ObjectID") == id && b(y, flag));
-    }
-
     /** PlaceID, PageIndex, PageSize, CurrentUserID: the tips of the place, newest first (FTipDTO). */
     static Object placeTips(Req r) {
         int place = r.i("PlaceID"), viewer = r.i("CurrentUserID");
@@ -405,83 +461,37 @@ final class PlaceRoutes {
         return o;
     }
 
-    /** PlaceID: the menu, its product groups with their products (FProductGroupDTO). */
-    static Object menu(Req r) {
-        JsonArray items = new JsonArray();
-        for (JsonObject g : all("ProductGroups"))
-            if (i(g, "PlaceID") == r.i("PlaceID"))
-                items.add(g);
-        JsonObject out = new JsonObject();
-        out.addProperty("CountAll", items.size());
-        out.add("Items", items);
-        return out;
-    }
-
-    /** PlaceID: more info and the pros of the place (FPlaceFullMoreInfoDTO). */
-    static Object moreInfo(Req r) {
-        JsonObject out = new JsonObject();
-        for (String coll : new String[] {"MoreInfo", "ProsInfo"}) {
-            JsonArray list = new JsonArray();
-            for (JsonObject x : all("Place" + coll))
-                if (i(x, "PlaceID") == r.i("PlaceID"))
-                    list.add(x);
-            out.add("List" + coll, list);
-            out.addProperty("Total" + coll, list.size());
-        }
-        return out;
-    }
-
-    /**
-     * ObjectID, ObjectTypeID, CurrentUserID, PageIndex, PageSize: the wifi shared for the object,
-     * one group a network name, newest first (FUserShareInfoCustomDTO).
-     */
-    static Object wifi(Req r) {
-        int id = r.i("ObjectID"), type = r.i("ObjectTypeID"), viewer = r.i("CurrentUserID");
-        List<JsonObject> rows = all("ShareInfos");
-        NearbyRoutes.newestFirst(rows);
-        Map<String, JsonObject> groups = new LinkedHashMap<String, JsonObject>();
-        for (JsonObject x : rows)
-            if (i(x, "ObjectID") == id && i(x, "ObjectTypeID") == type) {
-                JsonObject g = groups.get(s(x, "Name"));
-                if (g == null) {
-                    groups.put(s(x, "Name"), g = new JsonObject());
-                    copy(x, g, "ID", "Name", "CreateDate");
-                    g.add("listWifi", new JsonArray());
-                }
-                JsonObject w = x.deepCopy();
-                w.add("UserBasicInfo", NearbyRoutes.userBasic(user(x)));
-                w.add("UserLike", userLike(14, i(x, "ID"), viewer));
-                g.getAsJsonArray("listWifi").add(w);
-                g.addProperty("CountValue", g.getAsJsonArray("listWifi").size());
-            }
-        JsonObject out = new JsonObject();
-        out.add("Items", NearbyRoutes.page(new ArrayList<JsonObject>(groups.values()), r.i("PageIndex"), r.i("PageSize")).get("lstItem"));
-        return out;
-    }
-
-    /** Body {UserShareinfo: UserShareInfoDTO, Key}: a shared wifi name and password. */
-    static Object addWifi(Req r) {
-        JsonObject w = r.o("UserShareinfo");
-        if (find("Users", i(w, "UserID")) == null)
+    /** Body {placetip: TipDTO, Key}: a new tip. */
+    static Object addTip(Req r) {
+        JsonObject t = r.o("placetip"), x = new JsonObject();
+        if (find("Users", i(t, "UserID")) == null)
             return result(false, 0, "Sign in first");
-        if (s(w, "Name").isEmpty() || s(w, "Value").isEmpty())
-            return result(false, 0, "Name and password are required");
-        JsonObject x = new JsonObject();
-        copy(w, x, "UserID", "ObjectID", "ObjectTypeID", "ShareTypeID", "Name", "Value");
+        if (s(t, "Text").trim().isEmpty())
+            return result(false, 0, "Tip is empty");
+        copy(t, x, "ObjectID", "ObjectTypeID", "UserID", "Text", "PhotoID");
         x.addProperty("CreateDate", now());
-        return result(true, i(WebService.add("ShareInfos", x), "ID"), "");
+        return result(true, i(WebService.add("Tips", x), "ID"), "");
     }
 
-    /** Body {checkinplace: CheckinDTO, Key}: the user checks in at the place. */
-    static Object checkin(Req r) {
-        JsonObject c = r.o("checkinplace");
-        if (find("Users", i(c, "UserID")) == null)
-            return result(false, 0, "Sign in first");
-        if (find("Places", i(c, "PlaceID")) == null)
-            return result(false, 0, "Unknown place");
-        JsonObject x = new JsonObject();
-        copy(c, x, "PlaceID", "UserID", "Text");
-        x.addProperty("CreateDate", now());
-        return result(true, i(WebService.add("Checkins", x), "ID"), "");
+    /** Body {placetip: TipDTO, Key}: the author's new text of a tip. */
+    static Object editTip(Req r) {
+        JsonObject t = r.o("placetip"), x = found("Tips", i(t, "ID"));
+        if (i(x, "UserID") != i(t, "UserID") || s(t, "Text").trim().isEmpty())
+            return result(false, 0, "Not your tip");
+        copy(t, x, "Text", "PhotoID");
+        return result(true, i(x, "ID"), "");
+    }
+
+    static JsonObject found(String coll, int id) {
+        JsonObject x = find(coll, id);
+        if (x == null)
+            throw new IllegalArgumentException("No such item " + id);
+        return x;
+    }
+
+    /** Deletes a record (DoResultDTO). */
+    static Object remove(String coll, JsonObject x) {
+        db().getAsJsonArray(coll).remove(x);
+        return result(true, i(x, "ID"), "");
     }
 }

@@ -404,18 +404,8 @@ final class UserRoutes {
 
     /** UserBasicWithFriendDTO: the user's summary and the viewer's link to the user. */
     static JsonObject basic(JsonObject u, int viewer) {
-        JsonObject b = new JsonObject();
-        int id = i(u, "ID");
-        copy(u, b, "ID", "UserName", "Name", "Gender", "Points", "_Level");
-        b.addProperty("UserAvatar", s(u, "AvatarPhoto"));
-        b.addProperty("UserCover", s(u, "CoverPhoto"));
-        b.addProperty("FriendTotal", friends(id));
-        b.addProperty("ReviewTotal", count("Reviews", x -> i(x, "UserID") == id));
-        b.addProperty("TipTotal", count("Tips", x -> i(x, "UserID") == id));
-        b.addProperty("ComplimentTotal", compliments(id));
-        JsonObject l = link(id, viewer);
-        if (l != null)
-            b.add("userfriend", l);
+        JsonObject b = AccountRoutes.basic(u, viewer);
+        b.addProperty("ComplimentTotal", compliments(i(u, "ID")));
         return b;
     }
 

@@ -183,6 +183,7 @@ public final class WebService {
         route(ApiEndpoints.getUserNewFeed(), WebService::newFeed);
         route(ApiEndpoints.getInsertUserLike(), WebService::like);
         // Each area adds its endpoints here.
+        TalkRoutes.add();
         AccountRoutes.add();
         PlaceRoutes.add();
         NearbyRoutes.add();

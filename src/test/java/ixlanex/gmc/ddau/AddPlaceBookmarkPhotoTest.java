@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ixlanex.gmc.ddau.bookmark.BookmarkListObjectBookmarkActivity;
 import ixlanex.gmc.ddau.place.PlaceDetailActivity;
@@ -55,6 +56,8 @@ public class AddPlaceBookmarkPhotoTest {
 	@After
 	public void stopService() {
 		WebService.stop();
+		// The picked images are static; the host never destroys the screens that held them.
+		ImageCommentFragment.clearAll();
 	}
 
 	/** The device's gallery as the pickers query it: rows of small image files the test writes. */
@@ -196,7 +199,6 @@ public class AddPlaceBookmarkPhotoTest {
 		Activity detail = AppHost.follow(10000);
 		assertTrue(detail instanceof PlaceUserAddDetailActivity);
 		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("3 Hàng Bông"), 20000));
-		System.out.println("DETAIL " + AppHost.screen(detail));
 
 		clickRow(list, 0, true);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -257,8 +259,9 @@ public class AddPlaceBookmarkPhotoTest {
 
 	/** Picks the gallery's first image in the picker the activity shows and confirms it. */
 	static void pickFirst(Activity a, int okButton) throws Exception {
+		assertTrue(AppHost.until(() -> a.findViewById(R.id.gridGallery) != null
+				&& ((AdapterView<?>) a.findViewById(R.id.gridGallery)).getAdapter().getCount() > 0, 5000));
 		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.gridGallery);
-		assertTrue(AppHost.until(() -> grid.getAdapter().getCount() > 0, 5000));
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		a.findViewById(okButton).performClick();
 	}
@@ -275,8 +278,9 @@ public class AddPlaceBookmarkPhotoTest {
 		gallery(1);
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		Activity place = AppHost.open(new Intent(home, PlaceDetailActivity.class).putExtra("EXTRA_PLACE_ID", 1));
-		assertTrue(AppHost.until(() -> place.findViewById(R.id.bt_view_more) != null, 20000));
-		place.findViewById(R.id.bt_view_more).performClick();
+		View photos = place.findViewById(R.id.ll_fragment_list_image_by_user);
+		assertTrue(AppHost.until(() -> photos.findViewById(R.id.bt_view_more) != null, 20000));
+		photos.findViewById(R.id.bt_view_more).performClick();
 		Activity grid = AppHost.follow(10000);
 		assertTrue(grid instanceof ImageGridActivity);
 		GridView cells = (GridView) grid.findViewById(R.id.grid);
@@ -302,6 +306,11 @@ public class AddPlaceBookmarkPhotoTest {
 		post.findViewById(R.id.bt_add_image).performClick();
 		pickFirst(post, R.id.btnGalleryOk);
 		text(post, R.id.et_comment, "Tô phở đầy đặn");
+		post.findViewById(R.id.ib_comment).performClick();
+		Activity preview = AppHost.follow(10000);
+		assertTrue(preview instanceof ImageSliderActivity);
+		assertTrue(AppHost.screen(preview).contains("Tô phở đầy đặn"));
+		preview.findViewById(R.id.tv_done).performClick();
 		post.findViewById(R.id.tv_post_image).performClick();
 		assertTrue(AppHost.until(() -> last("Photos").get("Description").getAsString().equals("Tô phở đầy đặn"), 20000));
 		assertEquals(1, last("Photos").get("ObjectTypeID").getAsInt());
@@ -325,5 +334,46 @@ public class AddPlaceBookmarkPhotoTest {
 		JsonObject lan = WebService.db().getAsJsonArray("Users").get(0).getAsJsonObject();
 		assertEquals(photo.get("ImageLink").getAsString(), lan.get("AvatarPhoto").getAsString());
 		assertEquals(paths[1], shadowOf(pick).getResultIntent().getStringExtra("result"));
+	}
+
+	@Test
+	public void aPlaceNeedsANameAndACityFirstAndAnApprovedPlaceStays() throws Exception {
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		home.findViewById(R.id.ll_quick_add_place).performClick();
+		Activity add = AppHost.follow(10000);
+		add.findViewById(R.id.tv_post).performClick();
+		assertEquals("You cannot leave the place name empty.", ShadowToast.getTextOfLatestToast());
+		add.findViewById(R.id.et_district_name).performClick();
+		assertEquals("Please select city first.", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, WebService.db().getAsJsonArray("PlacesUser").size());
+
+		Activity places = myPlaces();
+		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		clickRow(list, 1, true);
+		assertEquals("This place was approved.", ShadowToast.getTextOfLatestToast());
+		assertTrue(before == ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void aGroupNeedsATitleAndAPostNeedsAPhoto() throws Exception {
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null, 20000));
+		home.findViewById(R.id.ll_menu_bookmark).performClick();
+		Activity groups = AppHost.follow(10000);
+		groups.findViewById(R.id.tv_add_bookmark_group).performClick();
+		groups.findViewById(R.id.tv_button_add_group).performClick();
+		assertEquals("Title must be longer than 1 characters", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(3, WebService.db().getAsJsonArray("BookmarkGroups").size());
+
+		Activity place = AppHost.open(new Intent(home, PlaceDetailActivity.class).putExtra("EXTRA_PLACE_ID", 1));
+		View photos = place.findViewById(R.id.ll_fragment_list_image_by_user);
+		assertTrue(AppHost.until(() -> photos.findViewById(R.id.bt_post_image) != null, 20000));
+		photos.findViewById(R.id.bt_post_image).performClick();
+		Activity post = AppHost.follow(10000);
+		assertTrue(post instanceof PostImageActivity);
+		post.findViewById(R.id.tv_post_image).performClick();
+		assertEquals("You do not have any photos to upload.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(!post.isFinishing());
 	}
 }

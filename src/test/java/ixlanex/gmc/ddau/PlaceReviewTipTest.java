@@ -7,21 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.RatingBar;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -39,54 +42,83 @@ import org.robolectric.shadows.ShadowToast;
 import ixlanex.gmc.ddau.place.PlaceDetailActivity;
 import standin.WebService;
 
-/** Jobs 8, 9 and 10: the place detail, its reviews and its tips. */
+/** Jobs 8, 9 and 10: the place detail and its actions, reviews, tips. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceReviewTipTest {
-
-	@org.junit.Before
-	public void log() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-	}
 
 	@After
 	public void stopService() {
 		WebService.stop();
 	}
 
-	/** Signs in as user 1 and opens place 1 as the app does, once its sections are filled. */
-	private static Activity placeOne() throws Exception {
-		Activity home = AppHost.signIn("lan@example.com", "secret1");
+	/** Opens place 1 as the app does (signed in as user 1 or not), once its sections are filled. */
+	private static Activity placeOne(boolean signIn) throws Exception {
+		Activity home = signIn ? AppHost.signIn("lan@example.com", "secret1") : AppHost.home();
 		Activity detail = AppHost.open(new Intent(home, PlaceDetailActivity.class).putExtra("EXTRA_PLACE_ID", 1));
 		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("Đến trước 7 giờ"), 20000));
 		return detail;
 	}
 
+	/** How many records of the stand-in's collection have that value in that field. */
 	private static int count(String coll, String field, int value) {
 		int n = 0;
 		if (WebService.db().has(coll))
-			for (com.google.gson.JsonElement x : WebService.db().getAsJsonArray(coll))
+			for (JsonElement x : WebService.db().getAsJsonArray(coll))
 				if (((JsonObject) x).get(field).getAsInt() == value)
 					n++;
 		return n;
 	}
 
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Whether the view or one inside it shows the text. */
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
+			return true;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			if (shows(((ViewGroup) view).getChildAt(i), text))
+				return true;
+		return false;
+	}
+
+	private static Activity open(Activity from, int id, String shows) throws Exception {
+		from.findViewById(id).performClick();
+		Activity next = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(next).contains(shows), 20000));
+		return next;
+	}
+
+	/** Clicks the first row of a list the way a finger does. */
+	private static Activity openFirst(Activity from, int list, String shows) throws Exception {
+		ListView rows = (ListView) from.findViewById(list);
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		Activity next = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(next).contains(shows), 20000));
+		return next;
+	}
+
+	private static void agree() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
-	public void placeDetailShowsThePlaceItsMenuAndWifi() throws Exception {
-		Activity detail = placeOne();
+	public void placeDetailShowsInfoPhotosRelatedMenuAndWifi() throws Exception {
+		Activity detail = placeOne(true);
 		String screen = AppHost.screen(detail);
 		assertTrue(screen, screen.contains("Phở Gà Hàng Điếu") && screen.contains("12 Hàng Điếu, Hoàn Kiếm, Hà Nội")
 				&& screen.contains("1/2") && screen.contains("Cà Phê Ba Đình") && screen.contains("Nước dùng rất ngon"));
 
-		detail.findViewById(R.id.tv_menu).performClick();
-		Activity menu = AppHost.follow(20000);
-		assertTrue(AppHost.screen(menu), AppHost.screen(menu).contains("Đồ uống"));
-
-		detail.findViewById(R.id.tv_wifi).performClick();
-		Activity wifi = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> AppHost.screen(wifi).contains("PhoGa"), 20000));
+		open(detail, R.id.tv_menu, "Đồ uống");
+		open(detail, R.id.tv_more_info, "Máy lạnh");
+		Activity wifi = open(detail, R.id.tv_wifi, "PhoGa");
 		wifi.findViewById(R.id.tv_add_wifi).performClick();
 		Activity add = AppHost.follow(20000);
 		((EditText) add.findViewById(R.id.et_wifi_name)).setText("PhoGa-2");
+		add.findViewById(R.id.tv_post_wifi).performClick();
+		assertEquals(add.getString(R.string.str_you_can_not_leave_the_wifi_pass_empty), ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.et_wifi_pass)).setText("secret");
 		add.findViewById(R.id.tv_post_wifi).performClick();
 		assertTrue(AppHost.until(() -> add.isFinishing(), 20000));
@@ -94,34 +126,34 @@ public class PlaceReviewTipTest {
 	}
 
 	@Test
-	public void callAsksFirstAndFollowCheckinChangeTheService() throws Exception {
-		Activity detail = placeOne();
+	public void callAsksFirstThenFollowAndCheckInChangeTheService() throws Exception {
+		Activity detail = placeOne(true);
 		detail.findViewById(R.id.tv_callphone).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(ask.isShowing());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		agree();
 		Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:0241234567", call.getDataString());
 
-		TextView follow = (TextView) detail.findViewById(R.id.tv_follow);
-		follow.performClick();
-		assertTrue(AppHost.until(() -> follow.getText().toString().equals("Liked"), 20000));
+		detail.findViewById(R.id.tv_follow).performClick();
+		assertTrue(AppHost.until(() -> text(detail, R.id.tv_follow).equals("Liked"), 20000));
 		assertEquals(1, count("Follows", "ObjectID", 1));
-		assertEquals("1 people", ((TextView) detail.findViewById(R.id.tv_count_user_follow)).getText().toString());
-		follow.performClick();
-		assertTrue(AppHost.until(() -> follow.getText().toString().equals("Like"), 20000));
+		assertEquals("1 people", text(detail, R.id.tv_count_user_follow));
+		detail.findViewById(R.id.tv_follow).performClick();
+		assertTrue(AppHost.until(() -> text(detail, R.id.tv_follow).equals("Like"), 20000));
 		assertEquals(0, count("Follows", "ObjectID", 1));
 
+		assertEquals("0", text(detail, R.id.tv_view_checkin));
 		detail.findViewById(R.id.bt_checkin).performClick();
-		assertTrue(AppHost.until(() -> count("Checkins", "PlaceID", 1) == 1, 20000));
+		assertTrue(AppHost.until(() -> text(detail, R.id.tv_view_checkin).equals("1"), 20000));
+		assertEquals(1, count("Checkins", "PlaceID", 1));
 	}
 
 	@Test
 	public void bookmarkAndShareOfAPlaceChangeTheService() throws Exception {
-		Activity detail = placeOne();
+		Activity detail = placeOne(true);
 		detail.findViewById(R.id.bt_bookmark).performClick();
 		ListView groups = (ListView) detail.findViewById(R.id.lv_list_bookmark_group);
 		assertTrue(AppHost.until(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2, 20000));
@@ -138,12 +170,13 @@ public class PlaceReviewTipTest {
 		Activity share = AppHost.follow(20000);
 		((EditText) share.findViewById(R.id.et_share_content)).setText("Quán phở gà ngon");
 		share.findViewById(R.id.tv_share).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		agree();
 		assertTrue(AppHost.until(() -> count("Shares", "ObjectTypeID", 1) == 1, 20000));
 	}
 
+	/** The group user 1 keeps place 1 in; 0 when it is not bookmarked. */
 	private static int bookmarkGroupOfPlaceOne() {
-		for (com.google.gson.JsonElement x : WebService.db().getAsJsonArray("Bookmarks")) {
+		for (JsonElement x : WebService.db().getAsJsonArray("Bookmarks")) {
 			JsonObject b = (JsonObject) x;
 			if (b.get("UserID").getAsInt() == 1 && b.get("ObjectTypeID").getAsInt() == 1 && b.get("ObjectID").getAsInt() == 1)
 				return b.get("BookMarkGroupID").getAsInt();
@@ -152,36 +185,42 @@ public class PlaceReviewTipTest {
 	}
 
 	@Test
-	public void reviewsOfAPlaceByRatingWithDetailCommentsAndLikes() throws Exception {
-		Activity detail = placeOne();
-		detail.findViewById(R.id.ll_review_worst).performClick();
-		Activity worst = AppHost.follow(20000);
-		ListView none = (ListView) worst.findViewById(R.id.lv_list_review);
-		assertTrue(AppHost.until(() -> worst.findViewById(R.id.v_loading).getVisibility() != View.VISIBLE, 20000));
-		assertEquals(0, none.getAdapter() == null ? 0 : none.getAdapter().getCount() - none.getFooterViewsCount());
-		detail.findViewById(R.id.ll_review_good).performClick();
-		Activity good = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> AppHost.screen(good).contains("Nước dùng rất ngon"), 20000));
-
-		detail.findViewById(R.id.ll_view_review).performClick();
-		Activity list = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> AppHost.screen(list).contains("Nước dùng rất ngon"), 20000));
-		ListView reviews = (ListView) list.findViewById(R.id.lv_list_review);
-		reviews.performItemClick(reviews.getChildAt(0), 0, 0);
-		Activity review = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Mình cũng thích quán này!"), 20000));
-		assertTrue(AppHost.screen(review).contains("Phở gà thơm, nước trong, phục vụ nhanh."));
-
-		review.findViewById(R.id.tv_like).performClick();
-		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
-		assertTrue(AppHost.screen(review).contains("2 "));
-		((EditText) review.findViewById(R.id.et_input_review)).setText("Ngon thật");
-		review.findViewById(R.id.tv_button_post).performClick();
-		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Ngon thật"), 20000));
-		assertEquals(2, count("Comments", "ObjectID", 1) - 1);
+	public void withoutSigningInThePlaceActionsAskToSignIn() throws Exception {
+		Activity detail = placeOne(false);
+		for (int action : new int[] {R.id.tv_follow, R.id.bt_checkin, R.id.bt_bookmark}) {
+			detail.findViewById(action).performClick();
+			assertEquals("You need to log in to use this function.",
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		}
+		AppHost.until(() -> false, 1000);
+		assertEquals(0, count("Follows", "ObjectID", 1) + count("Checkins", "PlaceID", 1) + bookmarkGroupOfPlaceOne());
 	}
 
-	/** The device's pictures, as MediaStore lists them to the app's gallery: one picture the test makes. */
+	@Test
+	public void reviewsOfAPlaceByRatingWithDetailCommentsAndLikes() throws Exception {
+		Activity detail = placeOne(true);
+		detail.findViewById(R.id.ll_review_worst).performClick();
+		Activity worst = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> worst.findViewById(R.id.v_loading).getVisibility() == View.GONE, 20000));
+		assertTrue(AppHost.screen(worst).contains("Result: 0/0"));
+		open(detail, R.id.ll_review_good, "Nước dùng rất ngon");
+
+		Activity list = open(detail, R.id.ll_view_review, "Nước dùng rất ngon");
+		Activity review = openFirst(list, R.id.lv_list_review, "Phở gà thơm, nước trong, phục vụ nhanh.");
+		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Mình cũng thích quán này!"), 20000));
+		assertEquals("1 people like this", text(review, R.id.tv_count_user_like));
+		review.findViewById(R.id.tv_like).performClick();
+		assertEquals("2 people like this", text(review, R.id.tv_count_user_like));
+		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
+
+		((EditText) review.findViewById(R.id.et_input_review)).setText("Ngon thật");
+		review.findViewById(R.id.tv_button_post).performClick();
+		assertTrue(AppHost.until(() -> shows(review.findViewById(R.id.lv_list_comment_review), "Ngon thật"), 20000));
+		assertEquals(2, count("Comments", "ObjectTypeID", 3));
+	}
+
+	/** The device's pictures as MediaStore lists them to the app's gallery: one the test makes. */
 	public static final class Pictures extends ContentProvider {
 		static String path;
 
@@ -218,39 +257,46 @@ public class PlaceReviewTipTest {
 		}
 	}
 
+	/** Picks the device's picture in the gallery the review screen opens. */
 	private static void pickPicture(Activity activity) throws Exception {
 		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dish.jpg");
-		Bitmap.createBitmap(640, 480, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picture));
+		FileOutputStream out = new FileOutputStream(picture);
+		Bitmap.createBitmap(640, 480, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
 		Pictures.path = picture.getAbsolutePath();
 		Robolectric.setupContentProvider(Pictures.class, "media");
 		activity.findViewById(R.id.bt_add_image).performClick();
 		assertTrue(AppHost.until(() -> {
 			GridView grid = (GridView) activity.findViewById(R.id.gridGallery);
-			return grid != null && grid.getAdapter().getCount() > 0;
+			return grid != null && grid.getAdapter().getCount() == 1;
 		}, 20000));
 		GridView grid = (GridView) activity.findViewById(R.id.gridGallery);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		activity.findViewById(R.id.btnGalleryOk).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Posts the review form: its first page, then the page of other marks. */
+	private static Activity post(Activity write) throws Exception {
+		write.findViewById(R.id.tv_post_review).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		write.findViewById(R.id.tv_post_review).performClick();
+		return AppHost.follow(30000);
 	}
 
 	@Test
 	public void writingEditingAndDeletingAReviewWithRatingAndPhoto() throws Exception {
-		Activity detail = placeOne();
+		Activity detail = placeOne(true);
 		detail.findViewById(R.id.ll_write_review).performClick();
 		Activity write = AppHost.follow(20000);
 		((RatingBar) write.findViewById(R.id.rb_review_rating)).setRating(4);
 		((EditText) write.findViewById(R.id.et_content_review)).setText("Nước dùng ngọt thanh, thịt gà dai, rau thơm tươi.");
 		write.findViewById(R.id.tv_post_review).performClick();
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertEquals(3, count("Reviews", "ObjectTypeID", 1));
+		assertEquals("You cannot leave the title empty.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		((EditText) write.findViewById(R.id.et_content_title)).setText("Phở gà ngon nhất phố cổ");
 		pickPicture(write);
-		write.findViewById(R.id.tv_post_review).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		write.findViewById(R.id.tv_post_review).performClick();
-		Activity review = AppHost.follow(30000);
+		Activity review = post(write);
 		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Phở gà ngon nhất phố cổ"), 20000));
 		assertEquals(4, count("Reviews", "ObjectTypeID", 1));
 		assertEquals(1, count("Photos", "ObjectTypeID", 3));
@@ -261,41 +307,65 @@ public class PlaceReviewTipTest {
 		EditText title = (EditText) edit.findViewById(R.id.et_content_title);
 		assertTrue(AppHost.until(() -> title.getText().toString().equals("Phở gà ngon nhất phố cổ"), 20000));
 		title.setText("Phở gà ngon nhất Hà Nội");
-		edit.findViewById(R.id.tv_post_review).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		edit.findViewById(R.id.tv_post_review).performClick();
-		Activity edited = AppHost.follow(30000);
+		Activity edited = post(edit);
 		assertTrue(AppHost.until(() -> AppHost.screen(edited).contains("Phở gà ngon nhất Hà Nội"), 20000));
 		assertEquals(1, count("Photos", "ObjectTypeID", 3));
 
 		edited.findViewById(R.id.iv_button_option).performClick();
 		edited.findViewById(R.id.tv_delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		agree();
 		assertTrue(AppHost.until(() -> count("Reviews", "ObjectTypeID", 1) == 3, 20000));
 	}
 
 	@Test
+	public void theUsersOwnReviewAndTipOpenFromTheirLists() throws Exception {
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		home.findViewById(R.id.ll_menu_user_info).performClick();
+		Activity me = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> text(me, R.id.tv_user_total_review).equals("1"), 20000));
+		Activity list = open(me, R.id.ll_user_total_review, "Nước dùng rất ngon");
+		Activity review = openFirst(list, R.id.lv_list_review, "Phở gà thơm, nước trong, phục vụ nhanh.");
+		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Mình cũng thích quán này!"), 20000));
+
+		review.findViewById(R.id.tv_button_post).performClick();
+		assertEquals("Please enter your comment.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		((EditText) review.findViewById(R.id.et_input_review)).setText("Cảm ơn mọi người");
+		review.findViewById(R.id.tv_button_post).performClick();
+		assertTrue(AppHost.until(() -> shows(review.findViewById(R.id.lv_list_comment_review), "Cảm ơn mọi người"), 20000));
+
+		review.findViewById(R.id.iv_button_option).performClick();
+		review.findViewById(R.id.tv_delete).performClick();
+		agree();
+		assertTrue(AppHost.until(() -> count("Reviews", "UserID", 1) == 0, 20000));
+
+		Activity tips = open(me, R.id.ll_user_total_tip, "Tầng hai yên tĩnh hơn.");
+		Activity tip = openFirst(tips, R.id.lv_list_tip, "Tầng hai yên tĩnh hơn.");
+		assertTrue(AppHost.until(() -> text(tip, R.id.tv_count_user_like).equals("1 people like this"), 20000));
+		tip.findViewById(R.id.tv_like).performClick();
+		assertEquals("2 people like this", text(tip, R.id.tv_count_user_like));
+		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
+	}
+
+	@Test
 	public void tipsOfAPlaceWithDetailCommentsAndLikes() throws Exception {
-		Activity detail = placeOne();
-		detail.findViewById(R.id.ll_view_tip).performClick();
-		Activity list = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> AppHost.screen(list).contains("Đến trước 7 giờ để khỏi chờ."), 20000));
-		ListView tips = (ListView) list.findViewById(R.id.lv_list_tip);
-		tips.performItemClick(tips.getChildAt(0), 0, 0);
-		Activity tip = AppHost.follow(20000);
+		Activity detail = placeOne(true);
+		Activity list = open(detail, R.id.ll_view_tip, "Đến trước 7 giờ để khỏi chờ.");
+		Activity tip = openFirst(list, R.id.lv_list_tip, "Đến trước 7 giờ để khỏi chờ.");
 		assertTrue(AppHost.until(() -> AppHost.screen(tip).contains("Cảm ơn bạn."), 20000));
 
 		tip.findViewById(R.id.tv_like).performClick();
+		assertEquals("1 people like this", text(tip, R.id.tv_count_user_like));
 		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
 		tip.findViewById(R.id.tv_compliment).performClick();
 		((TextView) tip.findViewById(R.id.tv_input_compliment)).setText("Đúng vậy");
 		tip.findViewById(R.id.tv_button_post_comment).performClick();
-		assertTrue(AppHost.until(() -> AppHost.screen(tip).contains("Đúng vậy"), 20000));
+		assertTrue(AppHost.until(() -> shows(tip.findViewById(R.id.lv_list_comment_tip), "Đúng vậy"), 20000));
+		assertEquals(2, count("Comments", "ObjectTypeID", 6));
 	}
 
 	@Test
 	public void writingEditingAndDeletingATip() throws Exception {
-		Activity detail = placeOne();
+		Activity detail = placeOne(true);
 		detail.findViewById(R.id.ll_post_tip).performClick();
 		Activity write = AppHost.follow(20000);
 		EditText text = (EditText) write.findViewById(R.id.et_content_tip);
@@ -307,13 +377,8 @@ public class PlaceReviewTipTest {
 		assertTrue(AppHost.until(() -> write.isFinishing(), 20000));
 		assertEquals(2, count("Tips", "ObjectID", 1));
 
-		detail.findViewById(R.id.ll_view_tip).performClick();
-		Activity list = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> AppHost.screen(list).contains("Nên gọi thêm quẩy giòn ăn kèm."), 20000));
-		ListView tips = (ListView) list.findViewById(R.id.lv_list_tip);
-		tips.performItemClick(tips.getChildAt(0), 0, 0);
-		Activity tip = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> AppHost.screen(tip).contains("Nên gọi thêm quẩy giòn ăn kèm."), 20000));
+		Activity list = open(detail, R.id.ll_view_tip, "Nên gọi thêm quẩy giòn ăn kèm.");
+		Activity tip = openFirst(list, R.id.lv_list_tip, "Nên gọi thêm quẩy giòn ăn kèm.");
 		tip.findViewById(R.id.iv_button_option).performClick();
 		tip.findViewById(R.id.tv_edit).performClick();
 		Activity edit = AppHost.follow(20000);
@@ -326,38 +391,8 @@ public class PlaceReviewTipTest {
 
 		tip.findViewById(R.id.iv_button_option).performClick();
 		tip.findViewById(R.id.tv_delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		agree();
 		assertTrue(AppHost.until(() -> tip.isFinishing(), 20000));
 		assertEquals(1, count("Tips", "ObjectID", 1));
-	}
-
-	@Test
-	public void aReviewFromTheUsersListWithCommentsLikesAndDelete() throws Exception {
-		Activity home = AppHost.signIn("lan@example.com", "secret1");
-		home.findViewById(R.id.ll_menu_user_info).performClick();
-		Activity me = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> ((TextView) me.findViewById(R.id.tv_user_total_review)).getText().toString().equals("1"), 20000));
-		me.findViewById(R.id.ll_user_total_review).performClick();
-		Activity list = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> AppHost.screen(list).contains("Nước dùng rất ngon"), 20000));
-		ListView reviews = (ListView) list.findViewById(R.id.lv_list_review);
-		reviews.performItemClick(reviews.getChildAt(0), 0, 0);
-		Activity review = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Mình cũng thích quán này!"), 20000));
-		assertTrue(AppHost.screen(review).contains("Phở gà thơm, nước trong, phục vụ nhanh."));
-
-		review.findViewById(R.id.tv_helpful).performClick();
-		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
-		((EditText) review.findViewById(R.id.et_input_review)).setText("");
-		review.findViewById(R.id.tv_button_post).performClick();
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		((EditText) review.findViewById(R.id.et_input_review)).setText("Cảm ơn mọi người");
-		review.findViewById(R.id.tv_button_post).performClick();
-		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Cảm ơn mọi người"), 20000));
-
-		review.findViewById(R.id.iv_button_option).performClick();
-		review.findViewById(R.id.tv_delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		assertTrue(AppHost.until(() -> count("Reviews", "UserID", 1) == 0, 20000));
 	}
 }

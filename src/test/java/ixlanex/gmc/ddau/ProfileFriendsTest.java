@@ -1,9 +1,10 @@
 package ixlanex.gmc.ddau;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -49,6 +51,14 @@ public class ProfileFriendsTest {
 		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null
 				&& email.equals(UserAccountHelper.getInstance(home).profile.getEmail()), 30000));
 		return home;
+	}
+
+	/** Signs in as user 1 and opens the own profile from the drawer row. */
+	private Activity myProfile() throws Exception {
+		as("lan@example.com", "secret1").findViewById(R.id.ll_menu_user_info).performClick();
+		Activity me = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> loaded(me), 20000));
+		return me;
 	}
 
 	/** Opens the signed-in user's friend screen from the drawer row. */
@@ -88,7 +98,7 @@ public class ProfileFriendsTest {
 	}
 
 	private static JsonObject link(int a, int b) {
-		for (com.google.gson.JsonElement e : WebService.db().getAsJsonArray("Friends")) {
+		for (JsonElement e : WebService.db().getAsJsonArray("Friends")) {
 			JsonObject x = (JsonObject) e;
 			int u = x.get("UserID").getAsInt(), f = x.get("FriendID").getAsInt();
 			if (u == a && f == b || u == b && f == a)
@@ -113,7 +123,6 @@ public class ProfileFriendsTest {
 		minh.findViewById(R.id.tv_button_answer).performClick();
 		choose(0);
 		assertTrue(AppHost.until(() -> link(2, 3).get("IsAccept").getAsBoolean(), 20000));
-		friends.findViewById(R.id.bt_user_list_friend_friend).performClick();
 		friends = friendScreen(home);
 		row(list(friends, R.id.fragment_list_users_friend), "Minh Tran");
 	}
@@ -168,7 +177,7 @@ public class ProfileFriendsTest {
 		minh.findViewById(R.id.tv_button_add_friend).performClick();
 		choose(1);
 		assertTrue(AppHost.until(() -> link(2, 3).get("RelationshipTypeID").getAsInt() == 2, 20000));
-		assertTrue(!link(2, 3).get("IsAccept").getAsBoolean());
+		assertEquals(false, link(2, 3).get("IsAccept").getAsBoolean());
 		assertTrue(AppHost.until(() -> minh.getString(R.string.str_add_friend).equals(button(minh)), 20000));
 	}
 
@@ -205,10 +214,7 @@ public class ProfileFriendsTest {
 
 	@Test
 	public void ownProfileShowsTheCountsAndOpensTheReviewTipAndCheckinLists() throws Exception {
-		Activity home = as("lan@example.com", "secret1");
-		home.findViewById(R.id.ll_menu_user_info).performClick();
-		Activity me = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> loaded(me), 20000));
+		Activity me = myProfile();
 		assertEquals("Lan Nguyen", text(me, R.id.tv_user_name));
 		assertEquals("120", text(me, R.id.tv_user_mark));
 		assertEquals("1", text(me, R.id.tv_user_total_review));
@@ -245,18 +251,19 @@ public class ProfileFriendsTest {
 		assertTrue(AppHost.until(() -> AppHost.screen(compliment).contains("Sành ăn"), 20000));
 		dragUpOneRow(wheel);
 		assertEquals(1, wheel.getCurrentItem());
+		int comments = WebService.db().getAsJsonArray("Comments").size();
 
 		compliment.findViewById(R.id.tv_agree).performClick();
 		assertTrue(AppHost.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
 		assertEquals(compliment.getString(R.string.str_please_enter_your_comment),
-				org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertEquals(2, WebService.db().getAsJsonArray("Comments").size());
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(comments, WebService.db().getAsJsonArray("Comments").size());
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		((TextView) compliment.findViewById(R.id.et_expression)).setText("Nhận xét rất có tâm!");
 		compliment.findViewById(R.id.tv_agree).performClick();
 		assertTrue(AppHost.until(compliment::isFinishing, 20000));
 		JsonObject c = null;
-		for (com.google.gson.JsonElement e : WebService.db().getAsJsonArray("Comments"))
+		for (JsonElement e : WebService.db().getAsJsonArray("Comments"))
 			if (((JsonObject) e).get("ObjectTypeID").getAsInt() == 2)
 				c = (JsonObject) e;
 		assertEquals(1, c.get("ObjectID").getAsInt());
@@ -288,14 +295,15 @@ public class ProfileFriendsTest {
 		Activity follows = openRow(minh, R.id.ll_user_total_like_object, "Bún Chả Quận 1");
 		follows.findViewById(R.id.bt_follow_theme).performClick();
 		assertTrue(AppHost.until(() -> AppHost.screen(follows).contains("Bún chả Sài Gòn"), 20000));
+
+		Activity hisFriends = openRow(minh, R.id.ll_user_total_friend, "");
+		row(list(hisFriends, R.id.fragment_list_users_friend), "Lan Nguyen");
+		assertEquals(View.GONE, hisFriends.findViewById(R.id.tv_user_list_friend_hint).getVisibility());
 	}
 
 	@Test
 	public void pointsLogTrophiesAndBadgesOfOwnProfile() throws Exception {
-		Activity home = as("lan@example.com", "secret1");
-		home.findViewById(R.id.ll_menu_user_info).performClick();
-		Activity me = AppHost.follow(20000);
-		assertTrue(AppHost.until(() -> loaded(me), 20000));
+		Activity me = myProfile();
 
 		Activity log = openRow(me, R.id.ll_user_mark, "24/04/2024");
 		ListView days = ((com.handmark.pulltorefresh.library.PullToRefreshListView) log.findViewById(R.id.lv_user_mark)).getRefreshableView();
@@ -306,12 +314,161 @@ public class ProfileFriendsTest {
 
 		Activity trophies = openRow(me, R.id.ll_user_trophy, "Foodie");
 		((android.support.v4.view.ViewPager) trophies.findViewById(R.id.user_trophy_pager)).setCurrentItem(1);
-		assertTrue(AppHost.until(() -> AppHost.screen(trophies).contains("Viết nhận xét"), 20000));
+		assertTrue(AppHost.until(() -> AppHost.screen(trophies).contains("Mỗi nhận xét"), 20000));
 
 		Activity badges = AppHost.open(new Intent(me, ixlanex.gmc.ddau.user.UserListBadgeActivity.class)
 				.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_INFO_KEY, UserAccountHelper.getInstance(me).profile));
 		assertTrue(AppHost.until(() -> AppHost.screen(badges).contains("Người mách nước"), 20000));
 		assertTrue(AppHost.screen(badges).contains("Cây bút"));
-		assertTrue(!AppHost.screen(badges).contains("Kẻ lang thang"));
+		assertFalse(AppHost.screen(badges).contains("Kẻ lang thang"));
+	}
+
+	private static JsonObject user(int id) {
+		for (JsonElement e : WebService.db().getAsJsonArray("Users"))
+			if (((JsonObject) e).get("ID").getAsInt() == id)
+				return (JsonObject) e;
+		return null;
+	}
+
+	/** Hands the result of a finished screen back to the one that started it, as the host does. */
+	private static void result(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(),
+				shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+	}
+
+	@Test
+	public void editingTheProfileSavesItAndTooLongASignatureIsRefused() throws Exception {
+		Activity me = myProfile();
+		me.findViewById(R.id.v_button_menu_user_detail).performClick();
+		Activity edit = AppHost.follow(20000);
+		assertEquals("Lan Nguyen", text(edit, R.id.et_username));
+
+		((TextView) edit.findViewById(R.id.et_username)).setText("Lan Tran");
+		edit.findViewById(R.id.et_nationality).performClick();
+		android.app.Dialog provinces = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((TextView) provinces.findViewById(R.id.et_find_province)).setText("da");
+		ListView list = (ListView) provinces.findViewById(R.id.lv_list_province);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertEquals("Đà Nẵng", text(edit, R.id.et_nationality));
+
+		StringBuilder longText = new StringBuilder();
+		while (longText.length() <= 100)
+			longText.append("rất ngon ");
+		((TextView) edit.findViewById(R.id.et_description)).setText(longText);
+		edit.findViewById(R.id.tv_save_profile).performClick();
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("100"));
+		assertEquals("Lan Nguyen", user(1).get("Name").getAsString());
+
+		((TextView) edit.findViewById(R.id.et_description)).setText("Thích phở");
+		edit.findViewById(R.id.tv_save_profile).performClick();
+		assertTrue(AppHost.until(edit::isFinishing, 20000));
+		assertEquals("Lan Tran", user(1).get("Name").getAsString());
+		assertEquals("Đà Nẵng", user(1).get("City").getAsString());
+		assertEquals("Thích phở", user(1).get("Description").getAsString());
+		result(edit, me);
+		assertEquals("Lan Tran", text(me, R.id.tv_user_name));
+		assertEquals("Đà Nẵng", text(me, R.id.tv_place_user_from));
+	}
+
+	@Test
+	public void changingThePasswordNeedsTheCurrentOne() throws Exception {
+		Activity me = myProfile();
+		me.findViewById(R.id.v_button_menu_user_detail).performClick();
+		Activity edit = AppHost.follow(20000);
+		edit.findViewById(R.id.bt_change_password).performClick();
+		AppHost.until(() -> edit.findViewById(R.id.et_pass_cur) != null, 5000);
+		((TextView) edit.findViewById(R.id.et_pass_cur)).setText("wrong");
+		((TextView) edit.findViewById(R.id.et_pass_new)).setText("secret9");
+		((TextView) edit.findViewById(R.id.et_pass_confirm)).setText("secret9");
+		edit.findViewById(R.id.tv_save_profile).performClick();
+		assertTrue(AppHost.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "Wrong password".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 20000));
+		assertEquals("secret1", user(1).get("Password").getAsString());
+		ShadowAlertDialog.reset();
+
+		Activity again = AppHost.open(new Intent(me, ixlanex.gmc.ddau.user.UserDetailEditActivity.class));
+		again.findViewById(R.id.bt_change_password).performClick();
+		AppHost.until(() -> again.findViewById(R.id.et_pass_cur) != null, 5000);
+		((TextView) again.findViewById(R.id.et_pass_cur)).setText("secret1");
+		((TextView) again.findViewById(R.id.et_pass_new)).setText("secret9");
+		((TextView) again.findViewById(R.id.et_pass_confirm)).setText("secret9");
+		again.findViewById(R.id.tv_save_profile).performClick();
+		assertTrue(AppHost.until(() -> "secret9".equals(user(1).get("Password").getAsString()), 20000));
+	}
+
+	/** The device's pictures: one JPEG file, 640 px wide, as MediaStore lists it. */
+	public static final class Pictures extends android.content.ContentProvider {
+		static String path;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return "image/jpeg";
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+			android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+			c.addRow(new Object[] {path, 1, 640});
+			return c;
+		}
+	}
+
+	private static String picture() throws Exception {
+		java.io.File f = java.io.File.createTempFile("picture", ".jpg");
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+		return f.getAbsolutePath();
+	}
+
+	/** Taps the avatar or cover of the own profile, picks the device's picture in the gallery and returns the gallery. */
+	private static Activity pick(Activity me, int view) throws Exception {
+		me.findViewById(view).performClick();
+		choose(0);
+		Activity gallery = AppHost.follow(20000);
+		assertTrue(gallery instanceof ImageGalleryActivity);
+		android.widget.GridView grid = (android.widget.GridView) gallery.findViewById(R.id.gridGallery);
+		assertTrue(AppHost.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1, 20000));
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		gallery.findViewById(R.id.tv_agree).performClick();
+		assertTrue(AppHost.until(gallery::isFinishing, 20000));
+		result(gallery, me);
+		return gallery;
+	}
+
+	@Test
+	public void anAvatarAndACoverPickedFromTheGalleryAreUploadedAndSet() throws Exception {
+		Pictures.path = picture();
+		org.robolectric.Robolectric.setupContentProvider(Pictures.class, "media");
+		Activity me = myProfile();
+		int photos = WebService.db().getAsJsonArray("Photos").size();
+
+		pick(me, R.id.iv_user_avatar);
+		JsonObject avatar = (JsonObject) WebService.db().getAsJsonArray("Photos").get(photos);
+		assertTrue(avatar.get("Size").getAsInt() > 0);
+		assertEquals(avatar.get("ImageLink").getAsString(), user(1).get("AvatarPhoto").getAsString());
+
+		pick(me, R.id.iv_cover_photo);
+		JsonObject cover = (JsonObject) WebService.db().getAsJsonArray("Photos").get(photos + 1);
+		assertEquals(cover.get("ImageLink").getAsString(), user(1).get("CoverPhoto").getAsString());
+		assertEquals(avatar.get("ImageLink").getAsString(), user(1).get("AvatarPhoto").getAsString());
 	}
 }

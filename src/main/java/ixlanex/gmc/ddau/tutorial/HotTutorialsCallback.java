@@ -14,11 +14,11 @@ final class HotTutorialsCallback implements CookingTutorialListener {
 
 	@Override
 	public void onCookingTutorialLoaded(FTutorialCookingDTO result) {
-		// Stores the list on the activity and binds a new horizontal adapter to newGrid on every
+		// Stores the list on the activity and binds a new horizontal adapter to hotGrid on every
 		// result.
-		activity.newTutorials = result.getItetms();
-		activity.newGrid.setAdapter(new TutorialCookingHorizontalAdapter(
-				activity.newTutorials, activity));
+		activity.hotTutorials = result.getItetms();
+		activity.hotGrid.setAdapter(new TutorialCookingHorizontalAdapter(
+				activity.hotTutorials, activity));
 
 	}
 

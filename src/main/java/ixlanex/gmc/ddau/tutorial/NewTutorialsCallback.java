@@ -14,10 +14,10 @@ final class NewTutorialsCallback implements CookingTutorialListener {
 
 	@Override
 	public void onCookingTutorialLoaded(FTutorialCookingDTO result) {
-		// Stores the list on the activity and binds a new horizontal adapter to hotGrid on every
+		// Stores the list on the activity and binds a new horizontal adapter to newGrid on every
 		// result.
-		activity.hotTutorials = result.getItetms();
-		activity.hotGrid.setAdapter(new TutorialCookingHorizontalAdapter(
-				activity.hotTutorials, activity));		
+		activity.newTutorials = result.getItetms();
+		activity.newGrid.setAdapter(new TutorialCookingHorizontalAdapter(
+				activity.newTutorials, activity));		
 	}
 }

@@ -169,30 +169,35 @@ public class AddPlaceBookmarkPhotoTest {
 	}
 
 	/** Opens the user's own profile and from it the list of places the user added. */
-	static Activity myPlaces() throws Exception {
-		Activity home = AppHost.signIn("lan@example.com", "secret1");
+	static Activity myPlaces(Activity home) throws Exception {
 		Activity profile = AppHost.open(new Intent(home, UserDetailActivity.class).putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 1));
 		assertTrue(AppHost.until(() -> ((TextView) profile.findViewById(R.id.tv_user_name)).getText().length() > 0, 20000));
 		profile.findViewById(R.id.ll_user_total_place_user_add).performClick();
 		Activity places = AppHost.follow(10000);
+		System.out.println("PLACES " + places);
 		assertTrue(places instanceof UserListPlaceAddActivity);
 		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
-		assertTrue(AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20000));
+		assertTrue(AppHost.until(() -> rows(list) == 2, 20000));
 		return places;
 	}
 
-	/** A row as the pull-to-refresh list reports it: one past the adapter's index (its header). */
+	/** The rows of a pull-to-refresh list, below its header. */
+	static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount();
+	}
+
 	static void clickRow(ListView list, int row, boolean longClick) {
-		View v = list.getAdapter().getView(row, null, list);
+		int position = row + list.getHeaderViewsCount();
+		View v = list.getAdapter().getView(position, null, list);
 		if (longClick)
-			list.getOnItemLongClickListener().onItemLongClick(list, v, row + 1, row);
+			list.getOnItemLongClickListener().onItemLongClick(list, v, position, row);
 		else
-			list.performItemClick(v, row + 1, row);
+			list.performItemClick(v, position, row);
 	}
 
 	@Test
 	public void myAddedPlacesOpenAndOneIsDeleted() throws Exception {
-		Activity places = myPlaces();
+		Activity places = myPlaces(AppHost.signIn("lan@example.com", "secret1"));
 		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
 		assertTrue(AppHost.screen(places).contains("Chè Bà Thìn"));
 		clickRow(list, 0, false);
@@ -203,7 +208,7 @@ public class AddPlaceBookmarkPhotoTest {
 		clickRow(list, 0, true);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 1, 20000));
+		assertTrue(AppHost.until(() -> rows(list) == 1, 20000));
 		assertTrue(WebService.db().getAsJsonArray("PlacesUser").get(0).getAsJsonObject().get("IsDeleted").getAsBoolean());
 	}
 
@@ -347,7 +352,7 @@ public class AddPlaceBookmarkPhotoTest {
 		assertEquals("Please select city first.", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, WebService.db().getAsJsonArray("PlacesUser").size());
 
-		Activity places = myPlaces();
+		Activity places = myPlaces(home);
 		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		clickRow(list, 1, true);

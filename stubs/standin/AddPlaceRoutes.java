@@ -6,11 +6,9 @@ package standin;
 
 import static standin.WebService.*;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import ixlanex.gmc.util.ApiEndpoints;
@@ -49,19 +47,13 @@ final class AddPlaceRoutes {
 
     /** PageIndex (from 0), PageSize, UserID: FPlaceUserDTOExtend of the user's places, newest first. */
     static Object userPlaces(Req r) {
-        int page = r.i("PageIndex"), size = r.i("PageSize"), user = r.i("UserID");
+        int user = r.i("UserID");
         List<JsonObject> mine = new ArrayList<JsonObject>();
         for (JsonObject x : all("PlacesUser"))
             if (i(x, "UserID") == user && !b(x, "IsDeleted"))
-                mine.add(x);
-        Collections.sort(mine, (a, b) -> Long.compare(ms(s(b, "CreateDate")), ms(s(a, "CreateDate"))));
-        JsonArray items = new JsonArray();
-        for (int k = page * size; k < Math.min(mine.size(), (page + 1) * size); k++)
-            items.add(placeUser(mine.get(k)));
-        JsonObject out = new JsonObject();
-        out.addProperty("countAllResult", mine.size());
-        out.add("lstItem", items);
-        return out;
+                mine.add(placeUser(x));
+        NearbyRoutes.newestFirst(mine);
+        return NearbyRoutes.page(mine, r.i("PageIndex"), r.i("PageSize"));
     }
 
     /** A PlaceUserDTOExtend: the record with the names of its province, district, category, owner. */
@@ -117,18 +109,14 @@ final class AddPlaceRoutes {
     /** userId: FBookmarkGroupDTO, the user's groups with the number of objects in each. */
     static Object groups(Req r) {
         int user = r.i("userId");
-        JsonArray items = new JsonArray();
+        List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject g : all("BookmarkGroups"))
             if (i(g, "UserID") == user) {
                 JsonObject x = g.deepCopy();
-                int id = i(g, "ID");
-                x.addProperty("TotalPlace", count("Bookmarks", y -> i(y, "BookMarkGroupID") == id));
-                items.add(x);
+                x.addProperty("TotalPlace", count("Bookmarks", y -> i(y, "BookMarkGroupID") == i(g, "ID")));
+                rows.add(x);
             }
-        JsonObject out = new JsonObject();
-        out.addProperty("countAllResult", items.size());
-        out.add("lstItem", items);
-        return out;
+        return NearbyRoutes.page(rows, 0, Math.max(rows.size(), 1));
     }
 
     /** Body {group: BookmarkGroupDTO, Key}: a new group of its UserID, or (with an ID) the owner's edit. */
@@ -166,22 +154,15 @@ final class AddPlaceRoutes {
 
     /** userId, bookmarkgroupID, PageIndex, PageSize: FBookmarkObjectDTO, newest first. */
     static Object bookmarks(Req r) {
-        int user = r.i("userId"), group = r.i("bookmarkgroupID"), page = r.i("PageIndex"), size = r.i("PageSize");
+        int user = r.i("userId"), group = r.i("bookmarkgroupID");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject x : all("Bookmarks"))
             if (i(x, "UserID") == user && i(x, "BookMarkGroupID") == group) {
                 JsonObject o = find(i(x, "ObjectTypeID") == 1 ? "Places" : "Tutorials", i(x, "ObjectID"));
                 if (o != null)
-                    rows.add(obj(i(x, "ObjectTypeID"), o, user));
+                    rows.add(0, obj(i(x, "ObjectTypeID"), o, user));
             }
-        Collections.reverse(rows);
-        JsonArray items = new JsonArray();
-        for (int k = page * size; k < Math.min(rows.size(), (page + 1) * size); k++)
-            items.add(rows.get(k));
-        JsonObject out = new JsonObject();
-        out.addProperty("countAllResult", rows.size());
-        out.add("lstItem", items);
-        return out;
+        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"));
     }
 
     /**

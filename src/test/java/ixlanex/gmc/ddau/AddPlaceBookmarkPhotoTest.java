@@ -1,19 +1,19 @@
 package ixlanex.gmc.ddau;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -29,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import ixlanex.gmc.ddau.place.useradd.PlaceUserAddDetailActivity;
 import ixlanex.gmc.ddau.user.UserDetailActivity;
 import ixlanex.gmc.ddau.user.UserListBookmarkActivity;
 import ixlanex.gmc.ddau.user.UserListPlaceAddActivity;
+import ixlanex.gmc.dto.PlaceDTO;
 import ixlanex.gmc.util.UserAccountHelper;
 import standin.WebService;
 
@@ -123,6 +126,32 @@ public class AddPlaceBookmarkPhotoTest {
 		((TextView) a.findViewById(id)).setText(s);
 	}
 
+	/** The first record of a collection of the stand-in's store that matches; null if none. */
+	static JsonObject row(String coll, Predicate<JsonObject> p) {
+		for (JsonElement e : WebService.db().getAsJsonArray(coll))
+			if (p.test(e.getAsJsonObject()))
+				return e.getAsJsonObject();
+		return null;
+	}
+
+	static JsonObject last(String coll) {
+		JsonArray a = WebService.db().getAsJsonArray(coll);
+		return a.get(a.size() - 1).getAsJsonObject();
+	}
+
+	static int id(JsonObject x, String f) {
+		return x.get(f).getAsInt();
+	}
+
+	/** Picks the gallery's first image (the newest) in the picker the activity shows and confirms it. */
+	static void pickFirst(Activity a, int okButton) throws Exception {
+		assertTrue(AppHost.until(() -> a.findViewById(R.id.gridGallery) != null
+				&& ((AdapterView<?>) a.findViewById(R.id.gridGallery)).getAdapter().getCount() > 0, 5000));
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.gridGallery);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		a.findViewById(okButton).performClick();
+	}
+
 	static Object field(Object o, String name) throws Exception {
 		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
@@ -144,37 +173,28 @@ public class AddPlaceBookmarkPhotoTest {
 		text(add, R.id.et_address, "14 Hàng Gà");
 		text(add, R.id.et_open_hours, "06:00-11:00");
 		add.findViewById(R.id.bt_add_image).performClick();
-		AppHost.until(() -> add.findViewById(R.id.gridGallery) != null, 5000);
-		AdapterView<?> grid = (AdapterView<?>) add.findViewById(R.id.gridGallery);
-		assertTrue(AppHost.until(() -> grid.getAdapter().getCount() == 2, 5000));
-		View cell = grid.getAdapter().getView(0, null, grid);
-		grid.performItemClick(cell, 0, 0);
-		add.findViewById(R.id.btnGalleryOk).performClick();
+		pickFirst(add, R.id.btnGalleryOk);
 		assertEquals(1, ImageCommentFragment.images.size());
+		text(add, R.id.et_comment, "Quầy tráng bánh");
 		add.findViewById(R.id.tv_post).performClick();
 		assertTrue(AppHost.until(add::isFinishing, 30000));
 
 		JsonObject place = last("PlacesUser");
 		assertEquals("Bánh Cuốn Thanh Vân", place.get("Name").getAsString());
-		assertEquals(2, place.get("DistrictID").getAsInt());
-		assertEquals(2, place.get("ApproveStateID").getAsInt());
+		assertEquals(2, id(place, "DistrictID"));
+		assertEquals(2, id(place, "ApproveStateID"));
 		JsonObject photo = last("Photos");
-		assertEquals(24, photo.get("ObjectTypeID").getAsInt());
-		assertEquals(place.get("ID").getAsInt(), photo.get("ObjectID").getAsInt());
-	}
-
-	static JsonObject last(String coll) {
-		JsonArray a = WebService.db().getAsJsonArray(coll);
-		return a.get(a.size() - 1).getAsJsonObject();
+		assertEquals(24, id(photo, "ObjectTypeID"));
+		assertEquals(id(place, "ID"), id(photo, "ObjectID"));
+		assertEquals("Quầy tráng bánh", photo.get("Description").getAsString());
 	}
 
 	/** Opens the user's own profile and from it the list of places the user added. */
 	static Activity myPlaces(Activity home) throws Exception {
 		Activity profile = AppHost.open(new Intent(home, UserDetailActivity.class).putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 1));
-		assertTrue(AppHost.until(() -> ((TextView) profile.findViewById(R.id.tv_user_name)).getText().length() > 0, 20000));
+		assertTrue(AppHost.until(() -> "Lan Nguyen".equals(((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString()), 20000));
 		profile.findViewById(R.id.ll_user_total_place_user_add).performClick();
 		Activity places = AppHost.follow(10000);
-		System.out.println("PLACES " + places);
 		assertTrue(places instanceof UserListPlaceAddActivity);
 		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
 		assertTrue(AppHost.until(() -> rows(list) == 2, 20000));
@@ -212,13 +232,18 @@ public class AddPlaceBookmarkPhotoTest {
 		assertTrue(WebService.db().getAsJsonArray("PlacesUser").get(0).getAsJsonObject().get("IsDeleted").getAsBoolean());
 	}
 
+	/** The group in which the user keeps a bookmark of the object; 0 if not bookmarked. */
 	static int bookmarkGroup(int user, int type, int object) {
-		for (com.google.gson.JsonElement e : WebService.db().getAsJsonArray("Bookmarks")) {
-			JsonObject b = e.getAsJsonObject();
-			if (b.get("UserID").getAsInt() == user && b.get("ObjectTypeID").getAsInt() == type && b.get("ObjectID").getAsInt() == object)
-				return b.get("BookMarkGroupID").getAsInt();
+		JsonObject b = row("Bookmarks", x -> id(x, "UserID") == user && id(x, "ObjectTypeID") == type && id(x, "ObjectID") == object);
+		return b == null ? 0 : id(b, "BookMarkGroupID");
+	}
+
+	static boolean bookmarked(Activity placeDetail) {
+		try {
+			return ((PlaceDTO) field(placeDetail, "place")).getIsBookmark();
+		} catch (Exception e) {
+			throw new AssertionError(e);
 		}
-		return 0;
 	}
 
 	@Test
@@ -237,45 +262,33 @@ public class AddPlaceBookmarkPhotoTest {
 		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 3, 20000));
 		assertEquals("Quán quen (0)", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.tv_bookmark_group_name)).getText().toString());
 
-		Activity place = AppHost.open(new Intent(home, PlaceDetailActivity.class).putExtra("EXTRA_PLACE_ID", 1));
-		assertTrue(AppHost.until(() -> AppHost.screen(place).contains("Phở Gà Hàng Điếu"), 20000));
+		// Moved: taken off the place's page, then bookmarked again into the new group.
+		assertEquals(1, bookmarkGroup(1, 1, 2));
+		Activity place = AppHost.open(new Intent(home, PlaceDetailActivity.class).putExtra("EXTRA_PLACE_ID", 2));
+		assertTrue(AppHost.until(() -> AppHost.screen(place).contains("Cà Phê Ba Đình"), 20000));
+		place.findViewById(R.id.bt_bookmark).performClick();
+		assertTrue(AppHost.until(() -> bookmarkGroup(1, 1, 2) == 0 && !bookmarked(place), 20000));
 		place.findViewById(R.id.bt_bookmark).performClick();
 		ListView pick = (ListView) place.findViewById(R.id.lv_list_bookmark_group);
 		assertTrue(AppHost.until(() -> pick.getAdapter() != null && pick.getAdapter().getCount() == 3, 20000));
 		pick.getAdapter().getView(2, null, pick).findViewById(R.id.iv_selected).performClick();
 		place.findViewById(R.id.tv_add_bookmark).performClick();
-		assertTrue(AppHost.until(() -> bookmarkGroup(1, 1, 1) == 4, 20000));
+		assertTrue(AppHost.until(() -> bookmarkGroup(1, 1, 2) == 4, 20000));
 
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		Activity objects = AppHost.follow(10000);
 		assertTrue(objects instanceof BookmarkListObjectBookmarkActivity);
 		ListView rows = (ListView) objects.findViewById(R.id.lv_list_object);
-		assertTrue(AppHost.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 20000));
-		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(1, null, rows), 1, 1);
+		assertTrue(AppHost.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, 20000));
+		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(0, null, rows), 0, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		assertTrue(AppHost.until(() -> rows.getAdapter().getCount() == 1, 20000));
-		assertEquals(0, bookmarkGroup(1, 1, 2));
+		assertTrue(AppHost.until(() -> rows.getAdapter().getCount() == 0, 20000));
+		assertEquals(0, bookmarkGroup(1, 8, 1));
 
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(2, null, list), 2, 2);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 2, 20000));
-		assertEquals(0, bookmarkGroup(1, 1, 1));
-	}
-
-	/** Picks the gallery's first image in the picker the activity shows and confirms it. */
-	static void pickFirst(Activity a, int okButton) throws Exception {
-		assertTrue(AppHost.until(() -> a.findViewById(R.id.gridGallery) != null
-				&& ((AdapterView<?>) a.findViewById(R.id.gridGallery)).getAdapter().getCount() > 0, 5000));
-		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.gridGallery);
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		a.findViewById(okButton).performClick();
-	}
-
-	static JsonObject photo(int id) {
-		for (com.google.gson.JsonElement e : WebService.db().getAsJsonArray("Photos"))
-			if (e.getAsJsonObject().get("ID").getAsInt() == id)
-				return e.getAsJsonObject();
-		return null;
+		assertEquals(0, bookmarkGroup(1, 1, 2));
 	}
 
 	@Test
@@ -296,13 +309,14 @@ public class AddPlaceBookmarkPhotoTest {
 		assertTrue(AppHost.screen(slider).contains("Mặt tiền quán"));
 
 		slider.findViewById(R.id.tv_like).performClick();
-		assertTrue(AppHost.until(() -> WebService.db().getAsJsonArray("Likes").toString().contains("\"ObjectID\":2,\"UserID\":1,\"Funny\":true"), 20000));
+		assertTrue(AppHost.until(() -> row("Likes", x -> id(x, "ObjectTypeID") == 5 && id(x, "ObjectID") == 2 && id(x, "UserID") == 1
+				&& x.get("Funny").getAsBoolean()) != null, 20000));
 		slider.findViewById(R.id.iv_slider_edit_image).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		AppHost.until(() -> slider.findViewById(R.id.et_image_slider_edit_description) != null, 5000);
 		text(slider, R.id.et_image_slider_edit_description, "Mặt tiền buổi sáng");
 		slider.findViewById(R.id.tv_image_slider_edit_agree).performClick();
-		assertTrue(AppHost.until(() -> "Mặt tiền buổi sáng".equals(photo(2).get("Description").getAsString()), 20000));
+		assertTrue(AppHost.until(() -> "Mặt tiền buổi sáng".equals(row("Photos", x -> id(x, "ID") == 2).get("Description").getAsString()), 20000));
 		assertTrue(AppHost.until(() -> AppHost.screen(slider).contains("Mặt tiền buổi sáng"), 5000));
 
 		grid.findViewById(R.id.bt_post_image).performClick();
@@ -318,8 +332,8 @@ public class AddPlaceBookmarkPhotoTest {
 		preview.findViewById(R.id.tv_done).performClick();
 		post.findViewById(R.id.tv_post_image).performClick();
 		assertTrue(AppHost.until(() -> last("Photos").get("Description").getAsString().equals("Tô phở đầy đặn"), 20000));
-		assertEquals(1, last("Photos").get("ObjectTypeID").getAsInt());
-		assertEquals(1, last("Photos").get("ObjectID").getAsInt());
+		assertEquals(1, id(last("Photos"), "ObjectTypeID"));
+		assertEquals(1, id(last("Photos"), "ObjectID"));
 	}
 
 	@Test
@@ -327,7 +341,7 @@ public class AddPlaceBookmarkPhotoTest {
 		String[] paths = gallery(2);
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		Activity profile = AppHost.open(new Intent(home, UserDetailActivity.class).putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 1));
-		assertTrue(AppHost.until(() -> ((TextView) profile.findViewById(R.id.tv_user_name)).getText().length() > 0, 20000));
+		assertTrue(AppHost.until(() -> "Lan Nguyen".equals(((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString()), 20000));
 		profile.findViewById(R.id.iv_user_avatar).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Activity pick = AppHost.follow(10000);
@@ -335,9 +349,10 @@ public class AddPlaceBookmarkPhotoTest {
 		pickFirst(pick, R.id.tv_agree);
 		assertTrue(AppHost.until(pick::isFinishing, 20000));
 		JsonObject photo = last("Photos");
-		assertEquals(2, photo.get("ObjectTypeID").getAsInt());
+		assertEquals(2, id(photo, "ObjectTypeID"));
 		JsonObject lan = WebService.db().getAsJsonArray("Users").get(0).getAsJsonObject();
 		assertEquals(photo.get("ImageLink").getAsString(), lan.get("AvatarPhoto").getAsString());
+		// The picker lists the newest image first.
 		assertEquals(paths[1], shadowOf(pick).getResultIntent().getStringExtra("result"));
 	}
 
@@ -379,6 +394,6 @@ public class AddPlaceBookmarkPhotoTest {
 		assertTrue(post instanceof PostImageActivity);
 		post.findViewById(R.id.tv_post_image).performClick();
 		assertEquals("You do not have any photos to upload.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertTrue(!post.isFinishing());
+		assertFalse(post.isFinishing());
 	}
 }

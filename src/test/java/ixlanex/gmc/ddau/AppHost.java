@@ -101,16 +101,24 @@ public final class AppHost {
 		broadcasts.set(null, null);
 	}
 
-	/** Runs the app until the condition holds; false when the time is up. */
+	/** Runs the app until the condition holds (a view or list not there yet counts as not yet); false when the time is up. */
 	public static boolean until(BooleanSupplier condition, long millis) throws Exception {
 		long end = System.currentTimeMillis() + millis;
-		while (!condition.getAsBoolean()) {
+		while (!holds(condition)) {
 			if (System.currentTimeMillis() > end)
 				return false;
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(20);
 		}
 		return true;
+	}
+
+	private static boolean holds(BooleanSupplier condition) {
+		try {
+			return condition.getAsBoolean();
+		} catch (NullPointerException notYet) {
+			return false;
+		}
 	}
 
 	/** The activity's class and the texts it shows. */

@@ -238,6 +238,7 @@ public class TalkTutorialTest {
 		TutorialActivity tutorials = tutorials(false);
 		tutorials.findViewById(R.id.tv_button_tutorial_filter).performClick();
 		TutorialFilterActivity filter = (TutorialFilterActivity) AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(filter, "typeOptions") != null, 20000));
 		filter.findViewById(R.id.tv_tutorial_type).performClick();
 		assertEquals(3, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -96,7 +96,7 @@ public class TalkTutorialTest {
 		assertTrue(row(list(talks), 1).contains("Minh Tran"));
 
 		TalkDetailActivity detail = open(talks, 1);
-		assertTrue(AppHost.screen(detail).contains("Quán bún chả nào ngon ở Hà Nội?"));
+		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("Quán bún chả nào ngon ở Hà Nội?"), 20000));
 		((EditText) detail.findViewById(R.id.et_input_review)).setText("Bún chả Hương Liên nhé");
 		detail.findViewById(R.id.tv_button_post).performClick();
 		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("Bún chả Hương Liên nhé"), 20000));
@@ -128,7 +128,7 @@ public class TalkTutorialTest {
 		own.addProperty("UserID", 1);
 		TalkActivity talks = talks(true);
 		TalkDetailActivity detail = open(talks, 1);
-		assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_button_option).getVisibility());
+		assertTrue(AppHost.until(() -> detail.findViewById(R.id.iv_button_option).getVisibility() == View.VISIBLE, 20000));
 
 		detail.findViewById(R.id.iv_button_option).performClick();
 		detail.findViewById(R.id.tv_edit).performClick();

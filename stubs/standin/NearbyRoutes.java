@@ -257,6 +257,14 @@ final class NearbyRoutes {
         return out;
     }
 
+    /** The page that PageIndex and PageSize ask for, as List with the Total of rows. */
+    static JsonObject listPage(List<JsonObject> rows, Req r) {
+        JsonObject out = new JsonObject();
+        out.add("List", page(rows, r.i("PageIndex"), r.i("PageSize")).get("lstItem"));
+        out.addProperty("Total", rows.size());
+        return out;
+    }
+
     static void newestFirst(List<JsonObject> rows) {
         Collections.sort(rows, (a, b) -> Long.compare(ms(s(b, "CreateDate")), ms(s(a, "CreateDate"))));
     }

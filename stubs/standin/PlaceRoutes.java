@@ -85,10 +85,7 @@ final class PlaceRoutes {
         for (JsonObject x : all("Photos"))
             if (i(x, "ObjectID") == id && i(x, "ObjectTypeID") == type)
                 rows.add(photo(x, viewer));
-        JsonObject page = NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize")), out = new JsonObject();
-        out.add("List", page.get("lstItem"));
-        out.addProperty("Total", rows.size());
-        return out;
+        return NearbyRoutes.listPage(rows, r);
     }
 
     /** PlaceID, AlbumID, CurrentUserID, PageIndex, PageSize: photos users posted of the place (FPhotoUserDTO). */
@@ -148,10 +145,7 @@ final class PlaceRoutes {
                 rows.add(c);
             }
         NearbyRoutes.newestFirst(rows);
-        JsonObject page = NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize")), out = new JsonObject();
-        out.add("List", page.get("lstItem"));
-        out.addProperty("Total", rows.size());
-        return out;
+        return NearbyRoutes.listPage(rows, r);
     }
 
     /**

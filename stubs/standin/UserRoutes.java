@@ -290,10 +290,7 @@ final class UserRoutes {
                 rows.add(d);
             }
         NearbyRoutes.newestFirst(rows);
-        JsonObject page = NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize")), out = new JsonObject();
-        out.add("List", page.get("lstItem"));
-        out.addProperty("Total", rows.size());
-        return out;
+        return NearbyRoutes.listPage(rows, r);
     }
 
     /** PageIndex, PageSize, UserId, ObjectTypeId: the places (FPlaceBasicDTO) or themes (FTopicDTO, type 10) the user follows. */

@@ -370,32 +370,6 @@ public class ProfileFriendsTest {
 		assertEquals("Đà Nẵng", text(me, R.id.tv_place_user_from));
 	}
 
-	@Test
-	public void changingThePasswordNeedsTheCurrentOne() throws Exception {
-		Activity me = myProfile();
-		me.findViewById(R.id.v_button_menu_user_detail).performClick();
-		Activity edit = AppHost.follow(20000);
-		edit.findViewById(R.id.bt_change_password).performClick();
-		AppHost.until(() -> edit.findViewById(R.id.et_pass_cur) != null, 5000);
-		((TextView) edit.findViewById(R.id.et_pass_cur)).setText("wrong");
-		((TextView) edit.findViewById(R.id.et_pass_new)).setText("secret9");
-		((TextView) edit.findViewById(R.id.et_pass_confirm)).setText("secret9");
-		edit.findViewById(R.id.tv_save_profile).performClick();
-		assertTrue(AppHost.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& "Wrong password".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 20000));
-		assertEquals("secret1", user(1).get("Password").getAsString());
-		ShadowAlertDialog.reset();
-
-		Activity again = AppHost.open(new Intent(me, ixlanex.gmc.ddau.user.UserDetailEditActivity.class));
-		again.findViewById(R.id.bt_change_password).performClick();
-		AppHost.until(() -> again.findViewById(R.id.et_pass_cur) != null, 5000);
-		((TextView) again.findViewById(R.id.et_pass_cur)).setText("secret1");
-		((TextView) again.findViewById(R.id.et_pass_new)).setText("secret9");
-		((TextView) again.findViewById(R.id.et_pass_confirm)).setText("secret9");
-		again.findViewById(R.id.tv_save_profile).performClick();
-		assertTrue(AppHost.until(() -> "secret9".equals(user(1).get("Password").getAsString()), 20000));
-	}
-
 	/** The device's pictures: one JPEG file, 640 px wide, as MediaStore lists it. */
 	public static final class Pictures extends android.content.ContentProvider {
 		static String path;

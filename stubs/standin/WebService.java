@@ -108,7 +108,7 @@ public final class WebService {
     /** No HTML escaping: a reply's Base64 '=' must stay as it is inside the quotes. */
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final char[] PASSWORD = "changeit".toCharArray();
-    private static final Map<String, Endpoint> ROUTES = new HashMap<String, Endpoint>();
+    static final Map<String, Endpoint> ROUTES = new HashMap<String, Endpoint>();
     private static final Set<String> KEYS = Collections.synchronizedSet(new HashSet<String>());
     private static HttpsServer server;
     private static JsonObject db;
@@ -151,12 +151,14 @@ public final class WebService {
         });
         s.start();
         server = s;
+        FacebookSite.start(ssl);
     }
 
     /** Stops the server; the next start() reloads the seed. */
     public static synchronized void stop() {
         if (server != null)
             server.stop(0);
+        FacebookSite.stop();
         server = null;
     }
 
@@ -259,7 +261,7 @@ public final class WebService {
         return out.toByteArray();
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> q = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
         if (raw != null)
             for (String p : raw.split("&")) {

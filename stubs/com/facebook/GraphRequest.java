@@ -1,7 +1,9 @@
 /*
- * Stand-in for the Facebook SDK's Graph API request (com.facebook.GraphRequest). Nothing goes over
- * the network: "me" answers with the stand-in user of the token (LoginManager's), any other path
- * with an empty "data" list. Replies come on the main thread, as the SDK's do.
+ * Stand-in for the Facebook SDK's Graph API request (com.facebook.GraphRequest). "me" answers with
+ * the stand-in user of the token (LoginManager's) without the network; any other path is a GET of
+ * https://graph.facebook.com/v2.6<path>?access_token=<token>&<parameters> off the main thread (a
+ * paged request GETs its "next" URL), whose JSON (an {"error"} object on failure) is the reply.
+ * Replies come on the main thread, as the SDK's do.
  */
 package com.facebook;
 
@@ -11,7 +13,12 @@ import android.os.Looper;
 
 import com.facebook.login.LoginManager;
 
-import org.json.JSONArray;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,6 +36,10 @@ public final class GraphRequest {
 	final String graphPath;
 	Callback callback;
 	GraphJSONObjectCallback meCallback;
+	Bundle parameters;
+	/** The full address of a paged request, else null. */
+	String url;
+	JSONObject fetched;
 
 	private GraphRequest(AccessToken accessToken, String graphPath) {
 		this.accessToken = accessToken;
@@ -47,8 +58,8 @@ public final class GraphRequest {
 		return request;
 	}
 
-	/** The stand-in answers with the same fields whatever is asked for. */
 	public final void setParameters(Bundle parameters) {
+		this.parameters = parameters;
 	}
 
 	public final void setCallback(Callback callback) {
@@ -56,10 +67,41 @@ public final class GraphRequest {
 	}
 
 	public final void executeAsync() {
-		new Handler(Looper.getMainLooper()).post(new GraphReply(this));
+		if (meCallback != null) {
+			new Handler(Looper.getMainLooper()).post(new GraphReply(this));
+			return;
+		}
+		Thread worker = new Thread(new Runnable() {
+			public void run() {
+				fetched = fetch();
+				new Handler(Looper.getMainLooper()).post(new GraphReply(GraphRequest.this));
+			}
+		});
+		worker.setDaemon(true);
+		worker.start();
 	}
 
-	/** The reply's JSON: the token's stand-in user for "me", else an empty page. */
+	/** The GET's JSON reply, or an {"error"} object when there is none. */
+	final JSONObject fetch() {
+		try {
+			StringBuilder address = new StringBuilder(url != null ? url
+					: "https://graph.facebook.com/v2.6" + graphPath + "?access_token=" + URLEncoder.encode(accessToken.getToken(), "UTF-8"));
+			if (url == null && parameters != null)
+				for (String key : parameters.keySet())
+					address.append('&').append(key).append('=').append(URLEncoder.encode(parameters.getString(key), "UTF-8"));
+			HttpURLConnection connection = (HttpURLConnection) new URL(address.toString()).openConnection();
+			InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+		} catch (Exception e) {
+			try {
+				return new JSONObject().put("error", new JSONObject().put("message", String.valueOf(e)));
+			} catch (JSONException never) {
+				throw new IllegalStateException(never);
+			}
+		}
+	}
+
+	/** The reply's JSON: the token's stand-in user for "me", else what the GET fetched. */
 	final JSONObject reply() {
 		JSONObject json = new JSONObject();
 		try {
@@ -70,7 +112,7 @@ public final class GraphRequest {
 				json.put("last_name", LoginManager.USER_LAST_NAME);
 				json.put("email", LoginManager.USER_EMAIL);
 			} else {
-				json.put("data", new JSONArray());
+				return fetched;
 			}
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK's Graph API response (com.facebook.GraphResponse): the reply's
- * JSON object. Stand-in replies have a single page.
+ * JSON object; its "paging.next" URL makes the request for the next page.
  */
 package com.facebook;
 
@@ -20,9 +20,14 @@ public final class GraphResponse {
 		return jsonObject;
 	}
 
-	/** The request for the next page; null, as there is none. */
+	/** The request for the next page; null when the reply has no "paging.next". */
 	public final GraphRequest getRequestForPagedResults(PagingDirection direction) {
-		return null;
+		JSONObject paging = jsonObject.optJSONObject("paging");
+		if (paging == null || paging.optString("next").isEmpty())
+			return null;
+		GraphRequest next = GraphRequest.newGraphPathRequest(null, null, null);
+		next.url = paging.optString("next");
+		return next;
 	}
 
 	@Override

@@ -9,7 +9,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
 import android.speech.RecognizerIntent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,11 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import ixlanex.gmc.ddau.filter.FilterActivity;
 import ixlanex.gmc.ddau.home.HomeActivity;
+import ixlanex.gmc.ddau.home.NewsfeedFragment;
 import ixlanex.gmc.ddau.home.NewsfeedFragment2;
+import ixlanex.gmc.ddau.news.NewsDetailActivity;
 import ixlanex.gmc.ddau.place.ListPlaceFragment;
 import ixlanex.gmc.ddau.place.PlaceDetailActivity;
 import ixlanex.gmc.ddau.user.NewfeedFragmentForUser;
@@ -122,6 +127,51 @@ public class FeedSearchFilterTest {
 		detail.onBackPressed();
 		AppHost.result(detail, feed.getActivity());
 		assertTrue(row(feed, review).endsWith("Comment | 2 | 1 | 2"));
+	}
+
+	/** The home tab's Facebook page feed: the store's news, reviews and tips as the page's posts. */
+	@Test
+	@Config(qualifiers = "h1000dp") // room for the feed's rows under the home headers
+	public void theHomeFeedShowsThePagesPostsPagesOnScrollRefreshesOnPullAndOpensAPost() throws Exception {
+		WebService.start();
+		for (int k = 0; k < 4; k++) {
+			JsonObject tip = new JsonObject();
+			tip.addProperty("ID", 100 + k);
+			tip.addProperty("ObjectID", 2);
+			tip.addProperty("ObjectTypeID", 1);
+			tip.addProperty("UserID", 1);
+			tip.addProperty("Text", "Old tip " + k);
+			tip.addProperty("CreateDate", "/Date(" + (1700000000000L + k * 60000) + ")/");
+			WebService.db().getAsJsonArray("Tips").add(tip);
+		}
+		Activity home = AppHost.home();
+		assertTrue(AppHost.until(() -> NewsfeedFragment.instance.feedItems.size() == 10, 20000));
+		NewsfeedFragment feed = NewsfeedFragment.instance;
+		assertTrue(AppHost.until(() -> AppHost.screen(home).contains("Ăn ngon mỗi ngày") && AppHost.screen(home).contains("Top quán phở Hà Nội | Like | 0 like"), 5000));
+		ListView list = feed.listView.getRefreshableView();
+		list.setSelection(10);
+		assertTrue(AppHost.until(() -> feed.feedItems.size() == 12, 20000));
+		assertEquals("Old tip 0", feed.feedItems.get(11).getString("message"));
+
+		JsonObject news = new JsonObject();
+		news.addProperty("ID", 3);
+		news.addProperty("Title", "Chợ đêm mới mở");
+		news.addProperty("CreateDate", "/Date(" + System.currentTimeMillis() + ")/");
+		WebService.db().getAsJsonArray("News").add(news);
+		// Back to the top (a short drag shows the pull header row), then a pull down past the release distance.
+		list.setSelection(0);
+		AppHost.until(() -> false, 300);
+		list.scrollListBy(-10);
+		long t = SystemClock.uptimeMillis();
+		int[] pull = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		for (int k = 0; k < pull.length; k++)
+			feed.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, pull[k], 50, k == 0 ? 10 : k == 1 ? 60 : 400, 0));
+		assertTrue(AppHost.until(() -> feed.feedItems.size() == 10 && AppHost.screen(home).contains("Chợ đêm mới mở"), 20000));
+
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Activity detail = AppHost.follow(20000);
+		assertTrue(detail instanceof NewsDetailActivity);
+		assertEquals(3, detail.getIntent().getIntExtra("EXTRA_NEWS_ID", 0));
 	}
 
 	@Test

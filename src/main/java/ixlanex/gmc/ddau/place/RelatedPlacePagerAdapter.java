@@ -9,7 +9,7 @@ import ixlanex.gmc.ddau.PlaceItemFragment;
 /**
  * Builds one place fragment per related place.
  */
-final class RelatedPlacePagerAdapter extends FragmentStatePagerAdapter implements com.astuetz.g {
+final class RelatedPlacePagerAdapter extends FragmentStatePagerAdapter implements com.astuetz.PagerSlidingTabStrip.IconTabProvider {
     final PlaceRelatedFragment fragment;
 
     public RelatedPlacePagerAdapter(PlaceRelatedFragment placerelatedfragment, FragmentManager fragmentmanager) {
@@ -34,7 +34,7 @@ final class RelatedPlacePagerAdapter extends FragmentStatePagerAdapter implement
     }
 
     @Override
-    public final int a(int i) {
+    public final int getPageIconResId(int i) {
         return 0;
     }
 

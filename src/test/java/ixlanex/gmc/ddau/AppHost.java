@@ -101,7 +101,7 @@ public final class AppHost {
 		broadcasts.set(null, null);
 	}
 
-	/** Runs the app until the condition holds (a view or list not there yet counts as not yet); false when the time is up. */
+	/** Runs the app until the condition holds (a view not there yet, or the stand-in's store being written, counts as not yet); false when the time is up. */
 	public static boolean until(BooleanSupplier condition, long millis) throws Exception {
 		long end = System.currentTimeMillis() + millis;
 		while (!holds(condition)) {
@@ -116,7 +116,7 @@ public final class AppHost {
 	private static boolean holds(BooleanSupplier condition) {
 		try {
 			return condition.getAsBoolean();
-		} catch (NullPointerException notYet) {
+		} catch (NullPointerException | java.util.ConcurrentModificationException notYet) {
 			return false;
 		}
 	}

@@ -11,13 +11,13 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-	private final c map = new c();
+	private final GoogleMap map = new GoogleMap();
 
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public final c getMap() {
+	public final GoogleMap getMap() {
 		return map;
 	}
 

@@ -41,7 +41,7 @@ import ixlanex.gmc.util.ScreenUtils;
  */
 public final class PlaceMapFragment extends Fragment implements com.google.android.gms.maps.l {
   private MapView mapView;
-  com.google.android.gms.maps.c googleMap;
+  com.google.android.gms.maps.GoogleMap googleMap;
   TextView addressText;
   private ImageView myLocationButton;
   private ImageView markerImage;
@@ -295,7 +295,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
    * Shows the detecting text, starts an address fetch for latLng, then moves the camera there.
    */
   private void updateCameraPosition(LatLng latLng) {
-    CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a().b();
+    CameraPosition cp = new CameraPosition.Builder().a(latLng).a().b();
     cameraTarget = null;
     
     if ((cameraTarget == null) || (cameraTarget.b != latLng.b && cameraTarget.c_3 != latLng.c_3)) {
@@ -380,11 +380,11 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
    * waits for the next camera change.
    */
   private void zoomToMarkers() {
-    com.google.android.gms.maps.model.g boundBuilder = new com.google.android.gms.maps.model.g();
+    LatLngBounds.Builder boundBuilder = new LatLngBounds.Builder();
     for (int i = 0; i < places.size(); i++) {
       LatLng latLng = new LatLng(places.get(i).getLat(), places.get(i).getLng());
 
-      boundBuilder.a(latLng);
+      boundBuilder.include(latLng);
 
       addMarker(i);
     }
@@ -393,7 +393,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
       com.google.android.gms.maps.q.a(getActivity());
       googleMap.a(new FirstPlaceCameraListener(this));
     } else {
-      LatLngBounds bound = boundBuilder.a();
+      LatLngBounds bound = boundBuilder.build();
       int padding = ScreenUtils.dpToPx(80.0F, getActivity());
       com.google.android.gms.maps.q.a(getActivity());
       googleMap.a(new BoundsCameraListener(this, bound, padding));
@@ -414,7 +414,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
         places.get(i).getFullAddress() + "@" + places.get(i).getAvgRating() + "@"
             + places.get(i).getPlacePhoto() + "@" + places.get(i).getID() + "@"
             + places.get(i).getReviewTotal() + "@" + places.get(i).getFoodKindNotNull()).a(
-        places.get(i).getName()).a(com.google.android.gms.maps.model.b_2.a()));
+        places.get(i).getName()).a(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker()));
   }
 
   /**

@@ -7,14 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -26,18 +19,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,59 +48,6 @@ public class AddPlaceBookmarkPhotoTest {
 		WebService.stop();
 		// The picked images are static; the host never destroys the screens that held them.
 		ImageCommentFragment.clearAll();
-	}
-
-	/** The device's gallery as the pickers query it: rows of small image files the test writes. */
-	public static final class Gallery extends ContentProvider {
-		static final List<Object[]> rows = new ArrayList<Object[]>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.WIDTH});
-			for (Object[] row : rows)
-				c.addRow(row);
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	static String[] gallery(int count) throws Exception {
-		Gallery.rows.clear();
-		String[] paths = new String[count];
-		for (int k = 0; k < count; k++) {
-			File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img" + k + ".jpg");
-			FileOutputStream out = new FileOutputStream(f);
-			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-			out.close();
-			paths[k] = f.getAbsolutePath();
-			Gallery.rows.add(new Object[] {paths[k], k + 1, 400});
-		}
-		Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-		return paths;
 	}
 
 	static void pick(Activity a, int field, int item) {
@@ -160,7 +94,7 @@ public class AddPlaceBookmarkPhotoTest {
 
 	@Test
 	public void addAPlaceWithAPhoto() throws Exception {
-		gallery(2);
+		AppHost.gallery(2);
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		home.findViewById(R.id.ll_quick_add_place).performClick();
 		Activity add = AppHost.follow(10000);
@@ -293,7 +227,7 @@ public class AddPlaceBookmarkPhotoTest {
 
 	@Test
 	public void placePhotosAreLikedDescribedAndPosted() throws Exception {
-		gallery(1);
+		AppHost.gallery(1);
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		Activity place = AppHost.open(new Intent(home, PlaceDetailActivity.class).putExtra("EXTRA_PLACE_ID", 1));
 		View photos = place.findViewById(R.id.ll_fragment_list_image_by_user);
@@ -338,7 +272,7 @@ public class AddPlaceBookmarkPhotoTest {
 
 	@Test
 	public void anAvatarIsPickedFromTheGallery() throws Exception {
-		String[] paths = gallery(2);
+		String[] paths = AppHost.gallery(2);
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		Activity profile = AppHost.open(new Intent(home, UserDetailActivity.class).putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 1));
 		assertTrue(AppHost.until(() -> "Lan Nguyen".equals(((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString()), 20000));

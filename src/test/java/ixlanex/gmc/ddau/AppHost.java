@@ -137,4 +137,58 @@ public final class AppHost {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				texts(((ViewGroup) view).getChildAt(i), out);
 	}
+
+	/** The device's gallery as the pickers query it: rows of small image files the test writes. */
+	public static final class Gallery extends android.content.ContentProvider {
+		static final java.util.List<Object[]> rows = new java.util.ArrayList<Object[]>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+			android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media.DATA, android.provider.MediaStore.Images.Media._ID, android.provider.MediaStore.Images.Media.WIDTH});
+			for (Object[] row : rows)
+				c.addRow(row);
+			return c;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** Puts count small pictures in the device's gallery; their paths. */
+	public static String[] gallery(int count) throws Exception {
+		Gallery.rows.clear();
+		String[] paths = new String[count];
+		for (int k = 0; k < count; k++) {
+			java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "img" + k + ".jpg");
+			java.io.FileOutputStream out = new java.io.FileOutputStream(f);
+			android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+			out.close();
+			paths[k] = f.getAbsolutePath();
+			Gallery.rows.add(new Object[] {paths[k], k + 1, 400});
+		}
+		Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+		return paths;
+	}
 }

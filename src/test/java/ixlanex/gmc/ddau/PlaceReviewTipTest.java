@@ -7,14 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +21,10 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -220,51 +211,9 @@ public class PlaceReviewTipTest {
 		assertEquals(2, count("Comments", "ObjectTypeID", 3));
 	}
 
-	/** The device's pictures as MediaStore lists them to the app's gallery: one the test makes. */
-	public static final class Pictures extends ContentProvider {
-		static String path;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(new String[] {"_data", "_id", "width"});
-			c.addRow(new Object[] {path, 1, 640});
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String where, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String where, String[] args) {
-			return 0;
-		}
-	}
-
 	/** Picks the device's picture in the gallery the review screen opens. */
 	private static void pickPicture(Activity activity) throws Exception {
-		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dish.jpg");
-		FileOutputStream out = new FileOutputStream(picture);
-		Bitmap.createBitmap(640, 480, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		out.close();
-		Pictures.path = picture.getAbsolutePath();
-		Robolectric.setupContentProvider(Pictures.class, "media");
+		AppHost.gallery(1);
 		activity.findViewById(R.id.bt_add_image).performClick();
 		assertTrue(AppHost.until(() -> {
 			GridView grid = (GridView) activity.findViewById(R.id.gridGallery);

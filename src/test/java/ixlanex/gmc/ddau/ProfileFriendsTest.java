@@ -370,49 +370,6 @@ public class ProfileFriendsTest {
 		assertEquals("Đà Nẵng", text(me, R.id.tv_place_user_from));
 	}
 
-	/** The device's pictures: one JPEG file, 640 px wide, as MediaStore lists it. */
-	public static final class Pictures extends android.content.ContentProvider {
-		static String path;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(android.net.Uri uri) {
-			return "image/jpeg";
-		}
-
-		@Override
-		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(android.net.Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-			android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
-			c.addRow(new Object[] {path, 1, 640});
-			return c;
-		}
-	}
-
-	private static String picture() throws Exception {
-		java.io.File f = java.io.File.createTempFile("picture", ".jpg");
-		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
-		return f.getAbsolutePath();
-	}
-
 	/** Taps the avatar or cover of the own profile, picks the device's picture in the gallery and returns the gallery. */
 	private static Activity pick(Activity me, int view) throws Exception {
 		me.findViewById(view).performClick();
@@ -430,8 +387,7 @@ public class ProfileFriendsTest {
 
 	@Test
 	public void anAvatarAndACoverPickedFromTheGalleryAreUploadedAndSet() throws Exception {
-		Pictures.path = picture();
-		org.robolectric.Robolectric.setupContentProvider(Pictures.class, "media");
+		AppHost.gallery(1);
 		Activity me = myProfile();
 		int photos = WebService.db().getAsJsonArray("Photos").size();
 

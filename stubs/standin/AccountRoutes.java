@@ -38,14 +38,7 @@ final class AccountRoutes {
     /** A user as UserBasicWithFriendDTO, with the friendship between the user and the viewer. */
     static JsonObject basic(JsonObject u, int viewer) {
         int id = i(u, "ID");
-        JsonObject b = new JsonObject();
-        copy(u, b, "ID", "UserName", "Name", "Gender", "Points", "_Level");
-        b.addProperty("UserAvatar", s(u, "AvatarPhoto"));
-        b.addProperty("UserCover", s(u, "CoverPhoto"));
-        b.addProperty("FriendTotal", friends(id));
-        b.addProperty("ReviewTotal", count("Reviews", x -> i(x, "UserID") == id));
-        b.addProperty("TipTotal", count("Tips", x -> i(x, "UserID") == id));
-        b.addProperty("CommentTotal", count("Comments", x -> i(x, "UserID") == id));
+        JsonObject b = NearbyRoutes.userBasic(u);
         JsonObject link = first("Friends", x -> i(x, "UserID") == id && i(x, "FriendID") == viewer
                 || i(x, "UserID") == viewer && i(x, "FriendID") == id);
         if (link != null)

@@ -9,7 +9,6 @@ package standin;
 
 import static standin.WebService.*;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -49,18 +48,6 @@ final class MessageRoutes {
         return o;
     }
 
-    /** A page of rows with the total under countAllResult. */
-    static JsonObject page(List<JsonObject> rows, int page, int size, String count, String items) {
-        if (page < 0 || size <= 0)
-            throw new IllegalArgumentException("Bad parameter PageSize");
-        JsonArray a = new JsonArray();
-        for (int k = page * size; k < Math.min(rows.size(), (page + 1) * size); k++)
-            a.add(rows.get(k));
-        JsonObject out = new JsonObject();
-        out.addProperty(count, rows.size());
-        out.add(items, a);
-        return out;
-    }
 
     /** PageIndex, PageSize, userId: FMessageDTO, one row per partner with the last message, newest first. */
     static Object groups(Req r) {
@@ -86,7 +73,7 @@ final class MessageRoutes {
             row.add("UserBasicInfo", basic(find("Users", other)));
             rows.add(row);
         }
-        return page(rows, r.i("PageIndex"), r.i("PageSize"), "countAllResult", "lstItem");
+        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"), "countAllResult", "lstItem");
     }
 
     /** PageIndex, PageSize, UserID, FriendID: FUserMessageDTO, the two users' messages newest first. */
@@ -101,7 +88,7 @@ final class MessageRoutes {
                 rows.add(x);
             }
         Collections.reverse(rows);
-        return page(rows, r.i("PageIndex"), r.i("PageSize"), "countAllResult", "lstItem");
+        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"), "countAllResult", "lstItem");
     }
 
     /** Body {message: UserMessageDTO, Key}: stores it (1 to 254 characters) and notifies the receiver. */
@@ -183,7 +170,7 @@ final class MessageRoutes {
                 rows.add(n);
         Collections.reverse(rows);
         rows.sort((a, b) -> Long.compare(ms(s(b, "CreateDate")), ms(s(a, "CreateDate"))));
-        return page(rows, r.i("PageIndex"), r.i("PageSize"), "CountAll", "Items");
+        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"), "CountAll", "Items");
     }
 
     /** UserID: every notification of the user is read from now on. */

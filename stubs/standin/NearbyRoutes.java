@@ -246,23 +246,25 @@ final class NearbyRoutes {
 
     /** {countAllResult, lstItem} with one page of rows. */
     static JsonObject page(List<JsonObject> rows, int index, int size) {
-        if (index < 0 || size <= 0)
+        return page(rows, index, size, "countAllResult", "lstItem");
+    }
+
+    /** A page of rows with the total under the given names. */
+    static JsonObject page(List<JsonObject> rows, int page, int size, String count, String items) {
+        if (page < 0 || size <= 0)
             throw new IllegalArgumentException("Bad parameter PageSize");
-        JsonArray items = new JsonArray();
-        for (int k = index * size; k < Math.min(rows.size(), (index + 1) * size); k++)
-            items.add(rows.get(k));
+        JsonArray a = new JsonArray();
+        for (int k = page * size; k < Math.min(rows.size(), (page + 1) * size); k++)
+            a.add(rows.get(k));
         JsonObject out = new JsonObject();
-        out.addProperty("countAllResult", rows.size());
-        out.add("lstItem", items);
+        out.addProperty(count, rows.size());
+        out.add(items, a);
         return out;
     }
 
     /** The page that PageIndex and PageSize ask for, as List with the Total of rows. */
     static JsonObject listPage(List<JsonObject> rows, Req r) {
-        JsonObject out = new JsonObject();
-        out.add("List", page(rows, r.i("PageIndex"), r.i("PageSize")).get("lstItem"));
-        out.addProperty("Total", rows.size());
-        return out;
+        return page(rows, r.i("PageIndex"), r.i("PageSize"), "Total", "List");
     }
 
     static void newestFirst(List<JsonObject> rows) {

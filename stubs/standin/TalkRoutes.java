@@ -38,10 +38,7 @@ final class TalkRoutes {
                     && (category == -1 || i(x, "CategoryTopicID") == category))
                 rows.add(talk(x));
         NearbyRoutes.newestFirst(rows);
-        JsonObject page = NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize")), out = new JsonObject();
-        out.addProperty("CountAll", rows.size());
-        out.add("Items", page.get("lstItem"));
-        return out;
+        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"), "CountAll", "Items");
     }
 
     /** A TalkDTO: its author, views, comment count and last commenter. */
@@ -110,10 +107,7 @@ final class TalkRoutes {
         Comparator<JsonObject> by = order[0].equals("CreateDate") ? Comparator.comparingLong(t -> ms(s(t, "CreateDate")))
                 : Comparator.comparingInt(t -> i(t, order[0].equals("Difficulty") ? "Difficulty" : "ViewTotal"));
         rows.sort(order.length > 1 && order[1].equals("desc") ? by.reversed() : by);
-        JsonObject page = NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize")), out = new JsonObject();
-        out.addProperty("CountAll", rows.size());
-        out.add("Items", page.get("lstItem"));
-        return out;
+        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"), "CountAll", "Items");
     }
 
     /** A tutorial with its counts and author (TutorialCookingBasicDTO / TutorialCookingDTO). */

@@ -1,6 +1,6 @@
 /*
- * Part of the web service stand-in (standin.WebService): places that users add, image uploads
- * and photos, bookmark groups.
+ * Part of the web service stand-in (standin.WebService): places that users add and edit, image
+ * uploads and photos, bookmark groups.
  */
 package standin;
 
@@ -21,6 +21,7 @@ final class AddPlaceRoutes {
         route(ApiEndpoints.getUserListPlaceUserAdd(), AddPlaceRoutes::userPlaces);
         route(ApiEndpoints.getDetailPlaceUser(), r -> placeUser(find("PlacesUser", r.i("ItemID"))));
         route(ApiEndpoints.getUserDeletePlaceUser(), AddPlaceRoutes::deletePlace);
+        route(ApiEndpoints.getUpdatePlaceUser(), AddPlaceRoutes::updatePlace);
         route(ApiEndpoints.getUploadImage(), AddPlaceRoutes::upload);
         route(ApiEndpoints.getUploadImagePlace(), AddPlaceRoutes::upload);
         route(ApiEndpoints.getUserBookMarkGroup(), AddPlaceRoutes::groups);
@@ -78,6 +79,15 @@ final class AddPlaceRoutes {
         if (x == null || b(x, "IsDeleted") || i(x, "ApproveStateID") == 1)
             return result(false, 0, "This place can't be deleted");
         x.addProperty("IsDeleted", true);
+        return result(true, i(x, "ID"), "");
+    }
+
+    /** Body {placeUser: PlaceUserDTO, Key}: the owner's edit of a place, the fields sent replacing the stored. */
+    static Object updatePlace(Req r) {
+        JsonObject p = r.o("placeUser"), x = find("PlacesUser", i(p, "ID"));
+        if (x == null || b(x, "IsDeleted") || i(x, "UserID") != i(p, "UserID"))
+            return result(false, 0, "Not your place");
+        copy(p, x, "Name", "CategoryID", "ProvinceID", "DistrictID", "FullAddress", "Description", "OpenHour", "Lat", "Lng");
         return result(true, i(x, "ID"), "");
     }
 

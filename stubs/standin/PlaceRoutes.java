@@ -2,7 +2,7 @@
  * Part of the web service stand-in (standin.WebService): place detail (info, photos, menu, more
  * info, facilities, related places, check-ins, followers, people who wrote, wifi), check-ins and
  * reports; reviews and tips of a place with their details, writing, editing and deleting them,
- * photo descriptions and comment edits.
+ * photo descriptions and deletes, comment edits.
  */
 package standin;
 
@@ -45,6 +45,7 @@ final class PlaceRoutes {
         route(ApiEndpoints.getUpdateReview(), PlaceRoutes::editReview);
         route(ApiEndpoints.deleteUserReviewKey(), PlaceRoutes::deleteReview);
         route(ApiEndpoints.getUpdatePhotoDescription(), PlaceRoutes::describePhoto);
+        route(ApiEndpoints.deletePhotoPlaceUser(), PlaceRoutes::deletePhoto);
         route(ApiEndpoints.getUpdateComment(), PlaceRoutes::editComment);
         route(ApiEndpoints.getTipDetail(), r -> tip(found("Tips", r.i("TipID")), r.i("CurrentUserID")));
         route(ApiEndpoints.getInsertTip(), PlaceRoutes::addTip);
@@ -420,6 +421,12 @@ final class PlaceRoutes {
         p.addProperty("Description", r.s("Description"));
         p.addProperty("Priority", r.i("Priority"));
         return result(true, i(p, "ID"), "");
+    }
+
+    /** ID, UserID: the uploader deletes the photo. */
+    static Object deletePhoto(Req r) {
+        JsonObject p = found("Photos", r.i("ID"));
+        return i(p, "UserID") != r.i("UserID") ? result(false, 0, "Not your photo") : remove("Photos", p);
     }
 
     /** Body {comment: CommentDTO, Key}: the author's new text of a comment. */

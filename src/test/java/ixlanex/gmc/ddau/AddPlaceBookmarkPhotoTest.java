@@ -160,6 +160,18 @@ public class AddPlaceBookmarkPhotoTest {
 		assertTrue(AppHost.until(() -> AppHost.screen(detail).contains("3 Hàng Bông"), 20000));
 
 		clickRow(list, 0, true);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Activity edit = AppHost.follow(10000);
+		assertTrue(edit instanceof PlaceAddActivity);
+		assertTrue(AppHost.until(() -> { try { return field(edit, "categories") != null; } catch (Exception e) { return false; } }, 20000));
+		text(edit, R.id.et_place_name, "Chè Bà Thìn Hàng Bông");
+		edit.findViewById(R.id.tv_post).performClick();
+		assertTrue(AppHost.until(edit::isFinishing, 30000));
+		AppHost.result(edit, places);
+		assertEquals("Chè Bà Thìn Hàng Bông", row("PlacesUser", x -> id(x, "ID") == 1).get("Name").getAsString());
+		assertTrue(AppHost.until(() -> AppHost.screen(places).contains("Chè Bà Thìn Hàng Bông"), 5000));
+
+		clickRow(list, 0, true);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		assertTrue(AppHost.until(() -> rows(list) == 1, 20000));
@@ -192,9 +204,12 @@ public class AddPlaceBookmarkPhotoTest {
 
 		groups.findViewById(R.id.tv_add_bookmark_group).performClick();
 		text(groups, R.id.et_input_title_group, "Quán quen");
+		groups.findViewById(R.id.rb_public_all).performClick();
+		groups.findViewById(R.id.rb_only_me).performClick();
 		groups.findViewById(R.id.tv_button_add_group).performClick();
 		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 3, 20000));
 		assertEquals("Quán quen (0)", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.tv_bookmark_group_name)).getText().toString());
+		assertFalse(last("BookmarkGroups").get("IsPublic").getAsBoolean());
 
 		// Moved: taken off the place's page, then bookmarked again into the new group.
 		assertEquals(1, bookmarkGroup(1, 1, 2));
@@ -209,7 +224,12 @@ public class AddPlaceBookmarkPhotoTest {
 		place.findViewById(R.id.tv_add_bookmark).performClick();
 		assertTrue(AppHost.until(() -> bookmarkGroup(1, 1, 2) == 4, 20000));
 
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		// A fresh list of groups (this one still counts the moved place); emptied, a group shows none.
+		home.findViewById(R.id.ll_menu_bookmark).performClick();
+		Activity fresh = AppHost.follow(10000);
+		ListView again = (ListView) fresh.findViewById(R.id.lv_list_bookmark_group);
+		assertTrue(AppHost.until(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3, 20000));
+		again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
 		Activity objects = AppHost.follow(10000);
 		assertTrue(objects instanceof BookmarkListObjectBookmarkActivity);
 		ListView rows = (ListView) objects.findViewById(R.id.lv_list_object);
@@ -218,6 +238,9 @@ public class AddPlaceBookmarkPhotoTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		assertTrue(AppHost.until(() -> rows.getAdapter().getCount() == 0, 20000));
 		assertEquals(0, bookmarkGroup(1, 8, 1));
+		objects.onBackPressed();
+		AppHost.result(objects, fresh);
+		assertEquals("Yêu thích (0)", ((TextView) again.getAdapter().getView(0, null, again).findViewById(R.id.tv_bookmark_group_name)).getText().toString());
 
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(2, null, list), 2, 2);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -252,6 +275,11 @@ public class AddPlaceBookmarkPhotoTest {
 		slider.findViewById(R.id.tv_image_slider_edit_agree).performClick();
 		assertTrue(AppHost.until(() -> "Mặt tiền buổi sáng".equals(row("Photos", x -> id(x, "ID") == 2).get("Description").getAsString()), 20000));
 		assertTrue(AppHost.until(() -> AppHost.screen(slider).contains("Mặt tiền buổi sáng"), 5000));
+		slider.findViewById(R.id.iv_slider_edit_image).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertTrue(AppHost.until(() -> "1/1".equals(((TextView) slider.findViewById(R.id.tv_count_photo_slider)).getText().toString()), 20000));
+		assertEquals(null, row("Photos", x -> id(x, "ID") == 2));
 
 		grid.findViewById(R.id.bt_post_image).performClick();
 		Activity post = AppHost.follow(10000);

@@ -72,7 +72,7 @@ public class BookmarkListBookmarkGroupFragment extends Fragment implements
      */
 	public final void updateGroupPlaceCount(final int index, final int count) {
         // index refers to the full groups list, not the filtered one.
-        groups.get(index).setTotalPlace(count);
+        groups.get(index).setTotalPlace(groups.get(index).getTotalPlace() - count);
         adapter.notifyDataSetChanged();
     }
 

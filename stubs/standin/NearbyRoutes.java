@@ -1,7 +1,7 @@
 /*
  * Part of the web service stand-in (standin.WebService): place searches around a point and by
  * filter, place lists, news with share counts, themes (lists, detail, follow), review and tip
- * lists.
+ * lists, who commented on an object.
  */
 package standin;
 
@@ -16,7 +16,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import ixlanex.gmc.util.ApiEndpoints;
 
@@ -36,6 +38,40 @@ final class NearbyRoutes {
         route(ApiEndpoints.getUserUnfollowObject(), NearbyRoutes::unfollow);
         route(ApiEndpoints.getReviewList(), r -> reviewsOrTips(r, "Reviews"));
         route(ApiEndpoints.getTipList(), r -> reviewsOrTips(r, "Tips"));
+        route(ApiEndpoints.getUserComment(), NearbyRoutes::commenters);
+    }
+
+    /** PageIndex, PageSize, ObjectID, ObjectTypeID, CurrentUserID: who commented on the object, latest first (FUserBasicDTO). */
+    static Object commenters(Req r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject u : commenters(r.i("ObjectTypeID"), r.i("ObjectID")))
+            rows.add(PlaceRoutes.withFriend(u, r.i("CurrentUserID")));
+        return page(rows, r.i("PageIndex"), r.i("PageSize"));
+    }
+
+    /** The users who commented on an object, each once, latest first. */
+    static List<JsonObject> commenters(int type, int id) {
+        Map<Integer, JsonObject> users = new LinkedHashMap<Integer, JsonObject>();
+        for (JsonObject c : TalkRoutes.comments(type, id))
+            if (user(c) != null)
+                users.putIfAbsent(i(c, "UserID"), user(c));
+        return new ArrayList<JsonObject>(users.values());
+    }
+
+    /** A feed item with an ExtraTitle (DTO_Extra_Title) of who commented on its object: the latest and how many others. */
+    static JsonObject commented(JsonObject item, int type, JsonObject x) {
+        List<JsonObject> users = commenters(type, i(x, "ID"));
+        if (item == null || users.isEmpty())
+            return item;
+        JsonObject title = new JsonObject(), latest = new JsonObject();
+        copy(users.get(0), latest, "ID", "Name");
+        title.add("ListUserID", new JsonArray());
+        title.getAsJsonArray("ListUserID").add(latest);
+        title.addProperty("TotalAction", users.size() - 1);
+        title.addProperty("ExtraActionTypeID", 13);
+        title.addProperty("ActionText", "commented on this");
+        item.addProperty("ExtraTitle", title.toString());
+        return item;
     }
 
     /**
@@ -127,7 +163,7 @@ final class NearbyRoutes {
         return out;
     }
 
-    /** A TopicDTO: counts and whether the user follows it. */
+    /** A TopicDTO: counts, whether the user follows it, its web page as the link to share. */
     static JsonObject theme(JsonObject x, int viewer) {
         if (x == null)
             throw new IllegalArgumentException("No theme");
@@ -137,6 +173,7 @@ final class NearbyRoutes {
         t.addProperty("TotalPlace", x.getAsJsonArray("ObjectIDs").size());
         t.addProperty("TotalFollow", count("Follows", y -> i(y, "ObjectTypeID") == 10 && i(y, "ObjectID") == id));
         t.addProperty("isFollowed", following(viewer, id, 10) != null);
+        t.addProperty("LinkShare", s(x, "LinkWeb"));
         return t;
     }
 

@@ -1,6 +1,7 @@
 /*
  * Part of the web service stand-in (standin.WebService): the search header's quick place search
- * and the filter screens' criteria on the place search, over NearbyRoutes' place search.
+ * and the filter screens' criteria on the place search and the nearby search, over NearbyRoutes'
+ * place search; the filter screens' lists (facilities, purposes, product kinds, subcategories).
  */
 package standin;
 
@@ -22,10 +23,15 @@ import ixlanex.gmc.util.ApiEndpoints;
 
 final class SearchRoutes {
 
-    /** Registered after NearbyRoutes, whose place search route this one takes over. */
+    /** Registered after NearbyRoutes, whose place search routes this one takes over. */
     static void add() {
         route(ApiEndpoints.getPlaceSearchKey(), SearchRoutes::search);
         route(ApiEndpoints.getPlaceSearchQuickKey(), SearchRoutes::search);
+        route(ApiEndpoints.getPlaceSearchNearbyKey(), SearchRoutes::search);
+        route(ApiEndpoints.getListCategoryFacility(), r -> all("Facilities"));
+        route(ApiEndpoints.getListPurpose(), r -> all("Purposes"));
+        route(ApiEndpoints.getListProductKind(), r -> all("ProductKinds"));
+        route(ApiEndpoints.getListSubCategory(), r -> all("SubCategories"));
     }
 
     /**

@@ -417,7 +417,7 @@ public final class WebService {
         boolean onlyUser = r.b("isOnlyGetUser");
         List<JsonObject> acts = new ArrayList<JsonObject>();
         for (JsonObject x : all("Reviews"))
-            acts.add(item(5, user(x), 1, place(x), "wrote a review of", x, viewer, obj(3, x, viewer)));
+            acts.add(NearbyRoutes.commented(item(5, user(x), 1, place(x), "wrote a review of", x, viewer, obj(3, x, viewer)), 3, x));
         for (JsonObject x : all("Tips"))
             acts.add(item(1, user(x), 1, place(x), "left a tip at", x, viewer, obj(6, x, viewer)));
         for (JsonObject x : all("Checkins"))

@@ -11,6 +11,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.speech.RecognizerIntent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import ixlanex.gmc.database.FacilityDao;
+import ixlanex.gmc.database.ProductKindDao;
+import ixlanex.gmc.database.PurposeDao;
+import ixlanex.gmc.database.SubCategoryCache;
 import ixlanex.gmc.ddau.filter.FilterActivity;
 import ixlanex.gmc.ddau.home.HomeActivity;
 import ixlanex.gmc.ddau.home.NewsfeedFragment;
@@ -45,6 +52,7 @@ import ixlanex.gmc.ddau.user.NewfeedFragmentForUser;
 import ixlanex.gmc.ddau.user.UserDetailActivity;
 import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.dto.filter.FilterDTO;
+import ixlanex.gmc.popup.UserListDialog;
 import ixlanex.gmc.util.UserAccountHelper;
 import standin.WebService;
 
@@ -127,6 +135,27 @@ public class FeedSearchFilterTest {
 		detail.onBackPressed();
 		AppHost.result(detail, feed.getActivity());
 		assertTrue(row(feed, review).endsWith("Comment | 2 | 1 | 2"));
+
+		// The feed opened again: the review's title names its latest commenter, and its "others"
+		// list everyone who commented; a check-in row opens its place.
+		UserDetailActivity again = (UserDetailActivity) AppHost.open(new Intent(detail, UserDetailActivity.class)
+				.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 1));
+		NewsfeedFragment2 fresh = (NewsfeedFragment2) again.getSupportFragmentManager().findFragmentById(R.id.user_newfeed);
+		assertTrue(AppHost.until(() -> fresh.items != null && !fresh.items.isEmpty(), 20000));
+		TextView title = (TextView) fresh.listView.getAdapter().getView(review, null, fresh.listView).findViewById(R.id.tv_newfeed_item_review_extra_title);
+		assertEquals("Lan Nguyen and 1 others commented on this", title.getText().toString());
+		ClickableSpan[] spans = ((Spanned) title.getText()).getSpans(0, title.length(), ClickableSpan.class);
+		spans[spans.length - 1].onClick(title);
+		UserListDialog who = (UserListDialog) ShadowDialog.getLatestDialog();
+		assertTrue(AppHost.until(() -> who.getUsers().size() == 2, 20000));
+		assertEquals(Arrays.asList("Lan Nguyen", "Minh Tran"), Arrays.asList(who.getUsers().get(0).getName(), who.getUsers().get(1).getName()));
+		int checkin = 0;
+		while (fresh.items.get(checkin).getActionTypeID() != 41)
+			checkin++;
+		fresh.listView.getAdapter().getView(checkin, null, fresh.listView).findViewById(R.id.ll_newfeed_item_checkin).performClick();
+		Activity place = AppHost.follow(10000);
+		assertTrue(place instanceof PlaceDetailActivity);
+		assertEquals(2, place.getIntent().getIntExtra("EXTRA_PLACE_ID", 0));
 	}
 
 	/** The home tab's Facebook page feed: the store's news, reviews and tips as the page's posts. */
@@ -224,9 +253,10 @@ public class FeedSearchFilterTest {
 		return AppHost.follow(10000);
 	}
 
-	/** Ticks rows of a filter screen's list, then done hands the choice back to the filter. */
-	private static void pick(Activity filter, Activity screen, int... rows) {
+	/** Ticks rows of a filter screen's list once it is there, then done hands the choice back to the filter. */
+	private static void pick(Activity filter, Activity screen, int... rows) throws Exception {
 		ListView list = (ListView) screen.findViewById(R.id.lv_list_item);
+		assertTrue(AppHost.until(() -> list.getAdapter() != null, 20000));
 		for (int row : rows)
 			click(list, row);
 		done(filter, screen);
@@ -301,6 +331,11 @@ public class FeedSearchFilterTest {
 		home.findViewById(R.id.tv_button_search).performClick();
 		home.findViewById(R.id.tv_button_filter).performClick();
 		Activity filter = AppHost.follow(10000);
+		// With the device's lists empty, the screens list what the service sends.
+		FacilityDao.replaceAll(new ArrayList<>());
+		PurposeDao.replaceAll(new ArrayList<>());
+		ProductKindDao.replaceAll(new ArrayList<>());
+		SubCategoryCache.replaceAll(new ArrayList<>());
 
 		pick(filter, open(filter, R.id.tv_province), 1);
 		assertEquals("Hồ Chí Minh", ((TextView) filter.findViewById(R.id.tv_province)).getText().toString());

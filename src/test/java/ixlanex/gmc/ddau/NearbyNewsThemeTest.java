@@ -170,6 +170,19 @@ public class NearbyNewsThemeTest {
 		Activity place = AppHost.follow(10000);
 		assertTrue(place instanceof PlaceDetailActivity);
 		assertEquals(1, place.getIntent().getIntExtra("EXTRA_PLACE_ID", -1));
+
+		// With Wifi chosen in the filter, only the places that have it stay on the map.
+		home.findViewById(R.id.ll_header_search_nearby).findViewById(R.id.tv_button_filter).performClick();
+		Activity filter = AppHost.follow(10000);
+		filter.findViewById(R.id.tv_facility).performClick();
+		Activity facilities = AppHost.follow(10000);
+		click((ListView) facilities.findViewById(R.id.lv_list_item), 0);
+		facilities.findViewById(R.id.v_button_done).performClick();
+		AppHost.result(facilities, filter);
+		filter.findViewById(R.id.tv_button_search_filter).performClick();
+		AppHost.result(filter, home);
+		assertTrue(AppHost.until(() -> map.getMarkers().size() == 1, 20000));
+		assertEquals("Cà Phê Ba Đình", map.getMarkers().get(0).b());
 	}
 
 	@Test
@@ -261,6 +274,8 @@ public class NearbyNewsThemeTest {
 		assertEquals(1, tabs.getCurrentItem());
 		WebView content = (WebView) TopicContentFragment.instance.getView().findViewById(R.id.wv_topic_detail);
 		assertEquals("http://themes.example/1", shadowOf(content).getLastLoadedUrl());
+		// Sharing the topic hands its link to Facebook's share dialog.
+		TopicContentFragment.instance.getView().findViewById(R.id.v_button_share_facebook).performClick();
 		tabs.setCurrentItem(0);
 		assertEquals("Phở Gà Hàng Điếu, Cà Phê Ba Đình", places(TopicDetailFragment.instance, R.id.fragment_list_related_place));
 

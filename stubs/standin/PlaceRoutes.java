@@ -26,6 +26,7 @@ final class PlaceRoutes {
         route(ApiEndpoints.getListReportType(), r -> all("ReportTypes"));
         route(ApiEndpoints.getPlacePhotoKey(), PlaceRoutes::photos);
         route(ApiEndpoints.getPlacePhotoOfUserPlaceKey(), PlaceRoutes::userPhotos);
+        route(ApiEndpoints.getPhoto(), PlaceRoutes::onePhoto);
         route(ApiEndpoints.getPlaceRecommendKey(), PlaceRoutes::related);
         route(ApiEndpoints.getPlaceCheckinKey(), PlaceRoutes::checkins);
         route(ApiEndpoints.getFriendWriteWithObjectKey(), PlaceRoutes::writers);
@@ -102,6 +103,20 @@ final class PlaceRoutes {
                 rows.add(p);
             }
         return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"));
+    }
+
+    /** PhotoID, ObjectTypeID (5), CurrentUserID: the photo as a PhotoUserDTOExtend, with its place if it has one. */
+    static Object onePhoto(Req r) {
+        JsonObject x = found("Photos", r.i("PhotoID")), place = place(x);
+        JsonObject p = photo(x, r.i("CurrentUserID"));
+        p.add("LinkImage", p.get("ImageLink"));
+        p.add("LinkThumbImage", p.get("ImageLink"));
+        if (place != null) {
+            p.addProperty("PlaceID", i(place, "ID"));
+            p.addProperty("PlaceName", s(place, "Name"));
+            p.add("PlaceBasicInfo", NearbyRoutes.placeBasic(place));
+        }
+        return p;
     }
 
     static JsonObject photo(JsonObject x, int viewer) {

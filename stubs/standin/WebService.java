@@ -373,6 +373,8 @@ public final class WebService {
         p.addProperty("TipTotal", count("Tips", x -> i(x, "UserID") == id));
         p.addProperty("CheckinTotal", count("Checkins", x -> i(x, "UserID") == id));
         p.addProperty("CommentTotal", count("Comments", x -> i(x, "UserID") == id));
+        p.addProperty("NotificationTotal", count("Notifications", x -> i(x, "ToUserID") == id && !b(x, "IsRead")));
+        p.addProperty("MessageTotal", count("Users", y -> first("Messages", m -> i(m, "FromUserID") == i(y, "ID") && i(m, "ToUserID") == id && !b(m, "IsRead") && !b(m, "ToDeleted")) != null));
         p.addProperty("TalkTotal", count("Talks", x -> i(x, "UserID") == id));
         p.addProperty("LikeTotal", count("Likes", x -> i(x, "UserID") == id && b(x, "Funny")));
         p.addProperty("FriendTotal", friends(id));

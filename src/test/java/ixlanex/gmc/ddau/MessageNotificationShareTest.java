@@ -225,12 +225,18 @@ public class MessageNotificationShareTest {
 			JsonObject n = WebService.db().getAsJsonArray("Notifications").get(0).getAsJsonObject().deepCopy();
 			n.addProperty("ID", k);
 			n.addProperty("CreateDate", "/Date(" + (1700000000000L + k) + ")/");
+			if (k == 25)
+				n.addProperty("ObjectTypeID", 5);
 			WebService.db().getAsJsonArray("Notifications").add(n);
 		}
 		home = AppHost.signIn("lan@example.com", "secret1");
 		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null, 20000));
-		// a push while the app is in front counts on the menu
+		// the menu counts the unread notifications and the friends with unread messages
 		TextView count = (TextView) home.findViewById(R.id.tv_menu_count_notification);
+		((HomeActivity) home).drawerLayout.openDrawer(android.view.Gravity.RIGHT, false);
+		assertTrue(AppHost.until(() -> "25".equals(count.getText().toString()) && count.getVisibility() == View.VISIBLE, 20000));
+		assertEquals("1", ((TextView) home.findViewById(R.id.tv_menu_count_message)).getText().toString());
+		// a push while the app is in front counts on the menu
 		UserProfileDTO me = UserAccountHelper.getInstance(home).profile;
 		int before = me.getNotificationTotal();
 		push(home.getComponentName(), "3", "1", "$Minh Tran$ liked your review");
@@ -252,6 +258,11 @@ public class MessageNotificationShareTest {
 		assertTrue(chat instanceof UserListMessageChatActivity);
 		assertTrue(AppHost.until(() -> AppHost.screen(chat).contains("Đi chứ, 7 giờ nhé."), 20000));
 		assertTrue(message(2).get("IsRead").getAsBoolean());
+		// a photo's notification opens the slider on that one photo
+		adapter.getView(2, null, rows).performClick();
+		Activity slider = AppHost.follow(20000);
+		assertTrue(slider instanceof ImageSliderActivity);
+		assertTrue(AppHost.until(() -> AppHost.screen(slider).contains("Tô phở gà"), 20000));
 	}
 
 	@Test

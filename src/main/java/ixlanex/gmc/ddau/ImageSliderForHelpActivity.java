@@ -57,8 +57,8 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
     int currentIndex = 0;
 
     /**
-     * Rebuilds the adapter and rebinds the indicator on every call, including each page change,
-     * then binds info for photos[currentIndex]. photos must be non-empty.
+     * Rebuilds the adapter and rebinds the indicator on every call, then binds info for
+     * photos[currentIndex]. photos must be non-empty.
      */
     final void showCurrentPhoto() {
         imagePager.setAdapter(new HelpSliderPagerAdapter(this));
@@ -190,18 +190,6 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
 	    }
 	}
 
-    /**
-     * Registered on the indicator rather than the pager. Events arrive through the indicator once
-     * showCurrentPhoto has bound it.
-     */
-    private class HelpPageListener extends ViewPager.SimpleOnPageChangeListener {
-        @Override
-        public void onPageSelected(int i) {
-	        	currentIndex = i;
-	            showCurrentPhoto();
-        }
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -224,7 +212,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
         likeCountView = (TextView) findViewById(R.id.tv_number_like);
         imagePager = (ViewPager) findViewById(R.id.pager_image_slider);
         pageIndicator = (CirclePageIndicator) findViewById(R.id.indicator_slider);
-        pageIndicator.setOnPageChangeListener(new HelpPageListener());
+        pageIndicator.setOnPageChangeListener(new HelpPageListener(this));
 
         
         doneButton.setOnClickListener(this);

@@ -216,6 +216,8 @@ public class AccountTest {
 		Activity slider = AppHost.follow(20000);
 		assertTrue(slider instanceof ImageSliderForHelpActivity);
 		assertTrue(AppHost.screen(slider).contains("Gõ tên món vào ô tìm kiếm"));
+		((android.support.v4.view.ViewPager) slider.findViewById(R.id.pager_image_slider)).setCurrentItem(1);
+		assertTrue(AppHost.screen(slider).contains("Lọc theo quận và giá"));
 	}
 
 	@Test

@@ -50,6 +50,9 @@ final class PlaceRoutes {
         route(ApiEndpoints.getInsertTip(), PlaceRoutes::addTip);
         route(ApiEndpoints.getUpdateTip(), PlaceRoutes::editTip);
         route(ApiEndpoints.deleteUserTip(), r -> remove("Tips", found("Tips", r.i("placetipID"))));
+        route(ApiEndpoints.deleteUserComment(), r -> remove("Comments", found("Comments", r.i("commentID"))));
+        route(ApiEndpoints.getListUserActionByObjectKey(), PlaceRoutes::likers);
+        route(ApiEndpoints.getLinkShare(), PlaceRoutes::linkShare);
     }
 
     /** PlaceID, CurrentUserID, CurrentLat, CurrentLng: the PlaceDTO with totals and the viewer's flags. */
@@ -75,7 +78,26 @@ final class PlaceRoutes {
         p.addProperty("isFollowed", NearbyRoutes.following(viewer, id, 1) != null);
         p.addProperty("isBookmark", first("Bookmarks", y -> i(y, "UserID") == viewer && i(y, "ObjectTypeID") == 1 && i(y, "ObjectID") == id) != null);
         p.addProperty("isCheckin", first("Checkins", y -> i(y, "UserID") == viewer && i(y, "PlaceID") == id) != null);
+        String[] span = s(x, "TimeOpen").split("-");
+        JsonArray hours = new JsonArray();
+        if (span.length == 2) {
+            JsonObject h = new JsonObject();
+            h.addProperty("PlaceID", id);
+            h.add("TimeOpen", time(span[0]));
+            h.add("TimeClose", time(span[1]));
+            hours.add(h);
+        }
+        p.add("ListOpenHour", hours);
         return p;
+    }
+
+    /** A TimeDTO of an "HH:MM" text. */
+    static JsonObject time(String hhmm) {
+        String[] t = hhmm.trim().split(":");
+        JsonObject o = new JsonObject();
+        o.addProperty("Hours", Integer.parseInt(t[0]));
+        o.addProperty("Minutes", Integer.parseInt(t[1]));
+        return o;
     }
 
     /** ObjectID, ObjectTypeID, CurrentUserID, PageIndex, PageSize: {List: PhotoDTOs, Total}. */
@@ -375,6 +397,7 @@ final class PlaceRoutes {
             return result(false, 0, "Unknown place");
         copy(v, x, "ObjectID", "ObjectTypeID", "UserID", "PlatformID", "ExtraInfo", "RangePrice", "GoAlong");
         x.addProperty("CreateDate", now());
+        x.addProperty("ApproveStateID", 2);
         String fail = setReview(x, v, r.o("rating"));
         return fail != null ? result(false, 0, fail) : result(true, i(WebService.add("Reviews", x), "ID"), "");
     }
@@ -411,7 +434,10 @@ final class PlaceRoutes {
     /** ReviewID, UserID: the author deletes the review. */
     static Object deleteReview(Req r) {
         JsonObject x = found("Reviews", r.i("ReviewID"));
-        return i(x, "UserID") != r.i("UserID") ? result(false, 0, "Not your review") : remove("Reviews", x);
+        if (i(x, "UserID") != r.i("UserID"))
+            return result(false, 0, "Not your review");
+        remove("Reviews", x);
+        return result(true, i(x, "ID"), "The review is deleted");
     }
 
     /** PhotoID, Description, Priority: a photo's description and place in its list. */
@@ -474,6 +500,27 @@ final class PlaceRoutes {
             return result(false, 0, "Not your tip");
         copy(t, x, "Text", "PhotoID");
         return result(true, i(x, "ID"), "");
+    }
+
+    /**
+     * PageIndex, PageSize, ObjectId, ObjectTypeId, ActionTypeOfUserLike (Funny, Useful or Spam),
+     * CurrentUserId: the users who marked the object so, newest first (FUserBasicDTO).
+     */
+    static Object likers(Req r) {
+        int id = r.i("ObjectId"), type = r.i("ObjectTypeId"), viewer = r.i("CurrentUserId");
+        List<JsonObject> marks = all("Likes"), rows = new ArrayList<JsonObject>();
+        NearbyRoutes.newestFirst(marks);
+        for (JsonObject l : marks)
+            if (i(l, "ObjectID") == id && i(l, "ObjectTypeID") == type && b(l, r.s("ActionTypeOfUserLike")) && user(l) != null)
+                rows.add(withFriend(user(l), viewer));
+        return NearbyRoutes.page(rows, r.i("PageIndex"), r.i("PageSize"));
+    }
+
+    /** ObjectID, ObjectTypeID 3: the review's link on the app's web site, as plain text. */
+    static Object linkShare(Req r) {
+        if (r.i("ObjectTypeID") != 3)
+            throw new IllegalArgumentException("Bad parameter ObjectTypeID");
+        return "https://m.app-site.example/review/" + i(found("Reviews", r.i("ObjectID")), "ID");
     }
 
     static JsonObject found(String coll, int id) {

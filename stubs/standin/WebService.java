@@ -238,7 +238,9 @@ public final class WebService {
                 return fail("Unknown endpoint " + name);
             if (key == null || !KEYS.contains(key))
                 return GSON.toJson("Wrong Key!");
-            String data = ReplyCipher.encrypt(GSON.toJson(e.reply(r)), key, AppInfoBuilder.buildInfo());
+            Object out = e.reply(r);
+            // A text reply (a link) is encrypted as the text itself: its handler reads it so.
+            String data = ReplyCipher.encrypt(out instanceof String ? (String) out : GSON.toJson(out), key, AppInfoBuilder.buildInfo());
             if (body == null)
                 return GSON.toJson(data);
             JsonObject wrap = new JsonObject();

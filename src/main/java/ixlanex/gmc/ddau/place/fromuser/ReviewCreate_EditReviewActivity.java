@@ -714,6 +714,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
     	// -100 is the value onCreate checks to mean that no draft is pending.
     	int type = -100;
 		settings.edit().putInt("Type", type).commit();
+		refreshHandler.removeCallbacks(refreshRunnable);
 	}
 
 	@Override
@@ -961,6 +962,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 	@Override
 	protected void onDestroy() {
 		Log.e("Review","onDestroy");
+		refreshHandler.removeCallbacks(refreshRunnable);
 		if (imageFragment != null) {
 			ImageCommentFragment.clearAll();
 		}

@@ -16,6 +16,7 @@ final class TipPostCallback implements TipResultListener {
 		// On success progress goes to 20. The remaining steps depend on whether wifi details were
 		// entered.
 		if (result.getResult()) {
+			activity.markShareDone();
 			activity.progress = 20;
 			activity.progressDialog.setProgress(activity.progress);
 			// An empty wifi name or password skips sharing and completes at 100.

@@ -13,6 +13,7 @@ final class TipSubmitCallback implements TipUpdateListener {
 	@Override
 	public final void onResult(final DoResultDTO result) {
 		if (result.getResult()) {
+			activity.markShareDone();
 			activity.progress = 20;
 			activity.progressDialog.setProgress(activity.progress);
 			// The result takes the existing tip's id.

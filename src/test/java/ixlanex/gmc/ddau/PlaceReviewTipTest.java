@@ -1,6 +1,7 @@
 package ixlanex.gmc.ddau;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,12 +98,18 @@ public class PlaceReviewTipTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The message of the latest dialog. */
+	private static String dialog() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
 	@Test
 	public void placeDetailShowsInfoPhotosRelatedMenuAndWifi() throws Exception {
 		Activity detail = placeOne(true);
 		String screen = AppHost.screen(detail);
 		assertTrue(screen, screen.contains("Phở Gà Hàng Điếu") && screen.contains("12 Hàng Điếu, Hoàn Kiếm, Hà Nội")
 				&& screen.contains("1/2") && screen.contains("Cà Phê Ba Đình") && screen.contains("Nước dùng rất ngon"));
+		assertEquals("6:00 - 22:00", text(detail, R.id.tv_time));
 
 		open(detail, R.id.tv_menu, "Đồ uống");
 		open(detail, R.id.tv_more_info, "Máy lạnh");
@@ -201,6 +210,9 @@ public class PlaceReviewTipTest {
 		Activity review = openFirst(list, R.id.lv_list_review, "Phở gà thơm, nước trong, phục vụ nhanh.");
 		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Mình cũng thích quán này!"), 20000));
 		assertEquals("1 people like this", text(review, R.id.tv_count_user_like));
+		review.findViewById(R.id.tv_count_user_like).performClick();
+		ListView likers = (ListView) review.findViewById(R.id.lv_list_user);
+		assertTrue(AppHost.until(() -> shows(likers.getAdapter().getView(0, null, likers), "Minh Tran"), 20000));
 		review.findViewById(R.id.tv_like).performClick();
 		assertEquals("2 people like this", text(review, R.id.tv_count_user_like));
 		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
@@ -225,11 +237,15 @@ public class PlaceReviewTipTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Posts the review form: its first page, then the page of other marks. */
+	/** Posts the review form: its first page, then the page of other marks; agrees to share when asked. */
 	private static Activity post(Activity write) throws Exception {
 		write.findViewById(R.id.tv_post_review).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		write.findViewById(R.id.tv_post_review).performClick();
+		if (((CheckBox) write.findViewById(R.id.cb_facebook)).isChecked()) {
+			assertTrue(AppHost.until(() -> dialog().equals(write.getString(R.string.str_do_you_want_to_share_this_review_via_facebook)), 30000));
+			agree();
+		}
 		return AppHost.follow(30000);
 	}
 
@@ -244,6 +260,7 @@ public class PlaceReviewTipTest {
 		assertEquals("You cannot leave the title empty.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		((EditText) write.findViewById(R.id.et_content_title)).setText("Phở gà ngon nhất phố cổ");
+		((CheckBox) write.findViewById(R.id.cb_facebook)).setChecked(true);
 		pickPicture(write);
 		Activity review = post(write);
 		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Phở gà ngon nhất phố cổ"), 20000));
@@ -264,6 +281,15 @@ public class PlaceReviewTipTest {
 		edited.findViewById(R.id.tv_delete).performClick();
 		agree();
 		assertTrue(AppHost.until(() -> count("Reviews", "ObjectTypeID", 1) == 3, 20000));
+		assertTrue(AppHost.until(() -> dialog().equals(edited.getString(R.string.str_deleted_successfully)), 20000));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppHost.until(() -> edited.isFinishing(), 20000));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		detail.findViewById(R.id.ll_write_review).performClick();
+		AppHost.follow(20000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertFalse(dialog().contains("review chưa hoàn thành"));
 	}
 
 	@Test
@@ -301,6 +327,11 @@ public class PlaceReviewTipTest {
 		Activity list = open(detail, R.id.ll_view_tip, "Đến trước 7 giờ để khỏi chờ.");
 		Activity tip = openFirst(list, R.id.lv_list_tip, "Đến trước 7 giờ để khỏi chờ.");
 		assertTrue(AppHost.until(() -> AppHost.screen(tip).contains("Cảm ơn bạn."), 20000));
+		ListView comments = (ListView) tip.findViewById(R.id.lv_list_comment);
+		comments.getOnItemLongClickListener().onItemLongClick(comments, comments.getChildAt(0), 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		agree();
+		assertTrue(AppHost.until(() -> count("Comments", "ObjectTypeID", 6) == 0, 20000));
 
 		tip.findViewById(R.id.tv_like).performClick();
 		assertEquals("1 people like this", text(tip, R.id.tv_count_user_like));
@@ -309,7 +340,7 @@ public class PlaceReviewTipTest {
 		((TextView) tip.findViewById(R.id.tv_input_compliment)).setText("Đúng vậy");
 		tip.findViewById(R.id.tv_button_post_comment).performClick();
 		assertTrue(AppHost.until(() -> shows(tip.findViewById(R.id.lv_list_comment_tip), "Đúng vậy"), 20000));
-		assertEquals(2, count("Comments", "ObjectTypeID", 6));
+		assertEquals(1, count("Comments", "ObjectTypeID", 6));
 	}
 
 	@Test
@@ -325,6 +356,8 @@ public class PlaceReviewTipTest {
 		write.findViewById(R.id.tv_post_tip).performClick();
 		assertTrue(AppHost.until(() -> write.isFinishing(), 20000));
 		assertEquals(2, count("Tips", "ObjectID", 1));
+		AppHost.result(write, detail);
+		assertEquals("2", text(detail, R.id.tv_view_tip));
 
 		Activity list = open(detail, R.id.ll_view_tip, "Nên gọi thêm quẩy giòn ăn kèm.");
 		Activity tip = openFirst(list, R.id.lv_list_tip, "Nên gọi thêm quẩy giòn ăn kèm.");
@@ -336,7 +369,8 @@ public class PlaceReviewTipTest {
 		again.setText("Nên gọi thêm quẩy và trà đá.");
 		edit.findViewById(R.id.tv_post_tip).performClick();
 		assertTrue(AppHost.until(() -> edit.isFinishing(), 20000));
-		assertTrue(WebService.db().getAsJsonArray("Tips").toString().contains("Nên gọi thêm quẩy và trà đá."));
+		AppHost.result(edit, tip);
+		assertTrue(AppHost.until(() -> AppHost.screen(tip).contains("Nên gọi thêm quẩy và trà đá."), 20000));
 
 		tip.findViewById(R.id.iv_button_option).performClick();
 		tip.findViewById(R.id.tv_delete).performClick();

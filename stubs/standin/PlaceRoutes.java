@@ -2,7 +2,7 @@
  * Part of the web service stand-in (standin.WebService): place detail (info, photos, menu, more
  * info, facilities, related places, check-ins, followers, people who wrote, wifi), check-ins and
  * reports; reviews and tips of a place with their details, writing, editing and deleting them,
- * photo descriptions and comment edits.
+ * photo descriptions, comment edits and deletes, who liked an object, a review's share link.
  */
 package standin;
 

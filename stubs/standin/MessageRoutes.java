@@ -3,7 +3,8 @@
  * and shares. Messages are kept in "Messages" {FromUserID, ToUserID, Text, IsRead, FromDeleted,
  * ToDeleted}; a deleted message is hidden only for the side that deleted it. Notifications are
  * kept in "Notifications" {ToUserID (the owner), UserID (who acted), ActionTypeID, ObjectTypeID,
- * ObjectID, Message, ImageLink, IsRead}; a new message and a share with friends add one.
+ * ObjectID, Message, ImageLink, IsRead}; a new message, a share with friends and a friend request
+ * add one.
  */
 package standin;
 

@@ -268,7 +268,7 @@ final class PlaceRoutes {
         JsonObject x = new JsonObject();
         copy(c, x, "PlaceID", "UserID", "Text");
         x.addProperty("CreateDate", now());
-        return result(true, i(WebService.add("Checkins", x), "ID"), "");
+        return result(true, i(WebService.add("Checkins", UserRoutes.score(x, 41)), "ID"), "");
     }
 
     /** Body {item: PlaceReportDTO, Key}: a report about a place. */
@@ -376,7 +376,7 @@ final class PlaceRoutes {
         copy(v, x, "ObjectID", "ObjectTypeID", "UserID", "PlatformID", "ExtraInfo", "RangePrice", "GoAlong");
         x.addProperty("CreateDate", now());
         String fail = setReview(x, v, r.o("rating"));
-        return fail != null ? result(false, 0, fail) : result(true, i(WebService.add("Reviews", x), "ID"), "");
+        return fail != null ? result(false, 0, fail) : result(true, i(WebService.add("Reviews", UserRoutes.score(x, 5)), "ID"), "");
     }
 
     /** Body {review, rating, DeletePhotoIDs, Key}: the author's changes to a review; the listed photos are dropped. */
@@ -464,7 +464,7 @@ final class PlaceRoutes {
             return result(false, 0, "Tip is empty");
         copy(t, x, "ObjectID", "ObjectTypeID", "UserID", "Text", "PhotoID");
         x.addProperty("CreateDate", now());
-        return result(true, i(WebService.add("Tips", x), "ID"), "");
+        return result(true, i(WebService.add("Tips", UserRoutes.score(x, 1)), "ID"), "");
     }
 
     /** Body {placetip: TipDTO, Key}: the author's new text of a tip. */

@@ -99,7 +99,7 @@ final class UserRoutes {
         return page(all("Users"), r.i("PageIndex"), r.i("PageSize"), r.s("SearchString"), r.i("CurrentUserID"), false);
     }
 
-    /** FriendId, UserID: UserID asks FriendId to be friends (a refused request may be asked again). */
+    /** FriendId, UserID: UserID asks FriendId to be friends (a refused request may be asked again); FriendId is notified (29). */
     static Object request(Req r) {
         int to = r.i("FriendId"), from = r.i("UserID");
         if (find("Users", to) == null || find("Users", from) == null || to == from)
@@ -115,6 +115,7 @@ final class UserRoutes {
         x.addProperty("IsAccept", false);
         x.addProperty("RelationshipTypeID", 1);
         x.addProperty("CreateDate", now());
+        MessageRoutes.notify(to, find("Users", from), 29, 2, from, "$" + s(find("Users", from), "Name") + "$ sent you a friend request");
         return result(true, i(WebService.add("Friends", x), "ID"), "");
     }
 
@@ -189,7 +190,8 @@ final class UserRoutes {
 
     /**
      * The user's point-earning actions (ActivityLogDTO), newest first, made from their reviews,
-     * tips, check-ins and compliments given, each worth its action type's BasicPoint.
+     * tips, check-ins and compliments given, each worth its action type's BasicPoint (score adds
+     * it to the user's Points when the record is made).
      */
     static List<JsonObject> actions(int id) {
         JsonObject me = find("Users", id);
@@ -208,6 +210,12 @@ final class UserRoutes {
                 rows.add(action(61, me, x, find("Users", i(x, "ObjectID")), "Complimented $" + s(find("Users", i(x, "ObjectID")), "Name") + "$"));
         NearbyRoutes.newestFirst(rows);
         return rows;
+    }
+
+    /** Adds the points of an action type that the log scores to the record's user; returns the record. */
+    static JsonObject score(JsonObject x, int type) {
+        user(x).addProperty("Points", i(user(x), "Points") + i(find("ActionTypes", type), "BasicPoint"));
+        return x;
     }
 
     static JsonObject action(int type, JsonObject me, JsonObject src, JsonObject obj, String message) {
@@ -273,7 +281,7 @@ final class UserRoutes {
         JsonObject style = find("CommentStyles", i(c, "StyleID"));
         if (style != null)
             c.addProperty("StyleName", s(style, "CommenStyle"));
-        return result(true, i(WebService.add("Comments", c), "ID"), "");
+        return result(true, i(WebService.add("Comments", i(c, "ObjectTypeID") == 2 ? score(c, 61) : c), "ID"), "");
     }
 
     /** PageIndex, PageSize, ObjectID, ObjectTypeID: FDetailCommentDTO, newest first. */

@@ -41,7 +41,6 @@ import ixlanex.gmc.ddau.home.NewsfeedFragment2;
 import ixlanex.gmc.ddau.news.NewsDetailActivity;
 import ixlanex.gmc.ddau.place.ListPlaceFragment;
 import ixlanex.gmc.ddau.place.PlaceDetailActivity;
-import ixlanex.gmc.ddau.user.NewfeedFragmentForUser;
 import ixlanex.gmc.ddau.user.UserDetailActivity;
 import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.dto.filter.FilterDTO;
@@ -106,7 +105,10 @@ public class FeedSearchFilterTest {
 
 		// Scrolling the profile down to the feed hands scrolling to it (UserScrollChangeListener);
 		// then the feed's end loads the next page.
-		((NewfeedFragmentForUser) feed).setupListView();
+		ixlanex.gmc.customview.scrollvieweffect.CustomScrollView profile = feed.getActivity().findViewById(R.id.scv_main_scroll);
+		profile.scrollTo(0, profile.getChildAt(0).getHeight());
+		// the window's next frame tells its tree observer of the scroll (Robolectric draws no frame here)
+		org.robolectric.util.ReflectionHelpers.callInstanceMethod(profile.getViewTreeObserver(), "dispatchOnScrollChanged");
 		feed.listView.setSelection(10);
 		assertTrue(AppHost.until(() -> feed.items.size() == 14, 20000));
 		assertTrue(row(feed, 13).contains("Old tip 0"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import ixlanex.gmc.customview.stringpicker.WheelView;
 import ixlanex.gmc.ddau.user.UserDetailActivity;
@@ -111,7 +113,9 @@ public class ProfileFriendsTest {
 	public void friendListShowsFriendsAndARecommendedUserGetsARequestTheOtherAccepts() throws Exception {
 		Activity friends = friendScreen(as("minh@example.com", "secret2"));
 		row(list(friends, R.id.fragment_list_users_friend), "Lan Nguyen");
+		assertFalse(list(friends, R.id.fragment_user_list_friend_recommend).isShown());
 		friends.findViewById(R.id.bt_user_list_friend_invite).performClick();
+		assertFalse(list(friends, R.id.fragment_list_users_friend).isShown());
 		row(list(friends, R.id.fragment_user_list_friend_recommend), "Hoa Le").findViewById(R.id.tv_button_add_friend).performClick();
 		assertTrue(AppHost.until(() -> link(2, 3) != null, 20000));
 		assertEquals(2, link(2, 3).get("UserID").getAsInt());
@@ -120,8 +124,13 @@ public class ProfileFriendsTest {
 		friends.findViewById(R.id.bt_user_list_friend_invite).performClick();
 		View minh = row(list(friends, R.id.fragment_user_list_friend_invite), "Minh Tran");
 		assertEquals(View.VISIBLE, minh.findViewById(R.id.tv_button_answer).getVisibility());
-		minh.findViewById(R.id.tv_button_answer).performClick();
-		choose(0);
+		// the request is also a notification whose row accepts it
+		home.findViewById(R.id.ll_menu_notification).performClick();
+		Activity notes = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(notes).contains("Minh Tran sent you a friend request"), 20000));
+		View request = ((com.handmark.pulltorefresh.library.PullToRefreshListView) notes.findViewById(R.id.lv_list_notification)).getRefreshableView().getChildAt(1);
+		assertEquals(View.VISIBLE, request.findViewById(R.id.ll_friend).getVisibility());
+		request.findViewById(R.id.tv_accept).performClick();
 		assertTrue(AppHost.until(() -> link(2, 3).get("IsAccept").getAsBoolean(), 20000));
 		friends = friendScreen(home);
 		row(list(friends, R.id.fragment_list_users_friend), "Minh Tran");
@@ -257,6 +266,7 @@ public class ProfileFriendsTest {
 		assertTrue(AppHost.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
 		assertEquals(compliment.getString(R.string.str_please_enter_your_comment),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
 		assertEquals(comments, WebService.db().getAsJsonArray("Comments").size());
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		((TextView) compliment.findViewById(R.id.et_expression)).setText("Nhận xét rất có tâm!");
@@ -273,6 +283,7 @@ public class ProfileFriendsTest {
 		Activity again = profile(lan, 1);
 		assertTrue(AppHost.until(() -> " (1)".equals(text(again, R.id.tv_user_total_compliment)), 20000));
 		openRow(again, R.id.ll_user_total_compliment, "Nhận xét rất có tâm!");
+		assertEquals("41", text(profile(lan, 2), R.id.tv_user_mark)); // Minh's 40 and 1 for the compliment
 	}
 
 	@Test
@@ -295,6 +306,7 @@ public class ProfileFriendsTest {
 		Activity follows = openRow(minh, R.id.ll_user_total_like_object, "Bún Chả Quận 1");
 		follows.findViewById(R.id.bt_follow_theme).performClick();
 		assertTrue(AppHost.until(() -> AppHost.screen(follows).contains("Bún chả Sài Gòn"), 20000));
+		assertFalse(AppHost.screen(follows).contains("Bún Chả Quận 1"));
 
 		Activity hisFriends = openRow(minh, R.id.ll_user_total_friend, "");
 		row(list(hisFriends, R.id.fragment_list_users_friend), "Lan Nguyen");
@@ -316,9 +328,7 @@ public class ProfileFriendsTest {
 		((android.support.v4.view.ViewPager) trophies.findViewById(R.id.user_trophy_pager)).setCurrentItem(1);
 		assertTrue(AppHost.until(() -> AppHost.screen(trophies).contains("Mỗi nhận xét"), 20000));
 
-		Activity badges = AppHost.open(new Intent(me, ixlanex.gmc.ddau.user.UserListBadgeActivity.class)
-				.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_INFO_KEY, UserAccountHelper.getInstance(me).profile));
-		assertTrue(AppHost.until(() -> AppHost.screen(badges).contains("Người mách nước"), 20000));
+		Activity badges = openRow(me, R.id.ll_user_badge, "Người mách nước");
 		assertTrue(AppHost.screen(badges).contains("Cây bút"));
 		assertFalse(AppHost.screen(badges).contains("Kẻ lang thang"));
 	}

@@ -390,6 +390,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 		friendTotalLayout.setOnClickListener(this);
 		followTotalLayout.setOnClickListener(this);
 		complimentTotalLayout.setOnClickListener(this);
+		findViewById(R.id.ll_user_badge).setOnClickListener(this);
 		placeAddTotalLayout.setOnClickListener(this);
 		trophyLayout.setOnClickListener(this);
 		markLayout.setOnClickListener(this);
@@ -617,6 +618,11 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 			complimentIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
 			startActivity(complimentIntent);
 			break;
+		case R.id.ll_user_badge:
+			Intent badgeIntent = new Intent(this, UserListBadgeActivity.class);
+			badgeIntent.putExtra(EXTRA_USER_PROFILE_INFO_KEY, userProfile);
+			startActivity(badgeIntent);
+			return;
 		// list place user add
 		case R.id.ll_user_total_place_user_add:
 			Intent placeAddIntent = new Intent(this, UserListPlaceAddActivity.class);

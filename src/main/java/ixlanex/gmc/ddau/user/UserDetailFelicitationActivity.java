@@ -66,9 +66,6 @@ public class UserDetailFelicitationActivity extends TrackedActivity implements
 			onBackPressed();
 			break;
 		case R.id.tv_agree: {
-			// Shown before validation runs.
-			progressDialog = ProgressDialog.show(this, null, "Đang xử lý");
-
 			// The first type whose key matches the wheel item wins. Without a match the style sent
 			// is -1.
 			int style = -1;
@@ -101,6 +98,7 @@ public class UserDetailFelicitationActivity extends TrackedActivity implements
 				comment.setPlatformID(CommentTypeManager.hardLevel);
 				comment.setStyleID(style);
 
+				progressDialog = ProgressDialog.show(this, null, "Đang xử lý");
 				CommentBus bus = new CommentBus(this);
 				bus.setListener(new FelicitationResultListener(this));
 				bus.saveComment(comment, AppManager.getInstance()

@@ -124,13 +124,14 @@ public class ProfileFriendsTest {
 		friends.findViewById(R.id.bt_user_list_friend_invite).performClick();
 		View minh = row(list(friends, R.id.fragment_user_list_friend_invite), "Minh Tran");
 		assertEquals(View.VISIBLE, minh.findViewById(R.id.tv_button_answer).getVisibility());
-		// the request is also a notification whose row accepts it
+		// the request is also a notification whose row offers accept and decline
 		home.findViewById(R.id.ll_menu_notification).performClick();
 		Activity notes = AppHost.follow(20000);
 		assertTrue(AppHost.until(() -> AppHost.screen(notes).contains("Minh Tran sent you a friend request"), 20000));
 		View request = ((com.handmark.pulltorefresh.library.PullToRefreshListView) notes.findViewById(R.id.lv_list_notification)).getRefreshableView().getChildAt(1);
 		assertEquals(View.VISIBLE, request.findViewById(R.id.ll_friend).getVisibility());
-		request.findViewById(R.id.tv_accept).performClick();
+		minh.findViewById(R.id.tv_button_answer).performClick();
+		choose(0);
 		assertTrue(AppHost.until(() -> link(2, 3).get("IsAccept").getAsBoolean(), 20000));
 		friends = friendScreen(home);
 		row(list(friends, R.id.fragment_list_users_friend), "Minh Tran");
@@ -310,6 +311,7 @@ public class ProfileFriendsTest {
 
 		Activity hisFriends = openRow(minh, R.id.ll_user_total_friend, "");
 		row(list(hisFriends, R.id.fragment_list_users_friend), "Lan Nguyen");
+		assertFalse(hisFriends.findViewById(R.id.bt_user_list_friend_invite).isShown());
 		assertEquals(View.GONE, hisFriends.findViewById(R.id.tv_user_list_friend_hint).getVisibility());
 	}
 

@@ -278,6 +278,7 @@ final class NearbyRoutes {
         b.addProperty("ReviewTotal", count("Reviews", y -> i(y, "UserID") == id));
         b.addProperty("TipTotal", count("Tips", y -> i(y, "UserID") == id));
         b.addProperty("CommentTotal", count("Comments", y -> i(y, "UserID") == id));
+        b.addProperty("ComplimentTotal", UserRoutes.compliments(id));
         return b;
     }
 

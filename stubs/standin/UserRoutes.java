@@ -392,7 +392,7 @@ final class UserRoutes {
                 found.add(u);
         JsonArray items = new JsonArray();
         for (int k = page * size; k < Math.min(found.size(), (page + 1) * size); k++) {
-            JsonObject b = basic(found.get(k), viewer);
+            JsonObject b = AccountRoutes.basic(found.get(k), viewer);
             if (wrap) {
                 JsonObject w = new JsonObject();
                 w.add("UserBasicInfo", b);
@@ -405,13 +405,6 @@ final class UserRoutes {
         out.addProperty("countAllResult", found.size());
         out.add("lstItem", items);
         return out;
-    }
-
-    /** UserBasicWithFriendDTO: the user's summary and the viewer's link to the user. */
-    static JsonObject basic(JsonObject u, int viewer) {
-        JsonObject b = AccountRoutes.basic(u, viewer);
-        b.addProperty("ComplimentTotal", compliments(i(u, "ID")));
-        return b;
     }
 
     /** The Friends record between two users, either way round; null when none. */

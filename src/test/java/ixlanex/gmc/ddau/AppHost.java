@@ -121,6 +121,19 @@ public final class AppHost {
 		}
 	}
 
+	/** Whether a user sees the view: shown, with a height, and within the window. */
+	public static boolean onScreen(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return view.isShown() && view.getHeight() > 1 && at[1] + view.getHeight() > 0 && at[1] < view.getRootView().getHeight();
+	}
+
+	/** Scrolls the view's scroll views as a user would, until the view is in the window. */
+	public static void scrollTo(View view) {
+		view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The activity's class and the texts it shows. */
 	public static String screen(Activity activity) {
 		StringBuilder out = new StringBuilder(activity.getClass().getName());

@@ -327,6 +327,7 @@ public class PlaceReviewTipTest {
 		Activity list = open(detail, R.id.ll_view_tip, "Đến trước 7 giờ để khỏi chờ.");
 		Activity tip = openFirst(list, R.id.lv_list_tip, "Đến trước 7 giờ để khỏi chờ.");
 		assertTrue(AppHost.until(() -> AppHost.screen(tip).contains("Cảm ơn bạn."), 20000));
+		assertEquals("1", text(tip, R.id.tv_total_tip)); // Minh's compliment from Hoa
 		ListView comments = (ListView) tip.findViewById(R.id.lv_list_comment);
 		comments.getOnItemLongClickListener().onItemLongClick(comments, comments.getChildAt(0), 0, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

@@ -260,9 +260,10 @@ public class TalkTutorialTest {
 	@Test
 	public void anEmptyCommentIsRefused() throws Exception {
 		TutorialCookingDetailActivity detail = detail(tutorials(true), R.id.gv_tutorial_new, 0);
+		int comments = WebService.db().getAsJsonArray("Comments").size();
 		((EditText) detail.findViewById(R.id.et_input_review)).setText("   ");
 		detail.findViewById(R.id.tv_button_post).performClick();
 		assertEquals("Please enter your comment.", message());
-		assertEquals(2, WebService.db().getAsJsonArray("Comments").size());
+		assertEquals(comments, WebService.db().getAsJsonArray("Comments").size());
 	}
 }

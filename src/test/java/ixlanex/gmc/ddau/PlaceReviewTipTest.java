@@ -217,6 +217,8 @@ public class PlaceReviewTipTest {
 		assertEquals("2 people like this", text(review, R.id.tv_count_user_like));
 		assertTrue(AppHost.until(() -> count("Likes", "UserID", 1) == 1, 20000));
 
+		AppHost.scrollTo(review.findViewById(R.id.et_input_review));
+		assertTrue(AppHost.onScreen(review.findViewById(R.id.et_input_review)));
 		((EditText) review.findViewById(R.id.et_input_review)).setText("Ngon thật");
 		review.findViewById(R.id.tv_button_post).performClick();
 		assertTrue(AppHost.until(() -> shows(review.findViewById(R.id.lv_list_comment_review), "Ngon thật"), 20000));

@@ -110,6 +110,9 @@ public class PlaceReviewTipTest {
 		assertTrue(screen, screen.contains("Phở Gà Hàng Điếu") && screen.contains("12 Hàng Điếu, Hoàn Kiếm, Hà Nội")
 				&& screen.contains("1/2") && screen.contains("Cà Phê Ba Đình") && screen.contains("Nước dùng rất ngon"));
 		assertEquals("6:00 - 22:00", text(detail, R.id.tv_time));
+		View menu = detail.findViewById(R.id.tv_menu);
+		AppHost.scrollTo(menu);
+		assertTrue(AppHost.onScreen(menu));
 
 		open(detail, R.id.tv_menu, "Đồ uống");
 		open(detail, R.id.tv_more_info, "Máy lạnh");

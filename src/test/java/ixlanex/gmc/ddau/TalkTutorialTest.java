@@ -92,6 +92,10 @@ public class TalkTutorialTest {
 	public void talksAreListedOpenedCommentedAndCreated() throws Exception {
 		TalkActivity talks = talks(true);
 		assertEquals(2, list(talks).getAdapter().getCount());
+		talks.findViewById(R.id.tv_select_category).performClick();
+		ListView topics = (ListView) talks.findViewById(R.id.lv_category_talk);
+		assertTrue(AppHost.until(() -> AppHost.onScreen(topics.getChildAt(0)) && AppHost.onScreen(list(talks)), 5000));
+		talks.findViewById(R.id.v_prevent_click_under_layer).performClick();
 		assertTrue(row(list(talks), 1).contains("Quán bún chả nào ngon ở Hà Nội?"));
 		assertTrue(row(list(talks), 1).contains("Minh Tran"));
 

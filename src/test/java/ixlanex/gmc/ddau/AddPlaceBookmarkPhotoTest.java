@@ -106,7 +106,10 @@ public class AddPlaceBookmarkPhotoTest {
 		pick(add, R.id.et_category_name, 0);
 		text(add, R.id.et_address, "14 Hàng Gà");
 		text(add, R.id.et_open_hours, "06:00-11:00");
-		add.findViewById(R.id.bt_add_image).performClick();
+		View addImage = add.findViewById(R.id.bt_add_image);
+		AppHost.scrollTo(addImage);
+		assertTrue(AppHost.onScreen(addImage));
+		addImage.performClick();
 		pickFirst(add, R.id.btnGalleryOk);
 		assertEquals(1, ImageCommentFragment.images.size());
 		text(add, R.id.et_comment, "Quầy tráng bánh");

@@ -211,6 +211,9 @@ public class TalkTutorialTest {
 		assertTrue(cell(tutorials, R.id.gv_tutorial_new, 0).contains("Gỏi cuốn"));
 		assertTrue(cell(tutorials, R.id.gv_tutorial_highlight, 0).contains("Gỏi cuốn"));
 		assertTrue(cell(tutorials, R.id.gv_tutorial_theme, 1).contains("Món tráng miệng"));
+		View name = ((TwoWayGridView) tutorials.findViewById(R.id.gv_tutorial_hot)).getChildAt(0).findViewById(R.id.tv_tutorial_name);
+		AppHost.scrollTo(name);
+		assertTrue(AppHost.onScreen(name));
 
 		((EditText) tutorials.findViewById(R.id.et_find)).setText("goi");
 		ListView suggestions = (ListView) tutorials.findViewById(R.id.lv_tutorial_suggestion);

@@ -656,7 +656,7 @@ public abstract class SelectableAdapterView<T extends Adapter> extends ViewGroup
 				if (firstVisiblePosition >= 0 && firstVisiblePosition < adapter.getCount()) {
 					anchorItemId = adapter.getItemId(firstVisiblePosition);
 				} else {
-					anchorItemId = -1;
+					anchorItemId = Long.MIN_VALUE;
 				}
 
 				anchorPosition = firstVisiblePosition;

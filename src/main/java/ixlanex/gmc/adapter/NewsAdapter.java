@@ -112,14 +112,17 @@ public final class NewsAdapter extends BaseAdapter {
 			
 			String newsPhoto = newsDTO.getNewsPhoto();
 			// Reloads only when the URL changed or the view has no drawable yet, so a recycled row
-			// already showing this photo is not fetched again. A null URL leaves whatever photo
-			// the view already had.
+			// already showing this photo is not fetched again. A null URL clears the photo the
+			// view already had.
 			if (newsPhoto != null
 					&& (itemHolder.photoUrl == null
 							|| !itemHolder.photoUrl.equals(newsPhoto)
 							|| itemHolder.photo.getDrawable() == null)) {
 				itemHolder.photoUrl = newsPhoto;
 				ImageLoader.getInstance().displayImage(newsPhoto, itemHolder.photo, imageOptions);
+			} else if (newsPhoto == null) {
+				itemHolder.photoUrl = null;
+				ImageLoader.getInstance().displayImage(null, itemHolder.photo, imageOptions);
 			}
 			
 			itemHolder.title.setText(newsDTO.getTitle());

@@ -131,6 +131,10 @@ public final class ThemeAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(getTopic(position).getPhoto().getMyImageLink(),
 									holder.image, ImageLoaderConfig.squareFadeOptions);
 				}
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.image);
+				holder.image.setImageDrawable(null);
+				holder.imageUrl = null;
 			}
 
 			holder.titleView.setText(getTopic(position).getName());

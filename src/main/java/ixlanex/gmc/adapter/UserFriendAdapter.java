@@ -134,6 +134,8 @@ public final class UserFriendAdapter extends BaseAdapter {
 		if (showPoints && user.getPoints() != null) {
             viewHolder.pointsLayout.setVisibility(View.VISIBLE);
             viewHolder.pointsView.setText(user.getPoints().toString());
+		} else {
+            viewHolder.pointsLayout.setVisibility(View.GONE);
 		}
             // Buttons start hidden. The branches below pick at most one to show.
             viewHolder.addFriendButton.setVisibility(View.INVISIBLE);

@@ -50,10 +50,12 @@ public final class UserFriendAdapter2 extends BaseAdapter {
     
     /**
      * The current list is cleared before userList is swapped in, so the caller's previous list
-     * ends up empty. Passing the list already held leaves the adapter empty.
+     * ends up empty. Passing the list already held keeps its contents.
      */
     public void setUsers(List<UserBasicWithFriendDTO> userList) {
-        users.clear();
+        if (users != userList) {
+            users.clear();
+        }
         
         this.users = userList;
         

@@ -36,6 +36,7 @@ final class BookmarkGroupClickListener implements View.OnClickListener {
 			((ImageView) v).setImageResource(R.drawable.checkbox_enable);
 			adapter.setSelectedPosition(position);
 			adapter.selectedImage = (ImageView) v;
+			adapter.notifyDataSetChanged();
 			if (adapter.listener != null) {
 				adapter.listener.onGroupSelected(adapter.groups.get(position));
 			}

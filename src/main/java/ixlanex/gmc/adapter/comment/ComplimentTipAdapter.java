@@ -113,12 +113,16 @@ public final class ComplimentTipAdapter extends BaseAdapter {
 		holder.name.setText(item.getUserInfo().getName());
 		holder.content.setText(item.getCommentInfo().getContent());
 		holder.createTime.setText(FormatUtils.formatDate(FormatUtils.parseJsonDate(item.getCommentInfo().getCreateDate())));
-		// When no comment type matches the style ID, the type label and icon are not touched on
+		// When no comment type matches the style ID, the type label and icon are cleared on
 		// this bind.
 		CommentTypeDTO commentType = CommentTypeManager.getInstance().findCommentTypeById(item.getCommentInfo().getStyleID());
 		if (commentType != null) {
 			holder.type.setText(commentType.getCommenStyle());
 			ImageLoader.getInstance().displayImage(commentType.getIcon(), holder.icon, ImageLoaderConfig.circleCorner20Options);
+		} else {
+			holder.type.setText("");
+			ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+			holder.icon.setImageDrawable(null);
 		}
 		return convertView;
 	}

@@ -127,9 +127,11 @@ public final class PlaceListAdapter extends BaseAdapter {
             holder.nameView.setText(getPlace(position).getName());
             holder.ratingBar.setRating((float) getPlace(position).getAvgRating());
             holder.addressView.setText(getPlace(position).getFullAddress());
-            // getFoodKind must not be null. An empty value leaves the menu text as it was.
+            // getFoodKind must not be null. An empty value clears the menu text.
             if (!getPlace(position).getFoodKind().equals("")) {
                 holder.menuView.setText(getPlace(position).getFoodKind());
+            } else {
+                holder.menuView.setText("");
             }
             
             // The review count, a space, then FormatUtils.pluralize of "review" for that count.

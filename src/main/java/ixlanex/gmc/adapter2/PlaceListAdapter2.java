@@ -88,6 +88,10 @@ public final class PlaceListAdapter2 extends BaseAdapter {
             // Remembered for the comparison above.
             holder.photoUrl = places.get(position).getPlacePhoto();
             ImageLoader.getInstance().displayImage(places.get(position).getPlacePhoto(),holder.logo, ImageLoaderConfig.squareCorner15Options);
+        } else if (places.get(position).getPlacePhoto() == null) {
+            ImageLoader.getInstance().cancelDisplayTask(holder.logo);
+            holder.logo.setImageDrawable(null);
+            holder.photoUrl = null;
         }
 
         // set padding on all sides

@@ -2,7 +2,8 @@ package ixlanex.gmc.adapter2;
 
 import android.view.View;
 
-import java.util.Collections;
+import java.util.AbstractList;
+import java.util.List;
 
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.ddau.place.shareinfo.WifiDetailFragment;
@@ -23,15 +24,14 @@ final class WifiPassClickListener implements View.OnClickListener {
 
         int position = (Integer) v.getTag();
 
-        // Reverses the shared list in place, so each click flips its order again. The same list
-        // object is then handed to the fragment.
-        Collections.reverse(adapter.getShareInfo(position).getListWifi());
+        // The fragment receives a reversed view; the shared list keeps its order, and entries
+        // merged into it later still reach the fragment through refreshShareInfo.
 
         // Kept on the adapter so refreshShareInfo reaches the fragment opened last.
         adapter.mShareInfoFragment = new WifiDetailFragment();
 
         adapter.mShareInfoFragment.setTitle(adapter.getShareInfo(position).getName());
-        adapter.mShareInfoFragment.setUserShareInfos(adapter.getShareInfo(position).getListWifi());
+        adapter.mShareInfoFragment.setUserShareInfos(reversedView(adapter.getShareInfo(position).getListWifi()));
         // Added to the back stack so Back returns to the list.
         adapter.activity.getSupportFragmentManager().
         beginTransaction()
@@ -39,5 +39,19 @@ final class WifiPassClickListener implements View.OnClickListener {
         .replace(R.id.ll_container_wifi, adapter.mShareInfoFragment)
         .addToBackStack(null)
         .commit();
+    }
+
+    private static <T> List<T> reversedView(final List<T> list) {
+        return new AbstractList<T>() {
+            @Override
+            public T get(int index) {
+                return list.get(list.size() - 1 - index);
+            }
+
+            @Override
+            public int size() {
+                return list.size();
+            }
+        };
     }
 }

@@ -170,7 +170,8 @@ public final class ActivityLogAdapter extends BaseAdapter {
             String[] mesg;
             // Entries without an object show the action message as it is
             if (getLog(position).getObject() == null) {
-                holder.title.setText(getLog(position).getAction().Message);
+                if (getLog(position).getAction() != null)
+                    holder.title.setText(getLog(position).getAction().Message);
             } else {
                 // With a null action the title is left unchanged, so a recycled row keeps its
                 // previous text.
@@ -180,7 +181,8 @@ public final class ActivityLogAdapter extends BaseAdapter {
                         // "Liked "Cafe" today" splits into ["Liked ", "Cafe", " today"], and the
                         // middle part is bolded.
                         mesg = getLog(position).getAction().Message.split("\"");
-                        mesg[1] = mesg[1].replaceAll("\\$", "");
+                        if (mesg.length > 1)
+                            mesg[1] = mesg[1].replaceAll("\\$", "");
                     } else if (getLog(position).getAction().Message.contains("$")) {
                         // "Liked $Cafe$ today" gives the same three parts.
                         mesg = getLog(position).getAction().Message.split(("\\$"));

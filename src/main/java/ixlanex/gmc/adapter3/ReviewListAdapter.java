@@ -108,6 +108,8 @@ public final class ReviewListAdapter extends BaseAdapter {
             this.cachedHolder.actionUserName = (TextView) view.findViewById(R.id.tv_name_user_action);
             this.cachedHolder.constOne = (TextView) view.findViewById(R.id.tv_const_1);
             this.cachedHolder.constTwo = (TextView) view.findViewById(R.id.tv_const_2);
+            this.cachedHolder.constOne.setTag(this.cachedHolder.constOne.getText());
+            this.cachedHolder.constTwo.setTag(this.cachedHolder.constTwo.getText());
             this.cachedHolder.bodyLayout = (LinearLayout) view.findViewById(R.id.ll_review_body);
             this.cachedHolder.optionButton = (ImageView) view.findViewById(R.id.iv_button_option);
             this.cachedHolder.createTime = (TextView) view.findViewById(R.id.tv_time_create);
@@ -161,6 +163,8 @@ public final class ReviewListAdapter extends BaseAdapter {
             cachedHolder.friendActionLayout.setVisibility(View.VISIBLE);
             cachedHolder.friendActionText.setText(new StringBuilder(String.valueOf(reviewItem.getFriendWriteTotal())).append(" ").append(activity.getResources().getString(R.string.str_friends_short)).toString());
             cachedHolder.actionUserName.setText(new StringBuilder(String.valueOf(reviewItem.getUserBasicInfo().getName())).append(" ").toString());
+            cachedHolder.constOne.setText((CharSequence) cachedHolder.constOne.getTag());
+            cachedHolder.constTwo.setText((CharSequence) cachedHolder.constTwo.getTag());
             // Clears the icon that a recycled negative-total row may have left.
             cachedHolder.actionUserName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else if (reviewItem.getFriendWriteTotal() == 0) {
@@ -203,6 +207,12 @@ public final class ReviewListAdapter extends BaseAdapter {
             }
             cachedHolder.placeName.setText(reviewItem.getPlaceBasicInfo().getName());
             cachedHolder.placeAddress.setText(reviewItem.getPlaceBasicInfo().getFullAddress());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(cachedHolder.placeLogo);
+            cachedHolder.placePhotoUrl = null;
+            cachedHolder.placeLogo.setImageDrawable(null);
+            cachedHolder.placeName.setText("");
+            cachedHolder.placeAddress.setText("");
         }
 
         bindReviewCounts(cachedHolder, reviewItem);

@@ -102,6 +102,8 @@ public final class TipListAdapter
       holder.subtitle = (TextView) convertView.findViewById(R.id.tv_name_user_action);
       holder.detail = (TextView) convertView.findViewById(R.id.tv_const_1);
       holder.footer = (TextView) convertView.findViewById(R.id.tv_const_2);
+      holder.detail.setTag(holder.detail.getText());
+      holder.footer.setTag(holder.footer.getText());
       holder.icon = (ImageView) convertView.findViewById(R.id.iv_button_option);
       holder.time = (TextView) convertView.findViewById(R.id.tv_time_create);
       holder.label = (TextView) convertView.findViewById(R.id.tv_permission);
@@ -156,6 +158,8 @@ public final class TipListAdapter
       h.layout.setVisibility(View.VISIBLE);
       h.title.setText(currentTip.getFriendWriteTotal() + " " + activity.getResources().getString(R.string.str_friends_short));
       h.subtitle.setText(currentTip.getUserBasicInfo().getName() + " ");
+      h.detail.setText((CharSequence) h.detail.getTag());
+      h.footer.setText((CharSequence) h.footer.getTag());
     }  else if (currentTip.getFriendWriteTotal() == 0) {
       h.layout.setVisibility(View.GONE);
     }  else {
@@ -206,6 +210,13 @@ public final class TipListAdapter
       }
       h.extraLabel.setText(currentTip.getPlaceBasicInfo().getName());
       h.extraNote.setText(currentTip.getPlaceBasicInfo().getFullAddress());
+    } else
+    {
+      ImageLoader.getInstance().cancelDisplayTask(h.extraIcon);
+      h.photoLink = null;
+      h.extraIcon.setImageDrawable(null);
+      h.extraLabel.setText("");
+      h.extraNote.setText("");
     }
     
     updateCounts(h, currentTip);

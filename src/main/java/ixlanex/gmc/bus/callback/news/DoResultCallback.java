@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.google.gson.Gson;
 
 import ixlanex.gmc.bus.ResponseListener;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.DoResultDTO;
@@ -36,9 +37,9 @@ final class DoResultCallback extends com.a.a.c.k
         String response = (String)result;
         try
         {
-            // "Wrong Key!" resets services and resends the same URL with AppManager's key. Every
-            // further rejection resends again.
-            if (response.indexOf("\"Wrong Key!\"") >= 0)
+            // "Wrong Key!" resets services and resends the same URL with AppManager's key. A
+            // second rejection in a row is reported as an error.
+            if (KeyRetry.retry(this.requestBase, response))
             {
                 this.owner.resetServices();
                 this.owner.sendRequest(this.requestBase, AppManager.getOrCreate(this.owner.context).getSecureKey());

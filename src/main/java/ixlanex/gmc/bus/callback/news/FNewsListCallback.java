@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.google.gson.Gson;
 
 import ixlanex.gmc.bus.ResponseListener;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.FNewsDTO;
@@ -37,8 +38,8 @@ final class FNewsListCallback extends com.a.a.c.k
         try
         {
             // A "Wrong Key!" reply resets services and resends the same URL with the key from
-            // AppManager. Each further rejection triggers another resend.
-            if (response.indexOf("\"Wrong Key!\"") >= 0)
+            // AppManager. A second rejection in a row is reported to the error listener.
+            if (KeyRetry.retry(this.requestBase, response))
             {
                 this.owner.resetServices();
                 this.owner.sendRequest(this.requestBase, AppManager.getOrCreate(this.owner.context).getSecureKey());

@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.google.gson.Gson;
 
 import ixlanex.gmc.bus.ResponseListener;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.NewsDTO;
@@ -36,9 +37,9 @@ final class NewsCallback extends com.a.a.c.k
         String response = (String)result;
         try
         {
-            // On "Wrong Key!", services are reset and the same URL is resent with AppManager's
-            // key. Repeated rejections keep resending.
-            if (response.indexOf("\"Wrong Key!\"") >= 0)
+            // On "Wrong Key!", services are reset and the same URL is resent once with AppManager's
+            // key. A repeated rejection is reported as an error.
+            if (KeyRetry.retry(this.requestBase, response))
             {
                 this.owner.resetServices();
                 this.owner.sendRequest(this.requestBase, AppManager.getOrCreate(this.owner.context).getSecureKey());

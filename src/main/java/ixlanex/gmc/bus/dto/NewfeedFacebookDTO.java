@@ -68,11 +68,12 @@ public class NewfeedFacebookDTO implements Serializable {
 
 
     /**
-     * Parsing happens only while the cached attachment object is null. Each field reads the first
+     * The cached attachment object is cleared on each call, so every call parses. Each field reads the first
      * entry of attachments.data on its own, so one missing field leaves only that field empty.
      */
     public Attachments getAttachments(){
         Attachments attachments = new Attachments();
+        this.attachments = null;
         if(this.attachments == null) {
             try {
                 this.attachments = this.json.getJSONObject("attachments").getJSONArray("data").getJSONObject(0);

@@ -27,11 +27,14 @@ final class PageCallback extends k
 		final String strResult = (String) result;
 		try
 		{
-			// The same URL is requested again after resetServices.
+			// Page requests carry no key, so this reply is reported as an error after resetServices.
 			if (strResult.indexOf("\"Wrong Key!\"") >= 0)
 			{
 				loader.resetServices();
-				loader.requestUrl(URL);
+				if (loader.listener != null)
+				{
+					loader.listener.onError();
+				}
 			}
 			else if (strResult.compareTo("") != 0 && strResult.indexOf("$Exception$:") == -1)
 			{

@@ -1,6 +1,7 @@
 package ixlanex.gmc.bus.fetch;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -65,7 +66,7 @@ public final class PhotoLoader extends BaseService {
 		builder.append(objectTypeID).append("&");
 
 		builder.append("Description=");
-		builder.append(description).append("&");
+		builder.append(Uri.encode(description)).append("&");
 		
 		builder.append("Priority=");
 		builder.append(priority).append("&");

@@ -1,6 +1,7 @@
 package ixlanex.gmc.bus.fetch;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -60,7 +61,7 @@ public final class TopicLoader extends BaseService {
 
 		builder.append("ProvinceName=");
 		// Builds e.g. ThemeID=3&CurrentUserID=9&ProvinceName=X&Key=; requestUrl appends secretKey.
-		builder.append(proviceName).append("&");
+		builder.append(Uri.encode(proviceName)).append("&");
 
 		// end param
 		builder.append("Key=");

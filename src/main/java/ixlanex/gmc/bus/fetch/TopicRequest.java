@@ -1,6 +1,7 @@
 package ixlanex.gmc.bus.fetch;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -28,10 +29,10 @@ public final class TopicRequest extends BaseService {
     }
 
     public final void loadTopics(int pageIndex, int pageSize, int currentUserId, int provinceId, String filterString, final String secureKey) {
-        // ObjectTypeId is fixed at 1, and filterString is appended exactly as given. With
+        // ObjectTypeId is fixed at 1, and filterString is appended URL-encoded. With
         // pageIndex 0 and pageSize 10 the query contains "PageIndex=0&PageSize=10". The trailing
         // "&Key=" takes the key.
-        final String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getThemeList()).append("PageIndex=").append(pageIndex).append("&PageSize=").append(pageSize).append("&ObjectTypeId=1&CurrentUserID=").append(currentUserId).append("&ProvinceID=").append(provinceId).append("&FilterString=").append(filterString).append("&Key=").toString();
+        final String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getThemeList()).append("PageIndex=").append(pageIndex).append("&PageSize=").append(pageSize).append("&ObjectTypeId=1&CurrentUserID=").append(currentUserId).append("&ProvinceID=").append(provinceId).append("&FilterString=").append(Uri.encode(filterString)).append("&Key=").toString();
         loading = true;
         sendRequest(url, secureKey);
     }

@@ -1,6 +1,7 @@
 package ixlanex.gmc.bus.fetch2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -53,6 +54,6 @@ public final class PlaceFilterBus extends BaseService
   {
     // Set before the connectivity check, so it stays true when offline.
     this.requestStarted = true;
-    request(ApiEndpoints.getBaseUrl() + ApiEndpoints.getPlaceSearchQuickKey() + "pageIndex=0&pageSize=10&sortOrder=" + sortOrder + "&filterString=" + filterString + "&filterOption=0&getDeleted=" + getDeleted + "&topCount=-1&minPrice=-1.0&maxPrice=-1.0&productkindIDs=" + productkindIds + "&categoryIDs=" + categoryIds + "&subCategoryIDs=" + subCategoryIds + "&themeIDs=" + themeIds + "&facilityIDs=" + facilityIds + "&purposeIDs=" + purposeIds + "&districtIDs=" + districtIds + "&provinceIDs=" + provinceIds + "&areaIDs=" + areaIds + "&nearbyLat=-1.0&nearbyLng=-1.0&nearbyRadius=-1.0&timeOpen=-1&timeClose=-1&searchString=" + searchString + "&Key=", key);
+    request(ApiEndpoints.getBaseUrl() + ApiEndpoints.getPlaceSearchQuickKey() + "pageIndex=0&pageSize=10&sortOrder=" + sortOrder + "&filterString=" + Uri.encode(filterString) + "&filterOption=0&getDeleted=" + getDeleted + "&topCount=-1&minPrice=-1.0&maxPrice=-1.0&productkindIDs=" + productkindIds + "&categoryIDs=" + categoryIds + "&subCategoryIDs=" + subCategoryIds + "&themeIDs=" + themeIds + "&facilityIDs=" + facilityIds + "&purposeIDs=" + purposeIds + "&districtIDs=" + districtIds + "&provinceIDs=" + provinceIds + "&areaIDs=" + areaIds + "&nearbyLat=-1.0&nearbyLng=-1.0&nearbyRadius=-1.0&timeOpen=-1&timeClose=-1&searchString=" + Uri.encode(searchString) + "&Key=", key);
   }
 }

@@ -1,6 +1,7 @@
 package ixlanex.gmc.bus.fetch2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ public final class PlaceFilterQuery extends BaseService {
         queryFilteredPlaces(
                 0,
                 pageSize,
-                filterDTO.getFilterString(),
+                Uri.encode(filterDTO.getFilterString()),
                 filterDTO.getFilterOption(),
                 filterDTO.getGetDeleted(),
                 filterDTO.getTopCount(),
@@ -54,7 +55,7 @@ public final class PlaceFilterQuery extends BaseService {
                 filterDTO.getNearbyRadius(),
                 filterDTO.getTimeOpen(),
                 filterDTO.getTimeClose(),
-                filterDTO.getSearchString(),
+                Uri.encode(filterDTO.getSearchString()),
                 key
         );
     }

@@ -1,6 +1,7 @@
 package ixlanex.gmc.bus.fetch2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -37,7 +38,7 @@ public final class PlaceSearchBus extends BaseService
   public final void loadPlaces(int pageIndex, int pageSize, FilterDTO filter, String key)
   {
     String sortOrder = filter.getSortOrder();
-    String filterString = filter.getFilterString();
+    String filterString = Uri.encode(filter.getFilterString());
     int filterOption = filter.getFilterOption();
     Boolean getDeleted = filter.getGetDeleted();
     int topCount = filter.getTopCount();
@@ -59,7 +60,7 @@ public final class PlaceSearchBus extends BaseService
     double nearbyRadius = filter.getNearbyRadius();
     long timeOpen = filter.getTimeOpen();
     long timeClose = filter.getTimeClose();
-    String searchString = filter.getSearchString();
+    String searchString = Uri.encode(filter.getSearchString());
     // Set before the connectivity check, so it stays true when offline. Nothing here clears it.
     this.requestStarted = true;
     request(ApiEndpoints.getBaseUrl() + ApiEndpoints.getPlaceSearchKey() + "pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&sortOrder=" + sortOrder + "&filterString=" + filterString + "&filterOption=" + filterOption + "&getDeleted=" + getDeleted + "&topCount=" + topCount + "&minPrice=" + minPrice + "&maxPrice=" + maxPrice + "&productkindIDs=" + productkindIds + "&categoryIDs=" + categoryIds + "&subCategoryIDs=" + subCategoryIds + "&themeIDs=" + themeIds + "&facilityIDs=" + facilityIds + "&purposeIDs=" + purposeIds + "&districtIDs=" + districtId + "&provinceIDs=" + provinceId + "&areaIDs=" + areaIds + "&nearbyLat=" + nearbyLat + "&nearbyLng=" + nearbyLng + "&nearbyRadius=" + nearbyRadius + "&timeOpen=" + timeOpen + "&timeClose=" + timeClose + "&searchString=" + searchString + "&Key=", key);

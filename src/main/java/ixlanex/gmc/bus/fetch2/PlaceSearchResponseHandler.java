@@ -9,6 +9,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FPlaceBasicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -37,7 +38,7 @@ final class PlaceSearchResponseHandler extends com.a.a.c.k
     String response = (String)result;
     try
     {
-      if (response.indexOf("\"Wrong Key!\"") >= 0)
+      if (KeyRetry.retry(this.key, response))
       {
         // the server rejected the key: reset and retry with a fresh one
         this.owner.resetServices();
@@ -55,7 +56,7 @@ final class PlaceSearchResponseHandler extends com.a.a.c.k
           this.owner.place.lstItem = new ArrayList<>();
           this.owner.handler.post(this.owner.updater);
         }
-        if ((response.compareTo("") != 0) && (response.indexOf("$Exception$:") == -1))
+        else if ((response.compareTo("") != 0) && (response.indexOf("$Exception$:") == -1))
         {
           // the payload is an encrypted JSON string wrapped in quotes
           String decrypted = AppManager.keyStore.decrypt(response.substring(1, -1 + response.length()), AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());

@@ -32,9 +32,9 @@ final class ActivityLogResponseHandler extends k {
       // onError.
       String response = (String)res;
       try {
-         // Tested before decrypting. Retries url with getOrCreate's key; every repeated rejection
-         // retries again, with no listener call.
-         if (response.indexOf("\"Wrong Key!\"") >= 0) {
+         // Tested before decrypting. Retries url once with getOrCreate's key; a rejection of that
+         // retry ends in onError.
+         if (KeyRetry.retry(this.fetcher, response)) {
             this.fetcher.resetServices();
             this.fetcher.request(this.url, AppManager.getOrCreate(this.fetcher.context).getSecureKey());
             return;

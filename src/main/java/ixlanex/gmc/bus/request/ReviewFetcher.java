@@ -1,6 +1,7 @@
 package ixlanex.gmc.bus.request;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -59,9 +60,9 @@ public final class ReviewFetcher extends BaseService {
 
    public final void loadReviews(int pageIndex, int pageSize, String sortOrder, String searchText, int userID, int currentUserID, String secureKey) {
       this.busy = true;
-      // SearchOption is always 0. sortOrder and searchText go in as given, with no encoding, and
+      // SearchOption is always 0. sortOrder goes in as given, searchText is percent-encoded, and
       // null becomes "null". Example: pageIndex 1, pageSize 10 gives PageIndex=1&PageSize=10.
-      String url = String.valueOf(ApiEndpoints.getBaseUrl()) + ApiEndpoints.getUserListReviewKey() + "PageIndex=" + pageIndex + "&PageSize=" + pageSize + "&SortOrder=" + sortOrder + "&SearchString=" + searchText + "&SearchOption=" + 0 + "&userID=" + userID + "&CurrentUserID=" + currentUserID + "&Key=";
+      String url = String.valueOf(ApiEndpoints.getBaseUrl()) + ApiEndpoints.getUserListReviewKey() + "PageIndex=" + pageIndex + "&PageSize=" + pageSize + "&SortOrder=" + sortOrder + "&SearchString=" + Uri.encode(searchText) + "&SearchOption=" + 0 + "&userID=" + userID + "&CurrentUserID=" + currentUserID + "&Key=";
       this.request(url, secureKey);
    }
 }

@@ -1,6 +1,7 @@
 package ixlanex.gmc.bus.request;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -60,8 +61,8 @@ public final class UserFetcher extends BaseService {
    public final void loadUsers(String sortOrder, String filterString, String searchOption, String searchString, int currentUserID, String secureKey) {
       this.busy = true;
       // Always PageIndex=0 and PageSize=10, so only the first page of ten is requested. String
-      // arguments go in unencoded, and null becomes "null".
-      String url = String.valueOf(ApiEndpoints.getBaseUrl()) + ApiEndpoints.searchUser() + "PageIndex=" + 0 + "&PageSize=" + 10 + "&SortOrder=" + sortOrder + "&FilterString=" + filterString + "&SearchOption=" + searchOption + "&SearchString=" + searchString + "&CurrentUserID=" + currentUserID + "&Key=";
+      // arguments other than searchString go in unencoded, and null becomes "null".
+      String url = String.valueOf(ApiEndpoints.getBaseUrl()) + ApiEndpoints.searchUser() + "PageIndex=" + 0 + "&PageSize=" + 10 + "&SortOrder=" + sortOrder + "&FilterString=" + filterString + "&SearchOption=" + searchOption + "&SearchString=" + Uri.encode(searchString) + "&CurrentUserID=" + currentUserID + "&Key=";
       this.request(url, secureKey);
    }
 }

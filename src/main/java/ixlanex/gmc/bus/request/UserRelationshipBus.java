@@ -1,6 +1,7 @@
 package ixlanex.gmc.bus.request;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ public final class UserRelationshipBus extends BaseService
   public final void loadPage(int paramInt1, int paramInt2, int paramInt3, Boolean paramBoolean, int paramInt4, String paramString1, int paramInt5, String paramString2)
   {
     this.pageLoading = true;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserListFriendKey()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&UserID=").append(paramInt3).append("&IsAccept=").append(paramBoolean).append("&RelationshipTypeId=").append(paramInt4).append("&SearchString=").append(paramString1).append("&CurrentUserID=").append(paramInt5).append("&Key=");
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserListFriendKey()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&UserID=").append(paramInt3).append("&IsAccept=").append(paramBoolean).append("&RelationshipTypeId=").append(paramInt4).append("&SearchString=").append(Uri.encode(paramString1)).append("&CurrentUserID=").append(paramInt5).append("&Key=");
     fetch(localStringBuilder.toString(), paramString2);
   }
 

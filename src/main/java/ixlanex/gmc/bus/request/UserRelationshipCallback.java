@@ -42,9 +42,10 @@ final class UserRelationshipCallback extends k
     String str1 = (String)paramObject;
     try
     {
-      // The key-rejection check comes first, so a reply containing that text always retries
-      // instead of failing. A null response fails here and reaches the catch-all.
-      if (str1.indexOf("\"Wrong Key!\"") >= 0)
+      // The key-rejection check comes first, so a reply containing that text retries once; a
+      // rejection of that retry fails to parse below and ends in onError. A null response fails
+      // here and reaches the catch-all.
+      if (KeyRetry.retry(this.owner, str1))
       {
         this.owner.resetServices();
         UserRelationshipBus localUserRelationshipBus = this.owner;

@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.BookmarkGroupDTO;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -34,11 +35,11 @@ final class BookmarkCallback extends com.a.a.c.k {
         try {
             // Checked first, so a rejected key retries with the same group rather than reaching
             // the error branch.
-            if (result.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(bus, result)) {
                 // The server rejected the key: reset and retry with a fresh one
                 bus.resetServices();
-                // Each rejection sends another request. The listener hears nothing about the
-                // rejected attempt.
+                // A rejection of this retry ends in onError. The listener hears nothing about
+                // the first rejected attempt.
                 bus.updateBookmark(this.group,
                         AppManager.getOrCreate(bus.context).getSecureKey());
             } else if (result.compareTo("") != 0
@@ -60,7 +61,7 @@ final class BookmarkCallback extends com.a.a.c.k {
                 // Delivery happens on the handler's thread after bus.result is set.
                 bus.handler.post(bus.resultPoster);
             } else {
-                bus.listener.onError();
+                if (bus.listener != null) bus.listener.onError();
             }
         } catch (final InvalidKeyException e) {
             // Crypto failures are logged and reported through the service listener rather than
@@ -81,7 +82,7 @@ final class BookmarkCallback extends com.a.a.c.k {
             if (bus.listener != null) bus.listener.onError();
         } catch (final Exception e) {
             // Catches parse and mapping errors without printing a stack trace.
-            bus.listener.onError();
+            if (bus.listener != null) bus.listener.onError();
         }
     }
 }

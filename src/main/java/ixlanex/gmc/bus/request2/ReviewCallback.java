@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.PlaceRatingDTO;
 import ixlanex.gmc.dto.place.ReviewInfoDTO;
@@ -39,11 +40,11 @@ final class ReviewCallback extends com.a.a.c.k {
         final String result = (String) ob;
         try {
             // Checked first, so a rejected key retries with the same review, rating and photo IDs.
-            if (result.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.review, result)) {
                 // The server rejected the key: reset and retry with a fresh one
                 bus.resetServices();
-                // The listener hears nothing about the rejected attempt. Each further rejection
-                // sends another request.
+                // The listener hears nothing about the rejected attempt. A rejection of this retry
+                // ends in onError.
                 bus.deleteReview(this.review, this.rating, this.deletePhotoIds,
                         AppManager.getOrCreate(bus.context).getSecureKey());
             } else if (result.compareTo("") != 0

@@ -10,6 +10,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.TalkDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -34,8 +35,8 @@ final class TalkInsertCallback extends k {
 		String responseString = (String) response;
 		try {
 			// The key was refused. Services are reset first, then the same topic is resent with
-			// the key read afterwards, once per such reply.
-			if (responseString.indexOf("\"Wrong Key!\"") >= 0) {
+			// the key read afterwards; a second refusal in a row is reported as a failure.
+			if (KeyRetry.retry(topic, responseString)) {
 				bus.resetServices();
 				bus.insertTalk(topic, AppManager.getOrCreate(bus.context).getSecureKey());
 			} else {

@@ -47,13 +47,15 @@ public final class DistrictDao
 	}
 	
 	/**
-	 * Filters the full table in memory. No match gives an empty list.
+	 * Filters the full table in memory. No match, or a failed read, gives an empty list.
 	 */
 	public static List<DDAUDistrictDTO> getByProvinceId(int provinceId)
 	{
 		List<DDAUDistrictDTO> tempRes = null, res = null;
 		tempRes = getAll();
 		res = new ArrayList<DDAUDistrictDTO>();
+		if(tempRes == null)
+			return res;
 		for(DDAUDistrictDTO district : tempRes)
 		{
 			if(district.getProvinceID() == provinceId)
@@ -71,8 +73,8 @@ public final class DistrictDao
 			// For example, id 42 gives the clause "c0ID = 42".
 			Cursor cursor = database.query("District_content", new String[]{"*"}, "c0ID = " + id, null, null, null, null);
 			
-			cursor.moveToFirst();
-			res = readRow(cursor);
+			if(cursor.moveToFirst())
+				res = readRow(cursor);
 			cursor.close();
 		}catch(Exception e)
 		{
@@ -139,7 +141,8 @@ public final class DistrictDao
 	private static void closeDatabase() {
 		try
 		{
-			database.close();
+			if(database != null)
+				database.close();
 		}
 		catch (IllegalStateException e)
 		{

@@ -57,8 +57,8 @@ public final class FacilityDao
 			 
 			Cursor cursor = database.query("Facility", new String[]{"*"}, "ID = " + id, null, null, null, null);
 			 
-			cursor.moveToFirst();
-			facility = readRow(cursor);
+			if(cursor.moveToFirst())
+				facility = readRow(cursor);
 			cursor.close();
 		}catch(Exception e)
 		{
@@ -115,6 +115,7 @@ public final class FacilityDao
 		openDatabase();
 		if(database != null)
 		{
+			SQLiteStatement statement = null;
 			try
 			{
 				DDAUFacilityDTO dto;
@@ -122,7 +123,7 @@ public final class FacilityDao
 				// An empty where clause deletes every row, so afterwards the table holds exactly
 				// the given rows.
 				database.delete("Facility", "", null);
-				SQLiteStatement statement = database.compileStatement("Insert or Replace into Facility (ID,AsciiName,Name,IsDeleted) values(?,?,?,?)");
+				statement = database.compileStatement("Insert or Replace into Facility (ID,AsciiName,Name,IsDeleted) values(?,?,?,?)");
 	
 				for(int i = 0 ; i < facilities.size(); i++)
 				{
@@ -139,16 +140,19 @@ public final class FacilityDao
 					 statement.bindLong(4, dto.getIsDeleted() ? 1 : 0);
 					 statement.execute();
 				}	
-				statement.close();
 				database.setTransactionSuccessful();
-				database.endTransaction();
 			}
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				lastInsertDto = null;
 			}
 			finally
 			{
+				if(statement != null)
+					statement.close();
+				if(database.inTransaction())
+					database.endTransaction();
 				closeDatabase();
 			}
 		}

@@ -236,7 +236,7 @@ public final class PlaceDao
 			// in readRow.
 			values.put("AvgRating", (float) placeInput.getAvgRating());
 			values.put("CheckinTotal",  placeInput.getCheckinTotal());
-			values.put("CreateDate", placeInput.getCreateDate());
+			values.put("CreateDate", unwrapDate(placeInput.getCreateDate()));
 			values.put("DefaultPhoto", placeInput.getPlacePhoto());
 			values.put("Description", placeInput.getDescription());
 			values.put("FullAddress", placeInput.getFullAddress());
@@ -261,8 +261,8 @@ public final class PlaceDao
 			 //Cursor return row inserted
 			Cursor cursor = database.query("Place", new String[]{"*"}, "ID = " + id, null, null, null, null);
 				 
-			cursor.moveToFirst();
-		    entity = readRow(cursor);
+			if (cursor.moveToFirst())
+				entity = readRow(cursor);
 		    cursor.close();	 	 
 		}catch(Exception ex)
 		{			
@@ -288,10 +288,17 @@ public final class PlaceDao
 		}
 	}
 
+	private static String unwrapDate(String date) {
+		if (date != null && date.startsWith("/Date(") && date.endsWith(")/"))
+			return date.substring(6, date.length() - 2);
+		return date;
+	}
+
 	private static void closeDatabase() {
 		try
 		{
-			database.close();
+			if (database != null)
+				database.close();
 		}
 		catch (IllegalStateException e)
 		{

@@ -42,8 +42,7 @@ public final class ProductKindDao
 	}
 	
 	/**
-	 * If no row has this id, every field read in readRow fails and is skipped, so a DTO with
-	 * default fields comes back instead of null.
+	 * Returns null if no row has this id.
 	 */
 	public static DDAUProductKindDTO getById(long id)
 	{
@@ -53,8 +52,8 @@ public final class ProductKindDao
 			
 			Cursor cursor = database.query("ProductKind", new String[]{"*"}, "ID = " + id, null, null, null, null);
 			
-			cursor.moveToFirst();
-			res = readRow(cursor);
+			if(cursor.moveToFirst())
+				res = readRow(cursor);
 			cursor.close();
 		}catch(Exception e)
 		{
@@ -120,7 +119,7 @@ public final class ProductKindDao
 	
 	/**
 	 * Clears the table and inserts the list in one transaction. Returns the last list element, or
-	 * null for an empty list or when no database could be opened.
+	 * null for an empty list, when no database could be opened or when the replace fails.
 	 */
 	public static DDAUProductKindDTO replaceAll(List<DDAUProductKindDTO> ProductKinds)
 	{
@@ -160,7 +159,11 @@ public final class ProductKindDao
 				database.endTransaction();
 			}
 			catch(Exception e)
-			{}
+			{
+				lastInsertDto = null;
+				if(database.inTransaction())
+					database.endTransaction();
+			}
 			
 		}
 		closeDatabase();

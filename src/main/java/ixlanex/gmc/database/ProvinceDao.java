@@ -117,7 +117,8 @@ public final class ProvinceDao
 	private static void closeDatabase() {
 		try
 		{
-			database.close();
+			if (database != null)
+				database.close();
 		}
 		catch (IllegalStateException e)
 		{

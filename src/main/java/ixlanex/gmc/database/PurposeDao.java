@@ -52,8 +52,8 @@ public final class PurposeDao
 			
 			Cursor cursor = database.query("Purpose", new String[]{"*"}, "ID = " + id, null, null, null, null);
 			
-			cursor.moveToFirst();
-			res = readRow(cursor);
+			if(cursor.moveToFirst())
+				res = readRow(cursor);
 			cursor.close();
 		}catch(Exception e)
 		{
@@ -148,7 +148,11 @@ public final class PurposeDao
 				database.endTransaction();
 			}
 			catch(Exception e)
-			{}
+			{
+				lastInsertDto = null;
+				if(database.inTransaction())
+					database.endTransaction();
+			}
 			
 		}
 		closeDatabase();

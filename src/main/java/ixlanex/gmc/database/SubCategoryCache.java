@@ -50,16 +50,14 @@ public final class SubCategoryCache {
 	}
 
 	/**
-	 * Matches the ID column by value. With no matching row, every column read in fromCursor throws
-	 * and is swallowed, so a DTO with default fields comes back rather than null.
+	 * Matches the ID column by value. With no matching row, null comes back.
 	 */
 	public static DDAUSubCategoryDTO getById(final long userId) {
 		try {
 			openDatabase();
 			final Cursor cursor = database.query("SubCategory", new String[] { "*" },
 					"ID = " + userId, null, null, null, null);
-			cursor.moveToFirst();
-			final DDAUSubCategoryDTO tmp = fromCursor(cursor);
+			final DDAUSubCategoryDTO tmp = cursor.moveToFirst() ? fromCursor(cursor) : null;
 			cursor.close();
 			return tmp;
 		} catch (Exception e) {
@@ -121,7 +119,7 @@ public final class SubCategoryCache {
 
 	/**
 	 * Replaces the whole table with users inside one transaction. Returns the last element
-	 * written, or null for an empty list or when no database could be opened.
+	 * written, or null for an empty list, a failed write or when no database could be opened.
 	 */
 	public static DDAUSubCategoryDTO replaceAll(final List<DDAUSubCategoryDTO> users) {
 		DDAUSubCategoryDTO re = null;
@@ -165,10 +163,13 @@ public final class SubCategoryCache {
 			// Marking success before endTransaction is what commits the delete and the inserts
 			// together.
 			database.setTransactionSuccessful();
-			database.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
+			re = null;
 		} finally {
+			if (database.inTransaction()) {
+				database.endTransaction();
+			}
 			closeDatabase();
 		}
 		closeDatabase();

@@ -152,6 +152,7 @@ public final class GalleryFragment extends Fragment implements StringArrayCallba
 			if (savedInstanceState != null) {
 				this.chosenPaths = savedInstanceState.getStringArrayList("MyChoosen");
 				this.selectedPaths = savedInstanceState.getStringArrayList("MySelected");
+				this.imageUri = savedInstanceState.getParcelable("MyImageUri");
 			}
 		}
 	}
@@ -240,6 +241,7 @@ public final class GalleryFragment extends Fragment implements StringArrayCallba
 				(ArrayList<String>) this.chosenPaths);
 		outState.putStringArrayList("MySelected",
 				(ArrayList<String>) this.selectedPaths);
+		outState.putParcelable("MyImageUri", this.imageUri);
 	}
 
 }

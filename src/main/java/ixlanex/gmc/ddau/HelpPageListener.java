@@ -28,7 +28,8 @@ final class HelpPageListener implements ViewPager.OnPageChangeListener {
 		// Stored first so later actions target this page.
 		activity.currentIndex = arg0;
 
-		// With no like data, the button keeps the previous page's icon.
+		// With no like data, the like row is hidden and the button keeps the previous page's icon.
+		activity.likeLayout.setVisibility( activity.photos.get( arg0 ).getUserLike() != null ? View.VISIBLE : View.INVISIBLE );
 		if ( activity.photos.get( arg0 ).getUserLike() != null ) {
 			if ( activity.photos.get( arg0 ).getUserLike().getFunny() ) {
 				activity.likeButton.setCompoundDrawablesWithIntrinsicBounds( activity.getResources().getDrawable( R.drawable.icon_like_p ), 
@@ -46,6 +47,7 @@ final class HelpPageListener implements ViewPager.OnPageChangeListener {
 
 		if ( activity.photos.get( arg0 ).getUserBasicInfo() != null ) {
 			activity.userInfoLayout.setVisibility( View.VISIBLE );
+			activity.addressInfoLayout.setVisibility( View.INVISIBLE );
 			ImageLoader.getInstance().displayImage( activity.photos.get( arg0 ).getUserBasicInfo().getUserAvatar(), 
 					activity.avatarView, ImageLoaderConfig.circleCorner300FallbackOptions );
 			activity.usernameView.setText( activity.photos.get( arg0 ).getUserBasicInfo().getName() );

@@ -72,7 +72,7 @@ public class ImageGalleryActivity extends TrackedActivity implements android.vie
         }else{
             selectedPath="";
             activity.setResult(Activity.RESULT_CANCELED);
-            activity.onBackPressed();
+            activity.finish();
         }
 
     }
@@ -132,6 +132,8 @@ public class ImageGalleryActivity extends TrackedActivity implements android.vie
 
             t.addToBackStack(null);
             t.commit();
+        } else {
+            photoFragment = (GalleryFragment) getSupportFragmentManager().findFragmentById(R.id.container_write_review);
         }
 
     }

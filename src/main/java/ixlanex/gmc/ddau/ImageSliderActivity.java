@@ -127,6 +127,7 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
         // Uploader info takes priority. Place info is shown only for photos without a user.
         if (photos.get(currentIndex).getUserBasicInfo() != null) {
         	userInfoLayout.setVisibility(View.VISIBLE);
+        	addressInfoLayout.setVisibility(View.INVISIBLE);
         	
         	ImageLoader.getInstance().displayImage(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
         	usernameView.setText(photos.get(currentIndex).getUserBasicInfo().getName());
@@ -151,6 +152,8 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
         
         if (photos.get(currentIndex).getUserLike() == null) {
         	likeLayout.setVisibility(View.INVISIBLE);
+        } else {
+        	likeLayout.setVisibility(View.VISIBLE);
         }
         	// Zero likes leaves the count blank instead of showing a zero.
         	if (photos.get(currentIndex).getTotalLike() == 0) {
@@ -416,6 +419,9 @@ public class ImageSliderActivity extends TrackedActivity implements View.OnClick
         imagePager.setAdapter(new ImageSliderPagerAdapter(ImageSliderActivity.this));
         imagePager.setCurrentItem(currentIndex);
         photoCounter.setText((currentIndex + 1) + "/" + photos.size());
+        if (photos.size() > 0) {
+            showCurrentPhoto();
+        }
         System.gc();
     }
 

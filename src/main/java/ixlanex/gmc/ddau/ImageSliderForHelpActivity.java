@@ -40,7 +40,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
     private CirclePageIndicator pageIndicator;
     List<PhotoUserDTOExtend> photos = new ArrayList<PhotoUserDTOExtend>();
     TextView usernameView;
-    private RelativeLayout likeLayout;
+    RelativeLayout likeLayout;
     TextView likeCountView;
     LinearLayout userInfoLayout;
     LinearLayout addressInfoLayout;
@@ -69,6 +69,7 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
         pageIndicator.setFillColor(0xffef4222);
         if (photos.get(currentIndex).getUserBasicInfo() != null) {
         	userInfoLayout.setVisibility(View.VISIBLE);
+        	addressInfoLayout.setVisibility(View.INVISIBLE);
         	
         	ImageLoader.getInstance().displayImage(photos.get(currentIndex).getUserBasicInfo().getUserAvatar(), avatarView, ImageLoaderConfig.circleCorner300FallbackOptions);
         	usernameView.setText(photos.get(currentIndex).getUserBasicInfo().getName());
@@ -93,6 +94,8 @@ public class ImageSliderForHelpActivity extends TrackedActivity implements View.
         
         if (photos.get(currentIndex).getUserLike() == null) {
         	likeLayout.setVisibility(View.INVISIBLE);
+        } else {
+        	likeLayout.setVisibility(View.VISIBLE);
         }
         // The count is always shown, including zero.
         likeCountView.setText(photos.get(currentIndex).getTotalLike() + " người hay");

@@ -53,6 +53,7 @@ final class ImageSliderPageListener implements ViewPager.OnPageChangeListener {
 		
 		if ( activity.photos.get( arg0 ).getUserBasicInfo() != null ) {
 			activity.userInfoLayout.setVisibility( View.VISIBLE );
+			activity.addressInfoLayout.setVisibility( View.INVISIBLE );
 			ImageLoader.getInstance().displayImage( activity.photos.get( arg0 ).getUserBasicInfo().getUserAvatar(), 
 					activity.avatarView, ImageLoaderConfig.circleCorner300FallbackOptions );
 			activity.usernameView.setText( activity.photos.get( arg0 ).getUserBasicInfo().getName() );

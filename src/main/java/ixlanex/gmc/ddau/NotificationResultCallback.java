@@ -22,6 +22,7 @@ final class NotificationResultCallback implements NotificationListener {
 					fragment.noDataView.setVisibility(0);
 					fragment.loadingView.setVisibility(8);
 					fragment.loadTask.loading = false;
+					fragment.listView.onRefreshComplete();
 					return;
 				}
 				fragment.listView.onRefreshComplete();

@@ -18,7 +18,8 @@ final class NotificationScrollListener implements
 				&& fragment.notifications != null
 				&& fragment.listView.getRefreshableView().getLastVisiblePosition() - fragment.listView.getRefreshableView().getFooterViewsCount() - fragment.listView.getRefreshableView().getHeaderViewsCount() >= fragment.notifications
 						.size() - 1
-				&& fragment.notifications.size() < fragment.pendingCount) {
+				&& fragment.notifications.size() < fragment.pendingCount
+				&& !fragment.loadTask.loading) {
 			// Offset counts requests, so 0 is the first page. The result callback treats 0 as a
 			// full replace.
 			fragment.offset = 1 + fragment.offset;

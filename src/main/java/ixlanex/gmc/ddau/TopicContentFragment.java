@@ -24,15 +24,13 @@ public final class TopicContentFragment extends Fragment {
     private TextView shareButton;
 
     /**
-     * Shared instance: getInstance returns the same fragment while instance stays set, so each
-     * setTopic and activity assignment overwrites the previous one.
+     * Latest instance: getInstance creates a new fragment on every call and keeps it here until it
+     * is destroyed.
      */
     public static TopicContentFragment instance = null;
     public static TopicContentFragment getInstance() {
-        if(instance == null) {
-            Log.d("createfragmetn", ">>> new fragment >>> TabNearbyFragment");
-            instance = new TopicContentFragment();
-        }
+        Log.d("createfragmetn", ">>> new fragment >>> TabNearbyFragment");
+        instance = new TopicContentFragment();
         return instance;
     }
     
@@ -107,4 +105,13 @@ public final class TopicContentFragment extends Fragment {
 		super.onSaveInstanceState(outState);
 		outState.putSerializable("dto", topic);
 	}
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activity = null;
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

@@ -22,16 +22,12 @@ public final class TopicDetailFragment extends Fragment {
     private ListPlaceFragment placeFragment;
      public static TopicDetailFragment instance=null;
      /**
-      * Creates the fragment on the first call only. Later calls return that same object, and
-      * nothing here clears it.
+      * Creates a new fragment on every call; instance holds the latest one until it is destroyed.
       */
      public static TopicDetailFragment getInstance()
      {
-         if(instance==null)
-         {
         Log.d("createfragmetn",">>> new fragment >>> TabNearbyFragment");
         instance=new TopicDetailFragment();
-         }
          return instance;
      }
     
@@ -100,6 +96,14 @@ public final class TopicDetailFragment extends Fragment {
         super.onSaveInstanceState(outState);
         // Uses the same "dto" key that onCreate reads back.
         outState.putSerializable("dto", topic);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
     
 

@@ -135,9 +135,10 @@ public class BookmarkListBookmarkGroupFragment extends Fragment implements
     @Override
     public boolean onItemLongClick(final AdapterView<?> parent,
                                    final View view, final int position, final long id) {
-        // Only the owner of the group gets the edit/delete menu. position is looked up in the
-        // unfiltered groups list.
-        if (groups.get(position).getUserID() == UserAccountHelper.getInstance(
+        // Only the owner of the group gets the edit/delete menu. position is mapped to its index
+        // in the unfiltered groups list.
+        final int index = filtering ? groups.indexOf(filteredGroups.get(position)) : position;
+        if (groups.get(index).getUserID() == UserAccountHelper.getInstance(
                 getActivity()).userId) {
             final CharSequence[] items = options;
             final AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -145,7 +146,7 @@ public class BookmarkListBookmarkGroupFragment extends Fragment implements
             builder.setTitle(getResources().getString(R.string.str_options)
                     + ":");
             builder.setItems(items,
-                    new GroupOptionsDialogListener(this, position));
+                    new GroupOptionsDialogListener(this, index));
             builder.show();
 
         }

@@ -29,7 +29,9 @@ final class GroupDeleteResultListener implements GroupListener {
 							owner.fragment.getActivity()).profile.getBookMarkTotal()
 							- owner.fragment.groups.get(position)
 							.getTotalPlace());
-			// remove from the list
+			// remove from the list, and from the filtered list the adapter may be showing
+			if (owner.fragment.filtering)
+				owner.fragment.filteredGroups.remove(owner.fragment.groups.get(position));
 			owner.fragment.groups.remove(position);
 			owner.fragment.adapter.notifyDataSetChanged();
 		} else {

@@ -283,6 +283,13 @@ public class FilterFacilitiesActivity extends TrackedActivity implements OnClick
 				break;
 				
 			case R.id.v_button_done:
+				if(selectedFacilities == null)
+				{
+					// Facilities are still loading, so the caller's filter is left untouched
+					setResult(Activity.RESULT_CANCELED, resultIntent);
+					finish();
+					break;
+				}
 				String facilityIds = "";
 				if(selectedFacilities.size() == 0)
 				{

@@ -279,6 +279,13 @@ public class FilterProductKindActivity extends TrackedActivity implements OnClic
 				break;
 				
 			case R.id.v_button_done:
+				if(selectedProductKinds == null)
+				{
+					// Product kinds are still loading, so the caller's filter is left untouched
+					setResult(Activity.RESULT_CANCELED, resultIntent);
+					finish();
+					break;
+				}
 				String productkindIds = "";
 				if(selectedProductKinds.size() == 0)
 				{

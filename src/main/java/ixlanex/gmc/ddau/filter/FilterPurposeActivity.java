@@ -144,6 +144,12 @@ public class FilterPurposeActivity extends TrackedActivity implements OnClickLis
 				onBackPressed();
 				break;
 			case R.id.v_button_done:
+				if(selectedPurposes == null) {
+					// Purposes are still loading, so the caller's filter is left untouched
+					setResult(RESULT_CANCELED, intentValue);
+					finish();
+					break;
+				}
 				String purposeIds;
 				// Encodes the selection for the filter. No selection gives "". A partial selection
 				// gives comma-separated IDs: IDs 3 and 7 build ",3,7", which becomes "3,7". A

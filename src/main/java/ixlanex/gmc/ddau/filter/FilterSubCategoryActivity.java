@@ -135,6 +135,12 @@ public class FilterSubCategoryActivity extends FragmentActivity implements OnCli
 				onBackPressed();
 				break;
 			case R.id.v_button_done:
+				if(selectedSubCategories == null) {
+					// Sub-categories are still loading, so the caller's filter is left untouched
+					setResult(RESULT_CANCELED, intentValue);
+					finish();
+					break;
+				}
 				String subCategoryIds;
 				// "" means none, "3,7" means those IDs, and "-1" means the selection count equals
 				// the number of subcategories in this category.

@@ -126,6 +126,9 @@ public class FilterRangepriceActivity extends TrackedActivity implements OnClick
 				if(minPrice >= maxRange) {
 					minPrice = maxRange;
 					tvMinPrice.setText(tvDeviver.getText().toString());
+					if(minPrice>maxPrice) {
+						sbMaxPrice.setProgress((int)(minPrice/priceRange));
+					}
 				} else {
 					tvMinPrice.setText(formatPrice(progress));
 					if(minPrice>maxPrice) {

@@ -299,6 +299,7 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode,
                                           final Intent data) {
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         // For a cancelled result, data may be null, so each branch reads data only after checking
         // RESULT_OK.
         switch (requestCode) {
@@ -496,6 +497,12 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        localBroadcastManager.unregisterReceiver(jsonReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -67,8 +67,8 @@ public final class MapSearchFragment extends Fragment {
 	Activity activity;
 
 	/**
-	 * Single shared instance. Each call rebinds activity to the caller's, which the loaders and
-	 * dialogs then use.
+	 * Single shared instance, dropped in onDestroy. Each call rebinds activity to the caller's;
+	 * the loaders and dialogs use the attached activity.
 	 */
 	public static MapSearchFragment getInstance(Activity activity) {
 		if (instance == null) {
@@ -94,7 +94,7 @@ public final class MapSearchFragment extends Fragment {
 			listFragment.resetList();
 		} catch (Exception e) {
 		}
-		listFragment.loadController = new FilterPlaceLoader(listFragment, filter, activity);
+		listFragment.loadController = new FilterPlaceLoader(listFragment, filter, getActivity());
 		listFragment.onPlacesLoaded(pageSize, true);
 		try {
 			mapFragment.showLoading();
@@ -278,7 +278,7 @@ public final class MapSearchFragment extends Fragment {
 			defaultFilter
 					.setProvinceID(LocationHelper.getInstance(getActivity())
 							.getProvinceId());
-			listFragment.loadController = new FilterPlaceLoader(listFragment, defaultFilter, activity);
+			listFragment.loadController = new FilterPlaceLoader(listFragment, defaultFilter, getActivity());
 			listFragment.onPlacesLoaded(pageSize, true);
 		}
 
@@ -312,6 +312,15 @@ public final class MapSearchFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		activity = null;
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override

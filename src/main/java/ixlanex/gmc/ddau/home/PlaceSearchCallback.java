@@ -34,7 +34,7 @@ final class PlaceSearchCallback implements PlaceListView {
 				owner.mapFragment.setPlaces(new ArrayList<PlaceBasicDTO>());
 				DialogHelper
 						.showFragmentDialog(
-								owner.activity,
+								owner.getActivity(),
 								owner.getResources()
 										.getString(
 												R.string.str_can_not_find_the_place_match_your_search),

@@ -206,6 +206,14 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 		super.onResume();
 		setupMap();
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
 	/**
 	 * Removes each marker from the map, then empties the list so the two stay in step.
 	 */
@@ -226,14 +234,14 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 				&& currentLocation.longitude < lastCameraTarget.longitude + searchTolerance
 				&& currentLocation.latitude > lastCameraTarget.latitude - searchTolerance
 				&& currentLocation.longitude > lastCameraTarget.longitude - searchTolerance) {
-			// Radius above 1000 is capped at 1000, e.g. after resetSearch sets it to 10000.
-			if (searchRadius > 1000) {
+			// Radius at or above 1000 is capped at 1000, e.g. after resetSearch sets it to 10000.
+			if (searchRadius >= 1000) {
 				searchRadius = 1000;
 			}
 			else {
 				searchRadius += 2;
 			}
-			if(zoomLevel>40){
+			if(zoomLevel>=40){
 				zoomLevel = 40;
 			} else{
 				zoomLevel += 10;

@@ -154,7 +154,7 @@ public final class NewsfeedFragment extends Fragment implements GraphRequest.Cal
 	@Override
 	public final void onCompleted(GraphResponse response) {
 		
-		// A JSONException in parsing leaves loadState and the loading layout as they were.
+		// A JSONException in parsing resets loadState and hides the loading layout.
 		try {
 			loginText.setVisibility(View.GONE);
 			// Handle the result
@@ -194,6 +194,9 @@ public final class NewsfeedFragment extends Fragment implements GraphRequest.Cal
 		}
 		 catch (JSONException e) {
 			e.printStackTrace();
+			loadingLayout.setVisibility(View.GONE);
+			loadState = 0;
+			listView.onRefreshComplete();
 		}
 
 	}
@@ -306,6 +309,14 @@ public final class NewsfeedFragment extends Fragment implements GraphRequest.Cal
 	
 	
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	/* (non-Javadoc)
 	 * @see android.support.v4.app.Fragment#onSaveInstanceState(android.os.Bundle)
 	 */

@@ -33,8 +33,8 @@ final class NewsfeedLoadListener implements NewFeedListener {
     public final void onFeedLoaded(FNewFeedDTO item) {
         try {
 
-            // Any exception ends the update silently, leaving the later steps undone, including
-            // clearing the loading flag.
+            // Any exception ends the update early, leaving the later steps undone; the catch
+            // still clears the loading flag and dismisses the progress dialog.
             if (owner.listView.getVisibility() != LinearLayout.VISIBLE)
                 owner.listView.setVisibility(LinearLayout.VISIBLE);
 
@@ -81,7 +81,8 @@ final class NewsfeedLoadListener implements NewFeedListener {
             }
 
         } catch (Exception ex) {
-            // do nothing
+            owner.pageLoader.setLoading(false);
+            DialogHelper.dismissProgressDialog();
         }
     }
 }

@@ -171,14 +171,14 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
 		listView.setOnRefreshListener(new ThemeRefreshListener(this));
 		listView.setOnLastItemVisibleListener(new ThemeLastItemListener(this));
 
-		// A saved list rebuilds the screen without a network call. A bundle without one falls back
-		// to a normal load.
+		// A saved list rebuilds the screen without a network call. A bundle without one, or with
+		// an empty one, falls back to a normal load.
 		if (savedInstanceState != null) {
 			pageIndex = savedInstanceState.getInt(KEY_INDEX);
 			totalCount = savedInstanceState.getInt(KEY_TOTAL_RESULT);
 			FTopicDTO filter = (FTopicDTO) savedInstanceState
 					.getSerializable(KEY_LIST_TOPIC);
-			if (filter != null) {
+			if (filter != null && !filter.getItems().isEmpty()) {
 				topics = filter.getItems();
 				// The listeners read topicLoader.loading, so it must be non-null even when nothing
 				// is fetched.
@@ -228,12 +228,20 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
+	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putInt(KEY_INDEX, pageIndex);
 		outState.putInt(KEY_TOTAL_RESULT, totalCount);
-		// With no topics yet, an empty list with count 0 is saved, so a restore takes the no-fetch
-		// path and shows an empty list.
+		// With no topics yet, an empty list with count 0 is saved, so a restore finds no topics
+		// and loads again.
 		if (topics != null) {
 			FTopicDTO filter = new FTopicDTO();
 			filter.setCountAll(totalCount);

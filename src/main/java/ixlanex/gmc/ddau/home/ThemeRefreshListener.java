@@ -46,6 +46,8 @@ final class ThemeRefreshListener implements
 		if (owner.topicLoader.loading == false) {
 			owner.pageIndex = 0;
 			owner.loadTopics();
+		} else {
+			refreshView.onRefreshComplete();
 		}
 	}
 }

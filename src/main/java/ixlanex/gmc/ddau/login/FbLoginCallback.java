@@ -62,7 +62,7 @@ final class FbLoginCallback implements FacebookCallback<LoginResult> {
         this.activity.socialInfo.setFacebookToken(loginResult.getAccessToken().getToken());
         this.activity.socialInfo.setUserID(-1);
 
-        Toast.makeText(this.activity.getApplicationContext(), "Login FB success", Toast.LENGTH_SHORT);
+        Toast.makeText(this.activity.getApplicationContext(), "Login FB success", Toast.LENGTH_SHORT).show();
         // Request the user's profile fields; FbProfileCallback handles the response
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FbProfileCallback(this));
         Bundle params = new Bundle();

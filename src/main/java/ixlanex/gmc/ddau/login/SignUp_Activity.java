@@ -124,9 +124,9 @@ public class SignUp_Activity extends TrackedActivity implements View.OnClickList
             showWarning("Tên hoặc biệt danh không được dài quá 50 ký tự!");
           } else { // ok
             userProfile = new UserProfileDTO();
-            userProfile.setEmail(emailInput.getText().toString());
+            userProfile.setEmail(emailInput.getText().toString().trim());
             userProfile.setUserName(nameInput.getText().toString());
-            userProfile.setEmail(emailInput.getText().toString());
+            userProfile.setEmail(emailInput.getText().toString().trim());
             userProfile.setPassword(passwordInput.getText().toString());
             // The trimmed nickname is stored, matching what was validated.
             userProfile.setName(nicknameInput.getText().toString().trim());

@@ -67,7 +67,7 @@ public final class MarketLinkWebViewClient extends WebViewClient {
 	                // No app handles market links, so load the store page in the web view
 	                Uri uri = Uri.parse(url);
 	                view.loadUrl("http://play.google.com/store/apps/" + uri.getHost() + "?" + uri.getQuery());
-	                ret = false;
+	                ret = true;
 	            } 
 	        }
 	     return ret;

@@ -355,6 +355,8 @@ public class NewsDetailActivity extends TrackedActivity implements View.OnClickL
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         if (shareRequest == null) {
             shareRequest = new DoResultLoader(getApplicationContext());
         }

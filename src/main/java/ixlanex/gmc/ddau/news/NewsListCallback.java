@@ -90,6 +90,9 @@ final class NewsListCallback implements FNewsListener {
             activity.newsListView.onRefreshComplete();
             activity.loadingContainer.setVisibility(View.INVISIBLE);
         } catch (Exception ex) {
+            ex.printStackTrace();
+            activity.newsListView.onRefreshComplete();
+            activity.loadingContainer.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -213,6 +213,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 	private BookmarkListBookmarkGroupFragment bookmarkListFragment;
 	private BookmarkCreateGroupBookmarkFragment createGroupFragment;
 	private PopupOptionFragment popupOptionFragment;
+	private PlaceDetailUiCallback uiCallback;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -349,15 +350,13 @@ public class PlaceDetailActivity extends TrackedActivity {
 			}
 		} else
 		// back cho bookmark group
-		if (bookmarkListFragment != null) {
-			// Once a bookmark group list has been shown, this field stays set. After that, a back
-			// press with any popup open only pops that fragment's back stack and leaves popupState
-			// unchanged.
-			if (bookmarkListFragment.getFragmentManager()
-					.getBackStackEntryCount() > 0) {
-				bookmarkListFragment.getFragmentManager()
-						.popBackStackImmediate();
-			}
+		if (popupState == stateSelectBookmark && bookmarkListFragment != null
+				&& bookmarkListFragment.getFragmentManager()
+						.getBackStackEntryCount() > 0) {
+			// While group selection is open, a back press first pops that fragment's back stack;
+			// otherwise the open popup is closed.
+			bookmarkListFragment.getFragmentManager()
+					.popBackStackImmediate();
 		} else {
 			handleBack();
 		}
@@ -511,7 +510,8 @@ public class PlaceDetailActivity extends TrackedActivity {
 		/*
 		 * Register config holder callback
 		 */
-		ConfigHolder.getInstance().callback = new PlaceDetailUiCallback(this);
+		uiCallback = new PlaceDetailUiCallback(this);
+		ConfigHolder.getInstance().callback = uiCallback;
 		/*
 		 * Initialize sharing support
 		 */
@@ -533,7 +533,9 @@ public class PlaceDetailActivity extends TrackedActivity {
 		super.onDestroy();
 		// Removes the callback registered in onCreate, so ConfigHolder keeps no reference to this
 		// activity.
-		ConfigHolder.getInstance().callback = null;
+		if (ConfigHolder.getInstance().callback == uiCallback) {
+			ConfigHolder.getInstance().callback = null;
+		}
 
 	}
 
@@ -548,6 +550,9 @@ public class PlaceDetailActivity extends TrackedActivity {
 		if (quickPostLayout != null) {
 			// Puts the quick post bar back at its resting place whenever the activity returns.
 			quickPostLayout.setY(0);
+		}
+		if (uiCallback != null) {
+			ConfigHolder.getInstance().callback = uiCallback;
 		}
 		isResumed = true;
 	}
@@ -1092,14 +1097,19 @@ public class PlaceDetailActivity extends TrackedActivity {
 	 */
 	protected final void showOptionsMenu() {
 		// Indices follow the order of optionItems: 1 is follow and 6 is checkin. optionItems is an
-		// instance field, so a replaced label stays for later openings of this menu.
+		// instance field, so both labels are set again on every opening of this menu.
 		if (place.getIsCheckin()) {
 			optionItems[6] = getResources().getString(
 					R.string.str_checked_in);
+		} else {
+			optionItems[6] = "Checkin";
 		}
 		if (place.getIsFollowed()) {
 			optionItems[1] = getResources().getString(
 					R.string.str_following);
+		} else {
+			optionItems[1] = getResources().getString(
+					R.string.str_follow);
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -332,14 +332,14 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
 		// update bookmark button
 		updateBookmarkButton();
 		
-		// update checkin button
-		updateCheckinButton();
-		
-		// This runs after updateCheckinButton(), so later calls of that method skip the avatar and
+		// This runs before updateCheckinButton(), so that call and later ones skip the avatar and
 		// count update.
 		if(place.getIsCheckin()) {
 			checkedIn = true;
 		}
+		
+		// update checkin button
+		updateCheckinButton();
 
 		// Event binding
 		followText.setOnClickListener(this);
@@ -546,6 +546,7 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
 				// previous colour.
 				XmlResourceParser xpp = getResources().getXml(R.color.highlight_normal_text_press_selected);
 				ColorStateList cl = ColorStateList.createFromXml(getResources(), xpp);
+				xpp.close();
 				bookmarkText.setTextColor(cl);
 			} catch (Exception e) {
 				
@@ -555,6 +556,7 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
 			try {
 				XmlResourceParser xpp = getResources().getXml(R.color.highlight_normal_text_press);
 				ColorStateList cl = ColorStateList.createFromXml(getResources(), xpp);
+				xpp.close();
 				bookmarkText.setTextColor(cl);
 		
 			} catch (Exception e) {
@@ -573,6 +575,7 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
 			try{
 				XmlResourceParser xpp = getResources().getXml(R.color.highlight_normal_text_press_selected);
 				ColorStateList cl = ColorStateList.createFromXml(getResources(), xpp);
+				xpp.close();
 				checkinButton.setTextColor(cl);
 			} catch (Exception e){
 				
@@ -606,6 +609,7 @@ public class PlaceDetailFragment extends Fragment implements OnClickListener {
 			try{
 				XmlResourceParser xpp = getResources().getXml(R.color.highlight_normal_text_press);
 				ColorStateList cl = ColorStateList.createFromXml(getResources(), xpp);
+				xpp.close();
 				checkinButton.setTextColor(cl);
 			} catch (Exception e){
 				

@@ -34,8 +34,9 @@ final class ImageLoadRunnable implements Runnable {
 			return;
 		}
 		// The window is refreshed on the UI thread only when a bitmap was obtained.
-		if (adapter.f.cachedBitmap != null) {
-			adapter.f.getActivity().runOnUiThread(new PlaceInfoUpdateRunnable(this, m));
+		android.app.Activity activity = adapter.f.getActivity();
+		if (adapter.f.cachedBitmap != null && activity != null) {
+			activity.runOnUiThread(new PlaceInfoUpdateRunnable(this, m));
 		}
 	}
 }

@@ -32,8 +32,9 @@ final class PlaceImageLoader implements Runnable {
       return;
     }
     
-    if (adapter.fragment.cachedBitmap != null) {
-      adapter.fragment.getActivity().runOnUiThread(new InfoWindowRefreshTask(PlaceImageLoader.this, marker));
+    android.app.Activity activity = adapter.fragment.getActivity();
+    if (adapter.fragment.cachedBitmap != null && activity != null) {
+      activity.runOnUiThread(new InfoWindowRefreshTask(PlaceImageLoader.this, marker));
     }
   }
 }

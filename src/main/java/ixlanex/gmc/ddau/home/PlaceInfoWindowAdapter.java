@@ -40,12 +40,12 @@ final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.i {
 	 */
 	@Override
 	public final View a(Marker marker) {
-		// A photo load still running for a previously opened window is abandoned before a new one
+		// A photo load still running for a previously opened window is interrupted before a new one
 		// may start.
 		if (f.imageThread!=null) {
 			if (f.imageThread.isAlive()) {
 				try {
-					f.imageThread.stop();
+					f.imageThread.interrupt();
 				} catch (Exception e) {
 
 				}

@@ -20,10 +20,10 @@ public final class PlaceInfoWindowAdapter implements com.google.android.gms.maps
   
   @Override
   public final View a(com.google.android.gms.maps.model.Marker marker) {
-    // A load still running for an earlier marker is stopped before this marker's load starts.
+    // A load still running for an earlier marker is interrupted before this marker's load starts.
     if (fragment.imageThread != null && fragment.imageThread.isAlive()) {
       try {
-        fragment.imageThread.stop();
+        fragment.imageThread.interrupt();
       } catch (Exception ignored) {
       }
       

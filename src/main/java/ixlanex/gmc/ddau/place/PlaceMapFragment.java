@@ -171,7 +171,9 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
   @Override
   public final void onDestroyView() {
     // clear google map
-    googleMap.b();
+    if (googleMap != null) {
+      googleMap.b();
+    }
     googleMap = null;
     System.gc();
     
@@ -216,7 +218,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
         Location location = googleMap.d();
 
         if (location == null) {
-          location = locationService.getLastKnownLocation(locationManager.getBestProvider(new Criteria(),
+          location = locationManager.getLastKnownLocation(locationManager.getBestProvider(new Criteria(),
               true));
 
           if (location == null) {
@@ -360,9 +362,8 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
     }
     
     this.places.addAll(places);
-    for (int i = this.places.size() - places.size(); i < places.size(); i++) {
-      addMarker(i);
-    }
+    // zoomToMarkers adds a marker for every place, so the markers drawn before are removed first.
+    googleMap.b();
 
     zoomToMarkers();
   }

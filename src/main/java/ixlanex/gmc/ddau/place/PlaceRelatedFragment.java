@@ -56,8 +56,8 @@ public final class PlaceRelatedFragment extends Fragment {
         titleView = (TextView)rootView.findViewById(R.id.tv_title_restaurant_related);
         indicator = (CirclePageIndicator)rootView.findViewById(R.id.indicator);
         pager = (ViewPager)rootView.findViewById(R.id.pager);
-        // Uses the activity's fragment manager, so page fragments belong to the activity.
-        RelatedPlacePagerAdapter relatedplacepageradapter = new RelatedPlacePagerAdapter(this, getActivity().getSupportFragmentManager());
+        // Uses the child fragment manager, so page fragments belong to this fragment.
+        RelatedPlacePagerAdapter relatedplacepageradapter = new RelatedPlacePagerAdapter(this, getChildFragmentManager());
         pager.setAdapter(relatedplacepageradapter);
         indicator.setViewPager(pager);
         // ARGB colour: a mostly opaque red.

@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.place;
 
+import android.util.Log;
 import android.view.View;
 
 import ixlanex.gmc.bus.tip.ReviewBasicListener;
@@ -24,6 +25,8 @@ final class ReviewListUpdateCallback implements ReviewBasicListener {
 				activity.showReviews(items.getLstItem());
 				activity.loadReviewTotal();
 			} catch (Exception e) {
+				Log.e("ReviewListUpdateCallback", "Failed to show reviews", e);
+				activity.reviewListLayout.setVisibility(View.GONE);
 			}
 		} else {
 			activity.reviewListLayout.setVisibility(View.GONE);

@@ -26,13 +26,14 @@ final class TouchInterceptLayout extends FrameLayout {
         Log.e("onInterceptTouchEvent", "ACTION_UP");
         
         try {
-          if (fragment.cameraTarget == null || (fragment.cameraTarget.b != fragment.googleMap.a().b.b && fragment.cameraTarget.c_3 != fragment.googleMap.a().b.c_3)) {
+          if (fragment.cameraTarget == null || (fragment.cameraTarget.b != fragment.googleMap.a().b.b || fragment.cameraTarget.c_3 != fragment.googleMap.a().b.c_3)) {
             fragment.cameraTarget = fragment.googleMap.a().b;
             Log.e("Cam", fragment.cameraTarget.b + "/" + fragment.cameraTarget.c_3);
             fragment.addressText.setText(getResources().getString(R.string.str_detecting));
             fragment.fetchAddress(fragment.cameraTarget);  
           }
       } catch (Exception ex) {
+        Log.e("onInterceptTouchEvent", "Could not update the map center address", ex);
       }
         break;
     default:

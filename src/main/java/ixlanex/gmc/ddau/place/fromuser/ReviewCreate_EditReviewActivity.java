@@ -559,7 +559,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		if (ImageCommentFragment.images.get(pos).getPhotoId() != -1) {
 			uploadIndex++;
 			if (uploadIndex < ImageCommentFragment.images.size()) {
-				uploadPhoto(photoUploadBus, uploadIndex, lastResult);
+				uploadPhoto(photoUploadBus, uploadIndex, lastResultInfo);
 			} else onUploadComplete();
 			return;
 		}
@@ -569,6 +569,14 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		File file = new File(ImageCommentFragment.images.get(pos).getPath());
 
 		Bitmap mBitmap = BitmapLoader.decodeScaledBitmap(file);
+		// An image that cannot be decoded stays new and is reported with the other failures.
+		if (mBitmap == null) {
+			uploadIndex++;
+			if (uploadIndex < ImageCommentFragment.images.size()) {
+				uploadPhoto(photoUploadBus, uploadIndex, lastResultInfo);
+			} else checkPhotoUploadResult();
+			return;
+		}
 		// The scaled image is written to memory as JPEG at quality 100. The upload receives a
 		// stream over a copy of those bytes.
 		mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bStream);
@@ -1026,6 +1034,7 @@ public class ReviewCreate_EditReviewActivity extends TrackedActivity implements 
 		super.onResume();
 		Log.d("db rs", "bbbbbbbbbbbbbbb");
 		if (loginToPost) {
+			loginToPost = false;
 			submitNewReview();
 		}
 	}

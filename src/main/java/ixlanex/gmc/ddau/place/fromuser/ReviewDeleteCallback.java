@@ -27,6 +27,7 @@ final class ReviewDeleteCallback implements ReviewActionListener {
 					.getResources()
 					.getString(
 							R.string.str_something_goes_wrong_when_deleting_review);
+			activity.deleteProgress.dismiss();
 			DialogHelper.showMessageDialog(activity, "", notSuccessMessage);
 		} else {
 			activity.hideOptionMenu();

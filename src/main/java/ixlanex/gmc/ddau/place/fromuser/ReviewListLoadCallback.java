@@ -2,6 +2,8 @@ package ixlanex.gmc.ddau.place.fromuser;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import ixlanex.gmc.bus.fetch2.ReviewBasicListener;
 import ixlanex.gmc.dto.place.FReviewBasicDTO;
 
@@ -19,6 +21,7 @@ final class ReviewListLoadCallback implements ReviewBasicListener {
 			if (activity.page == 0) {
 				activity.loadingView.setVisibility(View.GONE);
 				activity.reviews = reviewOfPlace.getLstItem();
+				if (activity.reviews == null) activity.reviews = new ArrayList<>();
 				activity.listFragment.setReviews(activity.reviews);
 				if (reviewOfPlace.getLstItem() == null) activity.listFragment.removeCountFooter();
 				activity.unusedCount = reviewOfPlace.getCountAllResult();

@@ -2,6 +2,8 @@ package ixlanex.gmc.ddau.place.fromuser;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import ixlanex.gmc.bus.tip.ReviewBasicListener;
 import ixlanex.gmc.dto.place.FReviewBasicDTO;
 
@@ -20,6 +22,7 @@ final class ReviewListMoreLoadCallback implements ReviewBasicListener {
 			if (activity.page == 0) {
 				activity.loadingView.setVisibility(View.GONE);
 				activity.reviews = reviewOfPlace.getLstItem();
+				if (activity.reviews == null) activity.reviews = new ArrayList<>();
 				activity.listFragment.setReviews(activity.reviews);
 				if (reviewOfPlace.getLstItem() == null) activity.listFragment.removeCountFooter();
 				activity.unusedCount = reviewOfPlace.getCountAllResult();
@@ -31,11 +34,13 @@ final class ReviewListMoreLoadCallback implements ReviewBasicListener {
 					activity.listFragment.hideLoading();
 
 			} else {
-				activity.reviews.addAll(reviewOfPlace.getLstItem());
-				activity.listFragment.refreshList(reviewOfPlace.getLstItem());
+				if (reviewOfPlace.getLstItem() != null) {
+					activity.reviews.addAll(reviewOfPlace.getLstItem());
+					activity.listFragment.refreshList(reviewOfPlace.getLstItem());
+				}
 				// A short later page also caps the total. For example, 20 held plus 5 new gives
 				// 25, and loading stops.
-				if (reviewOfPlace.getLstItem().size() < activity.pageSize)
+				if (reviewOfPlace.getLstItem() == null || reviewOfPlace.getLstItem().size() < activity.pageSize)
 					activity.unusedCount = activity.reviews.size();
 				activity.listFragment.setResultCount(activity.reviews.size(), activity.unusedCount);
 				if (activity.reviews.size() >= activity.unusedCount)

@@ -1,5 +1,7 @@
 package ixlanex.gmc.ddau.place.fromuser;
 
+import android.util.Log;
+
 import ixlanex.gmc.util.LoadListener;
 
 final class TipDetailRefreshRunnable implements LoadListener {
@@ -11,11 +13,16 @@ final class TipDetailRefreshRunnable implements LoadListener {
 
     @Override
     public final void onComplete() {
-        // Any exception is swallowed, so a failed reload also skips the compliment type load.
+        // Each load is attempted on its own, so a failed comment reload does not skip the compliment type load.
         try {
             activity.loadComments();
+        } catch (Exception e) {
+            Log.w("TipDetailRefresh", "Reloading comments failed", e);
+        }
+        try {
             activity.complimentTypeFragment.loadTypes();
         } catch (Exception e) {
+            Log.w("TipDetailRefresh", "Loading compliment types failed", e);
         }
     }
 }

@@ -28,7 +28,7 @@ final class TipListLoadCallback
                 activity.listFragment.setTips(activity.tips);
                 activity.totalCount = ftip.getCountAllResult();
                 // A short first page ends paging: pageSize 20 with 12 tips caps totalCount at 12.
-                if (activity.tips.size() < activity.pageSize) {
+                if (activity.tips != null && activity.tips.size() < activity.pageSize) {
                     activity.totalCount = activity.tips.size();
                 }
                 if (activity.tips == null) {
@@ -36,17 +36,18 @@ final class TipListLoadCallback
                 } else {
                     activity.listFragment.updateResultCount(activity.tips.size(), activity.totalCount);
                 }
-                if (activity.tips.size() == activity.totalCount) {
+                if (activity.tips != null && activity.tips.size() == activity.totalCount) {
                     activity.listFragment.hideLoading();
                 }
             }
             else
             {
-                activity.tips.addAll(ftip.getLstItem());
-                activity.listFragment.onTipsChanged(ftip.getLstItem());
                 if (ftip.getLstItem() == null) {
                     activity.listFragment.removeLoadMoreFooter();
+                    return;
                 }
+                activity.tips.addAll(ftip.getLstItem());
+                activity.listFragment.onTipsChanged(ftip.getLstItem());
                 // A short later page likewise caps totalCount at the list size.
                 if (ftip.getLstItem().size() < activity.pageSize) {
                     activity.totalCount = activity.tips.size();
@@ -55,7 +56,6 @@ final class TipListLoadCallback
                 if (activity.tips.size() >= activity.totalCount) {
                     activity.listFragment.hideLoading();
                 }
-                activity.pageIndex += 1;
             }
         }
         catch (Exception e) {}

@@ -131,10 +131,10 @@ public class TipListTipOfPlaceFragment extends Fragment {
 	
 	public final void setAutoLoadListener(LoadMoreCallback autoLoadListener) {
 		this.autoLoadListener = autoLoadListener;
-		// If the list was already built without a footer, the count footer is added now. Otherwise
-		// setupListView adds it.
+		// If the list was already built without a count footer, the count footer is added now.
+		// Otherwise setupListView adds it.
 		if (getActivity() != null && listView != null
-				&& listView.getFooterViewsCount() == 0) {
+				&& footerCountResult == null) {
 			addCountFooter(getActivity().getLayoutInflater());
 		}
 	}

@@ -568,6 +568,8 @@ public class PlaceAddActivity extends TrackedActivity implements
 					placeUpdate.setLat(latitude);
 					placeUpdate.setLng(longitude);
 					placeUpdate.setUserID(editingPlace.getUserID());
+					placeUpdate.setOpenHour(openHoursEdit.getText().toString()
+							.trim());
 					placeUpdate.setDescription(descriptionEdit.getText()
 							.toString().trim());
 					PlaceUserUpdateRequest request = new PlaceUserUpdateRequest(

@@ -34,9 +34,9 @@ final class PlaceAddPhotoListListener implements PhotoListener {
             } else {
                 List photoList = photos.getItems();
                 for (int i = 0; i < photoList.size(); i++) {
-                    // The position given is the index within this page, starting again at 0 on
-                    // each page.
-                    activity.photoListFragment.addImage(new ImageItem(((PhotoDTO) photoList.get(i)).getID(), ((PhotoDTO) photoList.get(i)).getDescription(), ((PhotoDTO) photoList.get(i)).getMyImageLinkThumb(), i));
+                    // The position given continues after the photos already loaded on earlier
+                    // pages.
+                    activity.photoListFragment.addImage(new ImageItem(((PhotoDTO) photoList.get(i)).getID(), ((PhotoDTO) photoList.get(i)).getDescription(), ((PhotoDTO) photoList.get(i)).getMyImageLinkThumb(), activity.photos.size() + i));
                 }
 
                 activity.photos.addAll(photoList);

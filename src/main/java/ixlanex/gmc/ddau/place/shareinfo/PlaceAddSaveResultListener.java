@@ -21,6 +21,7 @@ final class PlaceAddSaveResultListener implements PlaceListener {
     public final void onResult(DoResultDTO result) {
         // A ban wins over the result flag: the message is shown and the stored account is reset.
         if (result.getBannedMinutes() > 0) {
+            activity.progressDialog.dismiss();
             DialogHelper.showMessageDialog(activity, activity.getResources().getString(R.string.str_warning), result.getMessage());
             UserAccountHelper.getInstance(activity).reset();
             UserAccountHelper.getInstance(activity);

@@ -21,6 +21,7 @@ final class PlaceEditSaveResultListener implements PlaceUserUpdateListener {
     @Override
     public final void onResult(DoResultDTO result) {
         if (result.getBannedMinutes() > 0) {
+            activity.progressDialog.dismiss();
             DialogHelper.showMessageDialog(activity, activity.getResources().getString(R.string.str_warning), result.getMessage());
             UserAccountHelper.getInstance(activity).reset();
             UserAccountHelper.getInstance(activity);

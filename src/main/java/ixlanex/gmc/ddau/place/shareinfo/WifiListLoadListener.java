@@ -23,6 +23,9 @@ final class WifiListLoadListener implements ShareInfoListener{
 			if(result == null || result.getItems().size() == 0) {
 				activity.wifiListContainer.setVisibility(View.GONE);
 				activity.noDataView.setVisibility(View.VISIBLE);
+				if(result == null) {
+					return;
+				}
 			}
 			
 			activity.wifiItems = result.getItems();

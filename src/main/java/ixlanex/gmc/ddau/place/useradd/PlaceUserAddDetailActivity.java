@@ -359,11 +359,13 @@ public class PlaceUserAddDetailActivity extends FragmentActivity {
 	@Override
 	public void onBackPressed() {
 		if (popupState == STATE_NONE) {
-			if (photoLoader != null) {
-				photoLoader.clear();
-			}
-			if (reviewLoader != null) {
-				reviewLoader.clearListener();
+			if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+				if (photoLoader != null) {
+					photoLoader.clear();
+				}
+				if (reviewLoader != null) {
+					reviewLoader.clearListener();
+				}
 			}
 			super.onBackPressed();
 		} else {

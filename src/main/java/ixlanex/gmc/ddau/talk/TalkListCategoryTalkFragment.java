@@ -93,6 +93,7 @@ public class TalkListCategoryTalkFragment extends Fragment {
         selectedCategory = categoryDTO;
         if (adapter != null) {
             adapter.selectedId = categoryDTO.getID();
+            categoryListView.invalidateViews();
         }
     }
 

@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.tutorial;
 
+import android.util.Log;
 import ixlanex.gmc.bus.fetch.CommentDetailListener;
 import ixlanex.gmc.dto.FDetailCommentDTO;
 
@@ -13,10 +14,12 @@ final class DetailCommentCallback implements CommentDetailListener {
 
 	@Override
 	public void onCommentDetailLoaded(FDetailCommentDTO result) {
-		// Any exception, such as one from a null result, is swallowed and no comments are shown.
+		// Any exception, such as one from a null result, is logged and no comments are shown.
 		try{
 			activity.showComments(result.getList(),result.getTotal());
-		}catch(Exception e){}		
+		}catch(Exception e){
+			Log.e("DetailCommentCallback", "Failed to show comments", e);
+		}
 	}
 
 }

@@ -140,9 +140,13 @@ public class TutorialCookingDetailActivity extends TrackedActivity
 			try {
 				XmlResourceParser colors = this.getResources().getXml(
 						R.color.highlight_normal_text_press);
-				ColorStateList colorStateList = ColorStateList.createFromXml(
-						this.getResources(), colors);
-				bookmarkButton.setTextColor(colorStateList);
+				try {
+					ColorStateList colorStateList = ColorStateList.createFromXml(
+							this.getResources(), colors);
+					bookmarkButton.setTextColor(colorStateList);
+				} finally {
+					colors.close();
+				}
 			} catch (Exception e) {
 			}
 		}else{
@@ -151,9 +155,13 @@ public class TutorialCookingDetailActivity extends TrackedActivity
 			try {
 				XmlResourceParser colors = this.getResources().getXml(
 						R.color.highlight_normal_text_press_selected);
-				ColorStateList colorStateList = ColorStateList.createFromXml(
-						this.getResources(), colors);
-				bookmarkButton.setTextColor(colorStateList);
+				try {
+					ColorStateList colorStateList = ColorStateList.createFromXml(
+							this.getResources(), colors);
+					bookmarkButton.setTextColor(colorStateList);
+				} finally {
+					colors.close();
+				}
 			} catch (Exception e) {
 			}
 		}
@@ -385,6 +393,7 @@ public class TutorialCookingDetailActivity extends TrackedActivity
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		callbackManager.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -426,10 +435,12 @@ public class TutorialCookingDetailActivity extends TrackedActivity
                 onBackPressed();
                 break;
             case R.id.iv_avatar:
-            	openUserDetail(tutorial.getUserBasicInfo().getID());
+            	if (tutorial.getUserBasicInfo() != null)
+            		openUserDetail(tutorial.getUserBasicInfo().getID());
                 break;
             case R.id.tv_username:
-            	openUserDetail(tutorial.getUserBasicInfo().getID());
+            	if (tutorial.getUserBasicInfo() != null)
+            		openUserDetail(tutorial.getUserBasicInfo().getID());
                 break;
             case R.id.tv_button_post:
                 // Posting requires login and a trimmed length of 1 to 1024. The untrimmed text is

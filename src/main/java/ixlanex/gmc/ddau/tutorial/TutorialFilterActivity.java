@@ -139,18 +139,18 @@ public class TutorialFilterActivity extends TrackedActivity implements
 		switch (ratingBar.getId()) {
 		case R.id.rb_action_level:
 			// Ratings up to 1 give 1, (1,2] gives 2, up to (3,4] gives 4, and above 4 gives 5;
-			// e.g. 2.5 gives 3. The label below uses lower-inclusive bounds, so a rating of
-			// exactly 1.0 stores difficulty 1 but shows the label for [1,2).
+			// e.g. 2.5 gives 3. The label below uses the same upper-inclusive bounds, so a
+			// rating of exactly 1.0 stores difficulty 1 and shows the label for difficulty 1.
 			difficulty = rating >= 0 && rating <= 1 ? 1 : rating > 1
 					&& rating <= 2 ? 2 : rating > 2 && rating <= 3 ? 3 : rating > 3
 					&& rating <= 4 ? 4 : 5;
-			levelTextView.setText(rating >= 0 && rating < 1 ? this
+			levelTextView.setText(rating >= 0 && rating <= 1 ? this
 					.getResources().getString(R.string.str_easy)
-					: rating >= 1 && rating < 2 ? this.getResources()
+					: rating > 1 && rating <= 2 ? this.getResources()
 							.getString(R.string.str_normal)
-							: rating >= 2 && rating < 3 ? this.getResources()
+							: rating > 2 && rating <= 3 ? this.getResources()
 									.getString(R.string.str_hard)
-									: rating >= 3 && rating < 4 ? this
+									: rating > 3 && rating <= 4 ? this
 											.getResources().getString(
 													R.string.str_rather_hard)
 											: this.getResources().getString(

@@ -20,6 +20,8 @@ final class CommentResultCallback implements CommentDetailListener {
     public final void onCommentDetailLoaded(FDetailCommentDTO commentDTO) {
         if (commentDTO == null || commentDTO.getList().size() == 0)
             activity.noDataView.setVisibility(View.VISIBLE);
+        if (commentDTO == null)
+            return;
         // Page 0 replaces the list and builds a new adapter; later pages append to that same list,
         // so page 0 must have loaded first.
         if (activity.page == 0) {

@@ -15,9 +15,10 @@ final class FelicitationResultListener implements CommentListener {
 
     @Override
     public final void onResult(DoResultDTO result) {
-        // A ban shows the message and resets the account, but the progress dialog and screen stay.
+        // A ban closes the progress dialog, shows the message and resets the account, but the screen stays.
         // Otherwise both close.
         if (result.getBannedMinutes() > 0) {
+            this.activity.progressDialog.dismiss();
             DialogHelper.showMessageDialog(this.activity, this.activity.getResources().getString(R.string.str_warning), result.getMessage());
             UserAccountHelper.getInstance(this.activity.getApplicationContext()).reset();
             UserAccountHelper.getInstance(this.activity.getApplicationContext());

@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.user;
 
+import android.util.Log;
 import android.view.View;
 
 import java.util.List;
@@ -54,6 +55,8 @@ final class PlaceResultCallback implements PlaceBasicCallback {
             }
             activity.placeLoader.loading6 = false;
         } catch (Exception ex) {
+            Log.e("PlaceResultCallback", "Failed to apply place page", ex);
+            activity.placeLoader.loading6 = false;
 
         }
     }

@@ -24,6 +24,7 @@ final class ReviewDeleteCallback implements ixlanex.gmc.bus.tip.ReviewActionList
         if (!result.getResult()) {
             DialogHelper.showMessageDialog(activity, "",
                     activity.getResources().getString(R.string.str_something_goes_wrong_when_deleting_review));
+            activity.progressDialog.dismiss();
             return;
         }
         activity.hideOptionMenu();

@@ -2,6 +2,8 @@ package ixlanex.gmc.ddau.user;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import ixlanex.gmc.bus.request.ReviewListener;
 import ixlanex.gmc.dto.place.FReviewBasicDTO;
 
@@ -23,6 +25,9 @@ final class ReviewListLoadCallback implements ReviewListener {
             if (activity.page == 0) {
                 activity.loadingView.setVisibility(View.GONE);
                 activity.reviews = DTO.getLstItem();
+                if (activity.reviews == null) {
+                    activity.reviews = new ArrayList<>();
+                }
                 activity.reviewFragment.setReviews(activity.reviews);
                 if (DTO.getLstItem() == null) {
                     activity.reviewFragment.removeCountFooter();
@@ -38,6 +43,10 @@ final class ReviewListLoadCallback implements ReviewListener {
                 if (activity.reviews.size() == activity.reviewCount) {
                     activity.reviewFragment.hideLoading();
                 }
+            } else if (DTO.getLstItem() == null) {
+                activity.reviewCount = activity.reviews.size();
+                activity.reviewFragment.setResultCount(activity.reviews.size(), activity.reviewCount);
+                activity.reviewFragment.hideLoading();
             } else {
                 activity.reviews.addAll(DTO.getLstItem());
                 activity.reviewFragment.onReviewsLoaded(DTO.getLstItem());

@@ -2,6 +2,8 @@ package ixlanex.gmc.ddau.user;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import ixlanex.gmc.bus.request.TipListener;
 import ixlanex.gmc.dto.place.FTipDTO;
 
@@ -21,6 +23,9 @@ final class TipListLoadCallback implements TipListener {
 			if (activity.page == 0) {
 				activity.loadingView.setVisibility(View.GONE);
 				activity.tips = groupObj.getLstItem();
+				if (activity.tips == null) {
+					activity.tips = new ArrayList<>();
+				}
 				activity.tipFragment.setTips(activity.tips);
 				if (groupObj.getLstItem() == null) {
 					activity.tipFragment.removeResultFooter();
@@ -35,6 +40,10 @@ final class TipListLoadCallback implements TipListener {
 				if (activity.tips.size() == activity.tipCount) {
 					activity.tipFragment.hideLoading();
 				}
+			} else if (groupObj.getLstItem() == null) {
+				activity.tipCount = activity.tips.size();
+				activity.tipFragment.showResultCount(activity.tips.size(), activity.tipCount);
+				activity.tipFragment.hideLoading();
 			} else {
 				activity.tips.addAll(groupObj.getLstItem());
 				activity.tipFragment.refreshTips(groupObj.getLstItem());

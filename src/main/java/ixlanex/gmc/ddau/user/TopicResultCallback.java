@@ -22,7 +22,7 @@ final class TopicResultCallback implements TopicListListener {
     public final void onTopicsLoaded(FTopicDTO fTopicDTO) {
         try {
             // Every topic in this list is marked followed before it is shown.
-            for(int i = 0; i < fTopicDTO.getItems().size(); i++){
+            for(int i = 0; fTopicDTO.getItems() != null && i < fTopicDTO.getItems().size(); i++){
                 fTopicDTO.getItems().get(i).setFollowed(true);
             }
             activity.themeList.onRefreshComplete();
@@ -54,10 +54,11 @@ final class TopicResultCallback implements TopicListListener {
                 } else
                     activity.hideThemeFooter();
             }
-            // Clearing this lets the more button request the next page.
-            activity.themeLoader.requested = false;
         } catch (Exception ex) {
 
+        } finally {
+            // Clearing this lets the more button request the next page.
+            activity.themeLoader.requested = false;
         }
     }
 }

@@ -25,7 +25,7 @@ final class TrophyInfoPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Each page is also stored on the activity. Position 0 and any unexpected position both
-        // yield the shared UserTrophyFragment instance.
+        // yield a new UserTrophyFragment.
         switch (position) {
             case 0:
                 activity.evaluationFragment = UserTrophyFragment.getInstance();

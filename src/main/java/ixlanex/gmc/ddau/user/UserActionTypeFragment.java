@@ -19,7 +19,7 @@ import ixlanex.gmc.util.AppManager;
 public final class UserActionTypeFragment extends Fragment {
 
     /**
-     * Once created, getInstance keeps returning this same object.
+     * The object most recently returned by getInstance, cleared when it is destroyed.
      */
     public static UserActionTypeFragment instance = null;
     TrophyAdapter adapter;
@@ -29,11 +29,17 @@ public final class UserActionTypeFragment extends Fragment {
     private ActionTypeLoader actionTypeLoader;
 
     public static UserActionTypeFragment getInstance() {
-        if (instance == null) {
-            Log.d("createfragmetn", ">>> new fragment >>> TabNearbyFragment");
-            instance = new UserActionTypeFragment();
-        }
+        Log.d("createfragmetn", ">>> new fragment >>> TabNearbyFragment");
+        instance = new UserActionTypeFragment();
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -14,7 +14,7 @@ import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.util.AppManager;
 
 /**
- * Shows the level list. A single instance is shared through getInstance.
+ * Shows the level list. getInstance makes a new instance on each call.
  */
 public final class UserTrophyFragment extends Fragment {
 
@@ -23,17 +23,23 @@ public final class UserTrophyFragment extends Fragment {
     View loadingView;
     View noDataView;
     /**
-     * Once created, getInstance keeps returning this same object.
+     * The object most recently returned by getInstance, cleared when it is destroyed.
      */
     public static UserTrophyFragment instance = null;
     private LevelRequest trophyLoader;
 
     public static UserTrophyFragment getInstance() {
-        if (instance == null) {
-            Log.d("createfragmetn", ">>> new fragment >>> TabNearbyFragment");
-            instance = new UserTrophyFragment();
-        }
+        Log.d("createfragmetn", ">>> new fragment >>> TabNearbyFragment");
+        instance = new UserTrophyFragment();
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

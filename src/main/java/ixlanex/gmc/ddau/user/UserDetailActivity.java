@@ -723,6 +723,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saved under the same keys onCreate reads back when the intent has no id.
 		outState.putInt(EXTRA_USER_PROFILE_ID_KEY, profileUserId);
 		outState.putBoolean("EXTRA_START_FROM_SERVICE", startFromService);

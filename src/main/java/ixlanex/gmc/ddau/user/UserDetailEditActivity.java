@@ -165,8 +165,13 @@ public class UserDetailEditActivity extends TrackedActivity implements View.OnCl
 				mNationalityId = provines.get(i).getID();
 		}
 
-		// The password fragment is created only on a fresh start, not when state is restored.
+		// The password fragment is created on a fresh start; when state is restored, the restored
+		// fragment is reused if present, otherwise a new one is created.
 		if (savedInstanceState == null) {
+			mFragPassword = new ChangePasswordFragment();
+		} else if (getSupportFragmentManager().findFragmentById(R.id.container_user_edit) instanceof ChangePasswordFragment) {
+			mFragPassword = (ChangePasswordFragment) getSupportFragmentManager().findFragmentById(R.id.container_user_edit);
+		} else {
 			mFragPassword = new ChangePasswordFragment();
 		}
 
@@ -192,6 +197,8 @@ public class UserDetailEditActivity extends TrackedActivity implements View.OnCl
 		// instead. This keeps the same format the change check on save compares against.
 		UserAccountHelper.getInstance(activity.getApplicationContext()).profile.setBirthday(activity.mEt_Brithday.getText().toString());
 		UserAccountHelper.getInstance(activity.getApplicationContext()).profile.setGender(userUpdate.isGender());
+		UserAccountHelper.getInstance(activity.getApplicationContext()).profile.setDescription(userUpdate.getDescription());
+		UserAccountHelper.getInstance(activity.getApplicationContext()).profile.setContact(userUpdate.getContact());
 	}
 
 	/**

@@ -46,8 +46,8 @@ public class UserDetailFelicitationActivity extends TrackedActivity implements
 		// Three rows of the wheel are visible at a time.
 		styleWheel.setVisibleItems(3);
 
-		// onClick reads types and stylesAdadpter, so agree depends on this load having filled
-		// them.
+		// onClick reads types and stylesAdadpter to pick the style; until this load fills them,
+		// agree sends style -1.
 		CommentTypeLoader commentTypes = new CommentTypeLoader(this);
 		commentTypes
 				.setCallback(new FelicitationTypesListener(this));
@@ -66,10 +66,10 @@ public class UserDetailFelicitationActivity extends TrackedActivity implements
 			onBackPressed();
 			break;
 		case R.id.tv_agree: {
-			// The first type whose key matches the wheel item wins. Without a match the style sent
-			// is -1.
+			// The first type whose key matches the wheel item wins. Without a match, or before the
+			// types have loaded, the style sent is -1.
 			int style = -1;
-			for (int i = 0; i < types.getList().size(); i++) {
+			for (int i = 0; types != null && stylesAdadpter != null && i < types.getList().size(); i++) {
 				if (((CommentTypeDTO) types.getList().get(i)).getCommenStyle()
 						.equals(stylesAdadpter.getStyleKey(styleWheel.getCurrentItem()))) {
 					style = ((CommentTypeDTO) types.getList().get(i)).getID();

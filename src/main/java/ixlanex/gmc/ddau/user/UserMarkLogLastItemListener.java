@@ -13,7 +13,8 @@ final class UserMarkLogLastItemListener implements PullToRefreshBase.OnLastItemV
     public void onLastItemVisible() {
         // Asks for the next page only when no load is running and fewer rows are shown than the
         // server's total count.
-        if (!fragment.loading && fragment.adapter.getCount() < fragment.totalCount) {
+        if (!fragment.loading && fragment.adapter != null
+                && fragment.adapter.getCount() < fragment.totalCount) {
             fragment.pageIndex++;
             fragment.loadData();
         }

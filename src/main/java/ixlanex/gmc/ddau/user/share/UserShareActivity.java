@@ -308,8 +308,16 @@ public class UserShareActivity extends TrackedActivity implements
         suppressSearch = true;
         if (friendAdapter.getCount() > 0) {
             String test = friendAdapter.getUser(position).getName();
-            // Nothing here prevents the same friend being added twice.
-            selectedFriends.add(new SharedFriend(friendAdapter.getUser(position).getID(), test));
+            // A friend who is already selected is not added again.
+            boolean alreadySelected = false;
+            for (int i = 0; i < selectedFriends.size(); i++) {
+                if (selectedFriends.get(i).id == friendAdapter.getUser(position).getID()) {
+                    alreadySelected = true;
+                }
+            }
+            if (!alreadySelected) {
+                selectedFriends.add(new SharedFriend(friendAdapter.getUser(position).getID(), test));
+            }
             // Bubbles and text are rebuilt from the whole selection list, in list order, so the
             // field reads "name1 name2 ... ". The text watcher's offset arithmetic depends on this
             // layout.

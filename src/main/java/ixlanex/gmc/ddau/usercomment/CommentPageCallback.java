@@ -16,8 +16,8 @@ final class CommentPageCallback implements CommentDetailListener {
         if(this.fragment.page == 0) {
             this.fragment.total = result.getTotal();
             this.fragment.bindList();
-            // always true, so the footer is removed after the first page
-            if(this.fragment.comments.size() < this.fragment.total || this.fragment.comments.size() >= this.fragment.total) {
+            // the footer is removed only when the first page already holds every comment
+            if(this.fragment.comments.size() >= this.fragment.total) {
                 this.fragment.removeFooter();
             }
         } else {

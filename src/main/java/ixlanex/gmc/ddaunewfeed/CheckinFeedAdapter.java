@@ -156,8 +156,8 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 							.getObjectID()), 0, userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			// The user span covers 0 to the length of userName. With "An", "checked in" and
-			// "Cafe", the text has 18 chars, the user span is [0,2) and the place span is [13,18).
-			int placeStart = userName.length() + 1 + actionMessage.length();
+			// "Cafe", the text has 18 chars, the user span is [0,2) and the place span is [14,18).
+			int placeStart = userName.length() + 1 + actionMessage.length() + 1;
 			span.setSpan(
 					new ForegroundColorSpan(activity.getResources().getColor(
 							R.color.name_user)), placeStart, span.length(), 0);

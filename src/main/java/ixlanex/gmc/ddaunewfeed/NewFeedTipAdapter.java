@@ -336,8 +336,7 @@ public final class NewFeedTipAdapter implements View.OnClickListener {
     }
 
     // The text is "poster action place". For "An", "tipped at", "Pho" it is 16 characters long,
-    // and startSpan = 2 + 1 + 9 = 12. The place span therefore runs 12–16 and includes the space
-    // before "Pho".
+    // and startSpan = 2 + 1 + 9 + 1 = 13. The place span therefore runs 13–16, over "Pho" only.
     String namePostObject = extraInfo.getAvatarObjectInfo().getName();
     String namePlaceObject = extraInfo.getMainObjectInfo().getName();
     SpannableString spannableUserInfoString = new SpannableString(namePostObject
@@ -356,7 +355,7 @@ public final class NewFeedTipAdapter implements View.OnClickListener {
         namePostObject.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     int startSpan = namePostObject.length() + 1
-        + extraInfo.getActionMessage().length();
+        + extraInfo.getActionMessage().length() + 1;
     spannableUserInfoString.setSpan(new ForegroundColorSpan(activity
         .getResources().getColor(R.color.name_user)), startSpan,
         spannableUserInfoString.length(), 0);

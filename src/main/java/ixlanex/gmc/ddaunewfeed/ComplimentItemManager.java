@@ -142,7 +142,7 @@ public final class ComplimentItemManager {
 
 			if (info != null) {
 				String str1 = info.getAvatarObjectInfo().getName();
-				String str2 = info.getMainObjectInfo().getName();
+				String str2 = info.getMainObjectInfo() != null ? info.getMainObjectInfo().getName() : null;
 
 				// The title must hold at least two '$' characters; the text after the second one
 				// follows the avatar name. For example, "a$b$ sent a compliment" gives str1 + "
@@ -184,6 +184,11 @@ public final class ComplimentItemManager {
 						ImageLoader.getInstance().displayImage(extra.getIcon(), holder.typeIcon, ImageLoaderConfig.circleCorner20Options);
 						holder.typeText.setText(extra.getStyleName());
 						holder.commentText.setText(extra.getContent());
+					} else {
+						ImageLoader.getInstance().cancelDisplayTask(holder.typeIcon);
+						holder.typeIcon.setImageDrawable(null);
+						holder.typeText.setText("");
+						holder.commentText.setText("");
 					}
 				}
 			}

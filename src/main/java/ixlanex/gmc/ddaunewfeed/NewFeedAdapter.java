@@ -131,10 +131,11 @@ public final class NewFeedAdapter {
             List<ServicePhotoDTO> photoList = new ArrayList<ServicePhotoDTO>();
             UserBasicDTO userBasic = new UserBasicDTO();
             try {
-                // If filling the user or place fails, the error is swallowed and the object keeps
+                // If filling the user or place fails, the error is not rethrown and the object keeps
                 // whatever state it had; every photo in the grid shares these same two objects.
                 userBasic.getFromNewfeedObject(extraData.getAvatarObjectInfo());
             } catch (Exception e) {
+                Log.e("NewFeedAdapter", "Failed to read avatar object info", e);
             }
             PlaceBasicDTO placeBasic = new PlaceBasicDTO();
             try {

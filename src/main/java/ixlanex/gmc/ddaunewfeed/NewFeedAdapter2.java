@@ -406,10 +406,10 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     					content.setSpan(new ObjectClickListener(holder, info.getAvatarObjectInfo().getObjectID()), 0,
     							avatarName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     					// the main object's name starts after "<avatar name> <action message> "
-    					int mainStart = avatarName.length() + 1 + info.getActionMessage().length();
+    					int mainStart = avatarName.length() + 1 + info.getActionMessage().length() + 1;
     					// The name spans run from mainStart to the end. With avatar "A" and
-    					// message "likes", mainStart is 1 + 1 + 5 = 7, the space before the name,
-    					// so that space is styled too.
+    					// message "likes", mainStart is 1 + 1 + 5 + 1 = 8, the first character of
+    					// the name.
     					content.setSpan(new ForegroundColorSpan(holder.activity.getResources().getColor(R.color.name_user)),
     							mainStart, content.length(), 0);
     					content.setSpan(new StyleSpan(Typeface.BOLD), mainStart, content.length(), 0);
@@ -663,9 +663,9 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     			if (tag != null && item != null) {
     				DTO_Newfeed_Extra_Info info = holder.gson.fromJson(item.getExtraMobileInfo(),
     						DTO_Newfeed_Extra_Info.class);
-    				// The fields below are filled only when a main object is present. Otherwise
+    				// The fields below are filled only when an avatar object is present. Otherwise
     				// the recycled view keeps its previous values.
-    				if (info != null && info.getMainObjectInfo() != null) {
+    				if (info != null && info.getAvatarObjectInfo() != null) {
     					DTO_Extra_User user = holder.gson.fromJson(info.getAvatarObjectInfo().getExtraInfo(),
     							DTO_Extra_User.class);
     					ImageLoader.getInstance().displayImage(info.getAvatarObjectInfo().getPhotoLink(),
@@ -692,7 +692,7 @@ public final class NewFeedAdapter2 extends BaseAdapter {
     			break;
     		}
     		// fade the item in
-    		if (LoadingOverlay.instance == null) {
+    		if (LoadingOverlay.instance == null || LoadingOverlay.instance.context != activity) {
     			LoadingOverlay.instance = new LoadingOverlay(activity);
     		}
     		LoadingOverlay overlay = LoadingOverlay.instance;

@@ -128,19 +128,19 @@ public final class NewFeedReviewController implements View.OnClickListener{
 			LikeButtonStyler.styleLikeButton(holder.helpfulLabel,
 					3, activity.getResources());
 			holder.likeCount.setTextColor(activity.getResources().getColor(
-					R.color.user_like_like_color));
+					R.color.ddau_date_text_color));
 			holder.helpfulCount.setTextColor(activity.getResources().getColor(
-					R.color.user_like_like_color));
+					R.color.ddau_date_text_color));
 		}
 	}
 
 	/**
 	 * Binds the review held in the first object info's extra JSON. Nothing is bound when the
-	 * object list is null, and only entry 0 is read.
+	 * object list is null or empty, and only entry 0 is read.
 	 */
 	private void bindReview(DTO_Newfeed_Extra_Info dto, ReviewViewHolder holder) {
 
-		if (dto.getListObjectInfo() != null) {
+		if (dto.getListObjectInfo() != null && dto.getListObjectInfo().size() > 0) {
 			DTO_Extra_Review review = gson.fromJson(dto
 					.getListObjectInfo().get(0).getExtraInfo(),
 					DTO_Extra_Review.class);
@@ -170,6 +170,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 				try {
 					userBasicInfo.getFromNewfeedObject(dto.getAvatarObjectInfo());
 				} catch (Exception e) {
+					Log.e("NewFeedReviewController", "Failed to read avatar object info", e);
 				}
 				PlaceBasicDTO placeBasicInfo = new PlaceBasicDTO();
 				try {
@@ -494,10 +495,10 @@ public final class NewFeedReviewController implements View.OnClickListener{
 					new AvatarClickSpan(this, newfeedExtraInfo
 							.getAvatarObjectInfo().getObjectID()), 0,
 					user.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			// For example, user "Lan" (3) and message "reviewed" (8) give startPlace 3 + 1 + 8 =
-			// 12. That is the space before the place name, so the place span starts at that space.
+			// For example, user "Lan" (3) and message "reviewed" (8) give startPlace 3 + 1 + 8 + 1 =
+			// 13. That is the first character of the place name.
 			int startPlace = user.length()+1
-					+ newfeedExtraInfo.getActionMessage().length();
+					+ newfeedExtraInfo.getActionMessage().length() + 1;
 			titleSpan.setSpan(new ForegroundColorSpan(activity.getResources()
 					.getColor(R.color.name_user)), startPlace,
 					titleSpan.length(), 0);

@@ -252,7 +252,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         holderShareTip.shareText.setVisibility(View.GONE);
                     }
                     // bind object avatar content_newfeed_share_tip
-                    if (objectExtraInfo.getListObjectInfo().size() >= 3 && objectExtraInfo.getListObjectInfo().get(1) != null && objectExtraInfo.getListObjectInfo().get(2) != null) {
+                    if (objectExtraInfo.getListObjectInfo() != null && objectExtraInfo.getListObjectInfo().size() >= 3 && objectExtraInfo.getListObjectInfo().get(1) != null && objectExtraInfo.getListObjectInfo().get(2) != null) {
                         int start;
                         DTO_Object userObject;
                         DTO_Object placeObject;
@@ -278,6 +278,11 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         builder.setSpan(new PlaceLinkSpan(this, placeObject.getObjectID()), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holderShareTip.objectTitleText.setText(builder);
                         holderShareTip.objectTitleText.setMovementMethod(LinkMovementMethod.getInstance());
+                    } else {
+                        holderShareTip.objectTitleText.setText("");
+                        ImageLoader.getInstance().cancelDisplayTask(holderShareTip.avatarObjectView);
+                        holderShareTip.avatarObjectView.setImageDrawable(null);
+                        holderShareTip.avatarObjectView.setTag(null);
                     }
                     // bind content_newfeed_share_tip
                     if (objectExtraInfo.getListObjectInfo() != null) {
@@ -361,8 +366,10 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                 break;
             case R.id.iv_avatar_share:
             case R.id.iv_avatar_object:
-                // Both avatar tags are Integer user ids set in bindShareTip.
-                openUserDetail(((Integer) view.getTag()).intValue());
+                // Both avatar tags are Integer user ids set in bindShareTip, or unset.
+                if (view.getTag() instanceof Integer) {
+                    openUserDetail(((Integer) view.getTag()).intValue());
+                }
                 break;
             case R.id.ll_like:
                 {

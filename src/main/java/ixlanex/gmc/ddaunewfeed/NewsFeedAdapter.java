@@ -119,6 +119,10 @@ public final class NewsFeedAdapter extends BaseAdapter {
                 ImageLoader.getInstance().displayImage(dtoItem.getPhotoLink(), holder.imageView,
                         ImageLoaderConfig.squareOptions);
             }
+        } else {
+            holder.photoLink = null;
+            ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         holder.titleView.setText(theNews.getTitle());

@@ -96,6 +96,10 @@ public final class ReviewListAdapter extends BaseAdapter {
 						.getDrawable() == null)) {
 			holder.photoLink = item.getPhotoLink();
 			ImageLoader.getInstance().displayImage(item.getPhotoLink(), holder.reviewImage, ImageLoaderConfig.squareOptions);
+		} else if (item.getPhotoLink() == null) {
+			ImageLoader.getInstance().cancelDisplayTask(holder.reviewImage);
+			holder.photoLink = null;
+			holder.reviewImage.setImageDrawable(null);
 		}
 
 		// The position must be updated on every bind, because reused rows keep their click

@@ -95,6 +95,9 @@ public final class TipFeedAdapter extends BaseAdapter {
 					.getInstance()
 					.displayImage(object.getPhotoLink(), holder.image,
 							ImageLoaderConfig.squareOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.image);
+			holder.image.setImageDrawable(null);
 		}
 		// The click listener reads this to find the item, so it has to be set on each bind.
 		holder.position = position;

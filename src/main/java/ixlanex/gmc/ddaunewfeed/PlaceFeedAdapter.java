@@ -90,11 +90,15 @@ public final class PlaceFeedAdapter extends BaseAdapter {
         DTO_Extra_Place extraPlace = gson.fromJson(place.getExtraInfo(), DTO_Extra_Place.class);
 
 
-        // Rows with no photo link keep whatever image they showed before. A load starts only for a
+        // Rows with no photo link have their image cleared. A load starts only for a
         // new URL or an empty image view.
         if (place.getPhotoLink() != null && (viewHolder.imageUrl == null || !viewHolder.imageUrl.equals(place.getPhotoLink()) || viewHolder.placeImage.getDrawable() == null)) {
             viewHolder.imageUrl = place.getPhotoLink();
             ImageLoader.getInstance().displayImage(place.getPhotoLink(), viewHolder.placeImage, ImageLoaderConfig.squareOptions);
+        } else if (place.getPhotoLink() == null) {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.placeImage);
+            viewHolder.imageUrl = null;
+            viewHolder.placeImage.setImageDrawable(null);
         }
 
         // Updated on every bind so the holder's position matches the place now shown.

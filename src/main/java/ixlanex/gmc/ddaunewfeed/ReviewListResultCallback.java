@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddaunewfeed;
 
+import android.util.Log;
 import android.view.View;
 
 import ixlanex.gmc.bus.listing.ReviewListener;
@@ -51,6 +52,8 @@ final class ReviewListResultCallback implements ReviewListener {
 					activity.reviewListFragment.hideLoading();
 				}
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Log.e("ReviewListResultCallback", "Failed to apply loaded reviews", e);
+		}
 	}
 }

@@ -396,10 +396,10 @@ public final class ReviewShareAdapter implements View.OnClickListener {
             holder.shareText.setVisibility(View.GONE);
         }
         // The author line needs at least three objects, with entry 1 as the author and entry 2 as
-        // the place. Otherwise time, avatar and title keep their previous content.
-        if (extraInfo.getListObjectInfo().size() >= 3 && extraInfo.getListObjectInfo().get(1) != null && extraInfo.getListObjectInfo().get(2) != null) {
-            dtoReview = jsonMapper.fromJson(extraInfo.getMainObjectInfo().getExtraInfo(), DTO_Extra_Review.class);
-            holder.timeText.setText(FormatUtils.timeAgo(dtoReview.getCreateDate()));
+        // the place. Otherwise time, avatar and title are cleared.
+        if (extraInfo.getListObjectInfo() != null && extraInfo.getListObjectInfo().size() >= 3 && extraInfo.getListObjectInfo().get(1) != null && extraInfo.getListObjectInfo().get(2) != null) {
+            dtoReview = extraInfo.getMainObjectInfo() == null ? null : jsonMapper.fromJson(extraInfo.getMainObjectInfo().getExtraInfo(), DTO_Extra_Review.class);
+            holder.timeText.setText(dtoReview == null ? "" : FormatUtils.timeAgo(dtoReview.getCreateDate()));
             objects = extraInfo.getListObjectInfo();
             obj = objects.get(1);
             DTO_Object obj3 = objects.get(2);
@@ -418,6 +418,12 @@ public final class ReviewShareAdapter implements View.OnClickListener {
             ssb.setSpan(new PlaceClickListener2(this, obj3.getObjectID()), placeTitleStart, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.titleText.setText(ssb);
             holder.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            holder.timeText.setText("");
+            holder.titleText.setText("");
+            ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+            holder.avatar.setImageDrawable(null);
+            holder.avatar.setTag(null);
         }
         // The parsed review is kept in extraHolder so the like and helpful taps act on it.
         if (extraInfo.getMainObjectInfo() != null) {
@@ -496,7 +502,9 @@ public final class ReviewShareAdapter implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.iv_avatar:
             case R.id.iv_avatar_share:
-                openUserDetail((Integer) view.getTag());
+                if (view.getTag() instanceof Integer) {
+                    openUserDetail((Integer) view.getTag());
+                }
                 break;
             case R.id.ll_content_newfeed_share_review:
                 holder = (ShareReviewHolder) view.getTag();

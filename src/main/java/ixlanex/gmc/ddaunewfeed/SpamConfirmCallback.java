@@ -41,8 +41,7 @@ final class SpamConfirmCallback implements SpamListener {
             // Build the toggled spam flag of the last photo
             ServicePhotoDTO servicePhoto = new ServicePhotoDTO();
             // Toggle the spam flag of the last photo and fill in the object and user ids. A
-            // failure part-way is swallowed, and the request below is still sent with whatever
-            // getUserLike() holds.
+            // failure part-way stops here, and no request is sent.
             try {
                 DTO_Photo photo = new DTO_Photo();
                 photo.getFromDtoObject(extraInfo.getListObjectInfo().get(extraInfo.getListObjectInfo().size() - 1));
@@ -52,6 +51,7 @@ final class SpamConfirmCallback implements SpamListener {
                 servicePhoto.getUserLike().setObjectID(servicePhoto.getID());
                 servicePhoto.getUserLike().setUserID(UserAccountHelper.getInstance(adapter.activity).userId);
             } catch (Exception e) {
+                return;
             }
             // One LikeManager is created lazily and shared through the adapter.
             if (adapter.likeSender == null) {

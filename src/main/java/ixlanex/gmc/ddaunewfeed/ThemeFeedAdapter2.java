@@ -108,6 +108,10 @@ public final class ThemeFeedAdapter2 extends BaseAdapter {
 						.displayImage(object.getPhotoLink(), holder.image,
 								ImageLoaderConfig.squareOptions);
 			}
+		} else {
+			holder.photoLink = null;
+			ImageLoader.getInstance().cancelDisplayTask(holder.image);
+			holder.image.setImageDrawable(null);
 		}
 
 		// Set on every bind, because a recycled row moves between positions and the click listener

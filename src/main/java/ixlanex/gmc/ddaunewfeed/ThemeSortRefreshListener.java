@@ -24,8 +24,10 @@ final class ThemeSortRefreshListener implements PullToRefreshBase.OnRefreshListe
 		refreshView.getLoadingLayoutProxy().setRefreshingLabel(this.activity.getResources().getString(R.string.str_loading));
 		refreshView.getLoadingLayoutProxy().setReleaseLabel(this.activity.getResources().getString(R.string.str_release_to_refresh));
 
-		if (activity.loading)
+		if (activity.loading) {
+			refreshView.onRefreshComplete();
 			return;
+		}
 
 		// Resetting pageOffset to 0 makes ThemeSortTopicCallback replace the list instead of
 		// appending to it.

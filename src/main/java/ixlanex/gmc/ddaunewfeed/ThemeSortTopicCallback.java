@@ -12,6 +12,7 @@ final class ThemeSortTopicCallback implements TopicListener {
 
 	@Override
 	public final void onTopicLoaded(FTopicDTO fTopicDto) {
+		activity.loading = false;
 		// Page 0 replaces the list and sets totalCount. Later pages append and keep the total from
 		// the first page.
 		if (activity.pageOffset == 0) {

@@ -105,6 +105,10 @@ public final class TutorialFeedAdapter extends BaseAdapter {
 						.displayImage(object.getPhotoLink(), holder.image,
 								ImageLoaderConfig.squareOptions);
 			}
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.image);
+			holder.photoLink = null;
+			holder.image.setImageDrawable(null);
 		}
 
 		// The click listener uses this to pick the item, so it is refreshed on every bind.

@@ -1,7 +1,7 @@
 package ixlanex.gmc.ddaunewfeed.dto;
 
 /**
- * Counts read 0 when absent. DTO_Object.getUser copies CommentTotal into the user's tip total.
+ * Counts read 0 when absent. DTO_Object.getUser copies CommentTotal into the user's comment total.
  */
 public class DTO_Extra_User {
 	private int CommentTotal;

@@ -58,10 +58,11 @@ public class DTO_Object {
 			DTO_Extra_User userTemp = new Gson().fromJson(ExtraInfo,
 					DTO_Extra_User.class);
 			user = new UserBasicDTO();
-			// The tip total comes from the extra info's CommentTotal field.
-			user.setTipTotal(userTemp.getCommentTotal());
-			user.setFriendTotal(userTemp.getFriendTotal());
-			user.setReviewTotal(userTemp.getReviewTotal());
+			if (userTemp != null) {
+				user.setCommentTotal(userTemp.getCommentTotal());
+				user.setFriendTotal(userTemp.getFriendTotal());
+				user.setReviewTotal(userTemp.getReviewTotal());
+			}
 			user.setID(ObjectID);
 			user.setName(Name);
 			// Name fills both the display name and the user name.

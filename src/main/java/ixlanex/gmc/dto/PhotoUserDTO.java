@@ -116,12 +116,12 @@ public class PhotoUserDTO implements Serializable
 
     public boolean getIsApproved()
     {
-        return this.IsApproved.booleanValue();
+        return Boolean.TRUE.equals(this.IsApproved);
     }
 
     public boolean getIsDeleted()
     {
-        return this.IsDeleted.booleanValue();
+        return Boolean.TRUE.equals(this.IsDeleted);
     }
 
     /**

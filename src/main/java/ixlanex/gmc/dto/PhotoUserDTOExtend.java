@@ -20,7 +20,6 @@ public class PhotoUserDTOExtend extends PhotoUserDTO
     public PhotoUserDTOExtend(PhotoUserDTO photoUser, PlaceBasicDTO placeBasicInfo)
     {
     	
-                // getIsApproved unboxes, so the source must have IsApproved set.
                 this(photoUser.getID(), photoUser.getUserID(), photoUser.getUserName(), 
                 		photoUser.getCreateDate(), photoUser.getDescription(), 
                 		photoUser.getAlbumID(), photoUser.getAlbumName(), 

@@ -125,7 +125,7 @@ public class PlaceDTO implements Serializable {
 		setName(place.getName());
 		setPlacePhoto(place.getPlacePhoto());
 		setReviewTotal(place.getReviewTotal());
-		setAvgRating(place.getTipTotal());
+		setTipTotal(place.getTipTotal());
 	}
 	/**
 	 * The String getters in this class return "" for null, and the setters store null unchanged.
@@ -440,32 +440,32 @@ public class PlaceDTO implements Serializable {
 			Date currentDate = new Date();
 			// timeOpens must be non-null when status is 1.
 			for (TimeOpenDTO timeOpenDTO : timeOpens) {
-				// Only hours are compared, so minutes are ignored and the close hour is exclusive.
-				// For a window of 8:30 to 22:00, 8:05 counts as serving and 22:15 does not. Open
-				// and close times must be non-null, because this comparison runs outside the try
-				// below.
-				if(currentDate.getHours() >= timeOpenDTO.getTimeOpen().getHours() && currentDate.getHours() < timeOpenDTO.getTimeClose().getHours()){
-					// The flag is never reset in the loop. Once one window matches, every later
-					// window is also written to txtTimeOpenr, and the last one in the list is what
-					// stays shown.
+				// Hours and minutes are compared and the close time is exclusive. For a window of
+				// 8:30 to 22:00, 8:05 and 22:00 do not count as serving. Open and close times must
+				// be non-null, because this comparison runs outside the try below.
+				int nowMinutes = currentDate.getHours() * 60 + currentDate.getMinutes();
+				boolean isInWindow = nowMinutes >= timeOpenDTO.getTimeOpen().getHours() * 60 + timeOpenDTO.getTimeOpen().getMinutes() && nowMinutes < timeOpenDTO.getTimeClose().getHours() * 60 + timeOpenDTO.getTimeClose().getMinutes();
+				if(isInWindow){
+					// The flag is never reset in the loop, so it records whether any window
+					// matched. Only a matching window is written to txtTimeOpenr.
 					isServingTime = true;
 				}
 				try {
-					// Minutes below 10 print as "00" and hours are not padded, so 8:05 becomes
-					// "8:00" and 8:30 stays "8:30". Any exception while formatting is swallowed
-					// and that window is skipped.
-					if(isServingTime) txtTimeOpenr.setText(timeOpenDTO.getTimeOpen().getHours() + ":" + (timeOpenDTO.getTimeOpen().getMinutes() < 10 ? "00" : timeOpenDTO.getTimeOpen().getMinutes()) + 
-							" - " + timeOpenDTO.getTimeClose().getHours() + ":" + (timeOpenDTO.getTimeClose().getMinutes() < 10 ? "00" : timeOpenDTO.getTimeClose().getMinutes()));
-					else txtState.setText(timeOpenDTO.getTimeOpen().getHours() + ":" + (timeOpenDTO.getTimeOpen().getMinutes() < 10 ? "00" : timeOpenDTO.getTimeOpen().getMinutes()) + 
-							" - " + timeOpenDTO.getTimeClose().getHours() + ":" + (timeOpenDTO.getTimeClose().getMinutes() < 10 ? "00" : timeOpenDTO.getTimeClose().getMinutes()));
+					// Minutes below 10 are padded with a zero and hours are not padded, so 8:05
+					// becomes "8:05". Any exception while formatting is swallowed and that window
+					// is skipped.
+					if(isInWindow) txtTimeOpenr.setText(timeOpenDTO.getTimeOpen().getHours() + ":" + (timeOpenDTO.getTimeOpen().getMinutes() < 10 ? "0" + timeOpenDTO.getTimeOpen().getMinutes() : timeOpenDTO.getTimeOpen().getMinutes()) + 
+							" - " + timeOpenDTO.getTimeClose().getHours() + ":" + (timeOpenDTO.getTimeClose().getMinutes() < 10 ? "0" + timeOpenDTO.getTimeClose().getMinutes() : timeOpenDTO.getTimeClose().getMinutes()));
+					else txtState.setText(timeOpenDTO.getTimeOpen().getHours() + ":" + (timeOpenDTO.getTimeOpen().getMinutes() < 10 ? "0" + timeOpenDTO.getTimeOpen().getMinutes() : timeOpenDTO.getTimeOpen().getMinutes()) + 
+							" - " + timeOpenDTO.getTimeClose().getHours() + ":" + (timeOpenDTO.getTimeClose().getMinutes() < 10 ? "0" + timeOpenDTO.getTimeClose().getMinutes() : timeOpenDTO.getTimeClose().getMinutes()));
 				} catch (Exception e) {
 				}
 				// With exactly one window, txtState is set to it whether or not it matched,
 				// replacing what the branch above wrote.
 				if(timeOpens.size() == 1){
 					try {
-						txtState.setText(timeOpens.get(0).getTimeOpen().getHours() + ":" + (timeOpens.get(0).getTimeOpen().getMinutes() < 10 ? "00" : timeOpens.get(0).getTimeOpen().getMinutes()) + 
-								" - " + timeOpens.get(0).getTimeClose().getHours() + ":" + (timeOpens.get(0).getTimeClose().getMinutes() < 10 ? "00" : timeOpens.get(0).getTimeClose().getMinutes()));
+						txtState.setText(timeOpens.get(0).getTimeOpen().getHours() + ":" + (timeOpens.get(0).getTimeOpen().getMinutes() < 10 ? "0" + timeOpens.get(0).getTimeOpen().getMinutes() : timeOpens.get(0).getTimeOpen().getMinutes()) + 
+								" - " + timeOpens.get(0).getTimeClose().getHours() + ":" + (timeOpens.get(0).getTimeClose().getMinutes() < 10 ? "0" + timeOpens.get(0).getTimeClose().getMinutes() : timeOpens.get(0).getTimeClose().getMinutes()));
 					} catch (Exception e) {
 					}
 				}
@@ -477,8 +477,8 @@ public class PlaceDTO implements Serializable {
 				txtTimeOpenr.setText("");
 				if(timeOpens.size() > 0){
 					try {
-						txtTimeOpenr.setText(timeOpens.get(0).getTimeOpen().getHours() + ":" + (timeOpens.get(0).getTimeOpen().getMinutes() < 10 ? "00" : timeOpens.get(0).getTimeOpen().getMinutes()) + 
-								" - " + timeOpens.get(0).getTimeClose().getHours() + ":" + (timeOpens.get(0).getTimeClose().getMinutes() < 10 ? "00" : timeOpens.get(0).getTimeClose().getMinutes()));
+						txtTimeOpenr.setText(timeOpens.get(0).getTimeOpen().getHours() + ":" + (timeOpens.get(0).getTimeOpen().getMinutes() < 10 ? "0" + timeOpens.get(0).getTimeOpen().getMinutes() : timeOpens.get(0).getTimeOpen().getMinutes()) + 
+								" - " + timeOpens.get(0).getTimeClose().getHours() + ":" + (timeOpens.get(0).getTimeClose().getMinutes() < 10 ? "0" + timeOpens.get(0).getTimeClose().getMinutes() : timeOpens.get(0).getTimeClose().getMinutes()));
 					} catch (Exception e) {
 					}
 				}

@@ -104,7 +104,7 @@ public class UserBasicDTO implements Serializable {
 			DTO_Extra_User extra=gson.fromJson(obj.getExtraInfo(),DTO_Extra_User.class);
 			this.FriendTotal= extra.getFriendTotal();
 			this.ReviewTotal= extra.getReviewTotal();
-			this.TipTotal= extra.getCommentTotal();
+			this.CommentTotal= extra.getCommentTotal();
 		}
 	}
 

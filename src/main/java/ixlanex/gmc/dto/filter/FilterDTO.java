@@ -340,8 +340,7 @@ public class FilterDTO implements Serializable {
 	/**
 	 * Each name is prefixed with ", " and substring(2) strips the first separator: "3,5" gives ",
 	 * A, B", then "A, B". A -1 anywhere returns the all label, even after names were found. If no
-	 * entry resolves to a district, result stays "" and substring(2) throws
-	 * StringIndexOutOfBoundsException.
+	 * entry resolves to a district, the all label is returned.
 	 */
 	public String getStringDistric() {
 		if (districID.length() != 0) {
@@ -360,6 +359,9 @@ public class FilterDTO implements Serializable {
 				} catch (Exception e) {
 					// do nothing
 				}
+			}
+			if (result.length() == 0) {
+				return "Chọn quận: Tất cả";
 			}
 			return "Chọn quận: " + result.substring(2);
 		}

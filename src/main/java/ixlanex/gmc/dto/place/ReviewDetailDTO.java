@@ -50,10 +50,10 @@ public class ReviewDetailDTO implements Serializable {
 		item.setObjectID(this.ReviewInfo.getObjectID());
 		item.setObjectTypeID(this.ReviewInfo.getObjectTypeID());
 		item.setPlaceBasicInfo(this.PlaceBasicInfo);
-		item.setRating(this.Ratting);
-		// Reads the field directly rather than through getRatting, so this throws when Ratting is
-		// still null.
-		item.setRatingID(this.Ratting.getID());
+		item.setRating(this.getRatting());
+		// Reads through getRatting, so an unset rating yields the default instance rather than
+		// throwing.
+		item.setRatingID(this.getRatting().getID());
 		item.setReviewPhoto(this.ReviewInfo.getReviewPhoto());
 		item.setSpamTotal(this.ReviewInfo.getSpamTotal());
 		item.setText(this.ReviewInfo.getText());

@@ -89,6 +89,8 @@ public final class DistrictProvinceAdapter extends BaseAdapter {
 			if (item.getProvince() != null) {
 				String content = " - ";
 				holder.location.setText(content + item.getProvince().getName());
+			} else {
+				holder.location.setText("");
 			}
 		}
 

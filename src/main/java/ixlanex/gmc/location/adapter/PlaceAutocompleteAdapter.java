@@ -38,9 +38,9 @@ public final class PlaceAutocompleteAdapter extends BaseAdapter {
 		this.inflater = this.activity.getLayoutInflater();
 		this.places = places;
 		this.layoutRes = R.layout.place_item_list_search_autocomplete;
-		// Trimmed once here, and a null query throws. It is matched against lowercased,
-		// accent-stripped text, so a query with capitals or accents finds no match.
-		this.query = query.trim();
+		// Trimmed once here, and a null query throws. It is lowercased and accent-stripped
+		// like the text it is matched against.
+		this.query = FormatUtils.removeAccents(query.trim().toLowerCase());
 		this.selection = 0;
 	}
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,7 +182,10 @@ public final class UserListDialog extends Dialog implements View.OnClickListener
 
 			userList.setAdapter(userAdapter);
 		} catch (Exception ex) {
-
+			Log.e("UserListDialog", "Could not show user list", ex);
+			if (userList != null && userList.getAdapter() != userAdapter) {
+				userList.setAdapter(userAdapter);
+			}
 		}
 	}
 

@@ -52,9 +52,9 @@ public class GcmIntentService extends IntentService
 		a_2 gcm = a_2.a(this);
 	        String messageType = gcm.a(intent);
 
-	        // Releases the receiver's wake lock before any work, so the rest of this method runs
-	        // without it.
-	        GcmBroadcastReceiver.completeWakefulIntent(intent);
+	        // The receiver's wake lock is held until the rest of this method has run.
+	        try
+	        {
 	        
         	if (!extras.isEmpty())
         	{
@@ -243,6 +243,11 @@ public class GcmIntentService extends IntentService
 					}
 				}
 			}
+	        }
+	        finally
+	        {
+	        	GcmBroadcastReceiver.completeWakefulIntent(intent);
+	        }
 	}
 	
 	@Override

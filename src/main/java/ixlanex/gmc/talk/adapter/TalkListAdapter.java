@@ -161,6 +161,13 @@ public final class TalkListAdapter extends BaseAdapter {
 			holder.friendCount.setText(talk.getUserCreateTalk().getFriendTotal() + "");
 			holder.reviewCount.setText(talk.getUserCreateTalk().getReviewTotal() + "");
 			holder.tipCount.setText(talk.getUserCreateTalk().getCommentTotal() + "");
+		} else {
+			// Clear what a recycled row may still show from its previous creator.
+			ImageLoader.getInstance().displayImage(null, holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+			holder.username.setText("");
+			holder.friendCount.setText("");
+			holder.reviewCount.setText("");
+			holder.tipCount.setText("");
 		}
 
 		// If it is not the first item add some padding (10 is an hard code value)

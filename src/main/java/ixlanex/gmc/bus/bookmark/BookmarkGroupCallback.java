@@ -11,6 +11,7 @@ import com.a.a.c.k;
 import com.google.gson.Gson;
 
 import ixlanex.gmc.bus.ResponseListener;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FBookmarkGroupDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -35,7 +36,7 @@ final class BookmarkGroupCallback extends k
 		try{	
 			// This check runs first. On a key rejection, services are reset and the same prefix is
 			// requested again with AppManager's current key.
-			if(strResult.indexOf("\"Wrong Key!\"")>=0)
+			if(KeyRetry.retry(this.url, strResult))
 			{
 			
 				this.owner.resetServices(); 

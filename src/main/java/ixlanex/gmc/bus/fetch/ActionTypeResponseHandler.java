@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.a.a.c.k;
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FActionTypeDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -33,10 +34,10 @@ final class ActionTypeResponseHandler extends k {
 	public final void a(Object obj) {
 		String result = (String) obj;
 		try {
-			// Retries once per "Wrong Key!" reply. Otherwise the body is stripped of its first and
-			// last character, decrypted, wrapped and parsed. An empty or "$Exception$:" body goes
-			// to onError.
-			if (result.indexOf("\"Wrong Key!\"") >= 0) {
+			// Retries once after a "Wrong Key!" reply; a repeated one goes to onError. Otherwise the
+			// body is stripped of its first and last character, decrypted, wrapped and parsed. An
+			// empty or "$Exception$:" body goes to onError.
+			if (KeyRetry.retry(key, result)) {
 				// Reset secure key, checksum, refresh again after network call back
 				loader.resetServices();
 				loader.requestActionType(key, AppManager.getOrCreate(loader.context).getSecureKey());

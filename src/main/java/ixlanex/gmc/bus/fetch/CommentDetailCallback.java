@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FDetailCommentDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -34,9 +35,9 @@ final class CommentDetailCallback extends com.a.a.c.k {
             // null fails inside and reaches onError.
             String str = (String) o;
             try {
-                // Checked first, so a rejected key causes resetServices and a resend instead of
-                // onError.
-                if (str.indexOf("\"Wrong Key!\"") >= 0) {
+                // Checked first, so a rejected key causes resetServices and one resend instead of
+                // onError; a second rejection in a row goes to onError.
+                if (KeyRetry.retry(url, str)) {
                     this.owner.resetServices();
                     this.owner.sendRequest(
                             url,

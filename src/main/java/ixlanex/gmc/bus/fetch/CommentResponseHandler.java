@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FCommentTypeDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -36,7 +37,7 @@ final class CommentResponseHandler extends k {
 
 			// The quoted marker is matched anywhere in the reply, so it wins over the empty and
 			// error checks.
-			if (0 <= result.indexOf("\"Wrong Key!\"")) {
+			if (KeyRetry.retry(owner, result)) {
 				// if wrong Key, get new key and try again
 				owner.resetServices();
 				owner.fetchByKey(AppManager.getOrCreate(owner.context)

@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.a.a.c.k;
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FUserBasicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -33,7 +34,7 @@ final class CommentTypeResponseHandler extends k {
 		String result = (String) obj;
 		try {
 
-			if (result.indexOf("\"Wrong Key!\"") >= 0) {
+			if (KeyRetry.retry(key, result)) {
 				// Reset secure key, checksum, refresh again after network call back
 				owner.resetServices();
 				owner.requestUrl(key, AppManager.getOrCreate(owner.context).getSecureKey());

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.a.a.c.k;
 
 import ixlanex.gmc.bus.dto.FConfigItemDTO;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.JsonListWrapper;
@@ -39,7 +40,7 @@ final class ConfigCallback extends k
 		{
 			// On the rejected-key reply, services are reset and the same base URL is sent again
 			// with the current key from AppManager.
-			if (strResult.indexOf("\"Wrong Key!\"") >= 0)
+			if (KeyRetry.retry(URL, strResult))
 			{
 				loader.resetServices();
 				final AppManager manager = AppManager.getOrCreate(loader.context);

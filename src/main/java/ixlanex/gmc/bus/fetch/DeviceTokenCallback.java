@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -34,9 +35,9 @@ final class DeviceTokenCallback extends com.a.a.c.k {
 	        // through onError.
 	        String str = (String) o;
 	        try {
-	            // Tested before the other checks, so a rejected key is resent rather than
-	            // reported.
-	            if (str.indexOf("\"Wrong Key!\"") >= 0) {
+	            // Tested before the other checks, so a rejected key is resent once rather than
+	            // reported; a second rejection in a row is reported.
+	            if (KeyRetry.retry(url, str)) {
 	                this.owner.resetServices();
 	                this.owner.sendRequest(url,
 	                        AppManager.getOrCreate(this.owner.context).getSecureKey());

@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -34,7 +35,7 @@ final class DoResultResponseHandler extends k {
 		try {
 			// A wrong-key reply is checked first, anywhere in the text, before the empty and error
 			// checks.
-			if (0 <= result.indexOf("\"Wrong Key!\"")) {
+			if (KeyRetry.retry(request, result)) {
 				// if wrong Key, get new key and try again
 				owner.resetServices();
 				owner.requestUrl(request, AppManager.getOrCreate(owner.context)

@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FFacilityDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -32,7 +33,7 @@ final class FacilityCallback extends com.a.a.c.k {
         String decodedString = (String) obj;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (decodedString.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.url, decodedString)) {
                 this.request.resetServices();
                 // The stored url is passed back unchanged, so only the newly obtained key is
                 // appended. The return skips the error and parse steps.

@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FLevelDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -32,7 +33,7 @@ final class LevelCallback extends com.a.a.c.k {
         String decodedString = (String) obj;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (decodedString.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.url, decodedString)) {
                 this.request.resetServices();
                 // The key check runs first, so a body that matches both markers is retried. The
                 // stored url has no key, so the new key is appended once.

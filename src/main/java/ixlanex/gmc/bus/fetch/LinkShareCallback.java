@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.a.a.c.k;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.LinkShareDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -40,7 +41,7 @@ final class LinkShareCallback extends k
 		{
 			// On the rejected-key reply, services are reset and the same base URL is sent again
 			// with the current key.
-			if (strResult.indexOf("\"Wrong Key!\"") >= 0)
+			if (KeyRetry.retry(URL, strResult))
 			{
 				loader.resetServices();
 				final AppManager manager = AppManager.getOrCreate(loader.context);

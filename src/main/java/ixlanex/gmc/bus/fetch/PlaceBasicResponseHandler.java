@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FPlaceBasicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -35,7 +36,7 @@ final class PlaceBasicResponseHandler extends k {
 
 			// A wrong-key reply is checked first, anywhere in the text, before the empty and error
 			// checks.
-			if (0 <= result.indexOf("\"Wrong Key!\"")) {
+			if (KeyRetry.retry(request, result)) {
 				// if wrong Key, get new key and try again
 				owner.resetServices();
 				owner.requestUrl(request, AppManager.getOrCreate(owner.context)

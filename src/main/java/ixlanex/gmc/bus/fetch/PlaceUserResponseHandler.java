@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.PlaceUserDTOExtend;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -37,7 +38,7 @@ final class PlaceUserResponseHandler extends k {
 
 			// A wrong-key reply resets services and resends the stored request with the key from
 			// getOrCreate.
-			if (0 <= result.indexOf("\"Wrong Key!\"")) {
+			if (KeyRetry.retry(request, result)) {
 				owner.resetServices();
 				owner.requestUrl(request, AppManager.getOrCreate(owner.context)
 						.getSecureKey());

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.a.a.c.k;
 
 import ixlanex.gmc.bus.ResponseListener;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FProductKindDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -41,7 +42,7 @@ final class ProductKindHandler extends k {
         try {
             // Checked first, so a key rejection is resent with a new key even if the body also
             // holds an exception marker.
-            if (result.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(requestUrl, result)) {
                 owner.resetServices();
                 owner.sendRequest(requestUrl, AppManager.getOrCreate(owner.context).getSecureKey());
             } else

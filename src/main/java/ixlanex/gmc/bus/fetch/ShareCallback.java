@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -34,9 +35,9 @@ import ixlanex.gmc.util.AppManager;
             // is reported through onError.
             String str = (String) o;
             try {
-                // Checked before the empty and exception tests, so a rejected key is resent with a
-                // fresh key, not reported.
-                if (str.indexOf("\"Wrong Key!\"") >= 0) {
+                // Checked before the empty and exception tests, so a rejected key is resent once with a
+                // fresh key, not reported; a second rejection in a row is reported.
+                if (KeyRetry.retry(url, str)) {
                     this.owner.resetServices();
                     this.owner.sendRequest(
                             url,

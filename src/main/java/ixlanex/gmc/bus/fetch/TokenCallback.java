@@ -22,11 +22,14 @@ final class TokenCallback extends k
 		final String strResult = (String) result;
 		try
 		{
-			// The identical URL is requested again after resetServices. No key is swapped in here.
+			// Token requests carry no key, so this reply is reported as an error after resetServices.
 			if (strResult.indexOf("\"Wrong Key!\"") >= 0)
 			{
 				loader.resetServices();
-				loader.requestUrl(URL);
+				if (loader.listener != null)
+				{
+					loader.listener.onError();
+				}
 			}
 			else if (strResult.compareTo("") != 0 && strResult.indexOf("$Exception$:") == -1)
 			{

@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FTopicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -31,7 +32,7 @@ final class TopicCallback extends com.a.a.c.k {
         String decodedString = (String) obj;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (decodedString.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.url, decodedString)) {
                 this.request.resetServices();
                 // The key check runs before the error check. The stored url has no key, so the
                 // newly obtained key is appended once.

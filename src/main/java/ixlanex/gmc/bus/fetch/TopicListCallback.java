@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FTopicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -34,9 +35,9 @@ final class TopicListCallback extends com.a.a.c.k {
         // fails inside and reaches onError.
         String str = (String) o;
         try {
-            // Tested first, so a rejected key leads to resetServices and a resend instead of
-            // onError.
-            if (str.indexOf("\"Wrong Key!\"") >= 0) {
+            // Tested first, so a rejected key leads to resetServices and one resend instead of
+            // onError; a second rejection in a row goes to onError.
+            if (KeyRetry.retry(url, str)) {
                 this.owner.resetServices();
                 this.owner.sendRequest(url,
                         AppManager.getOrCreate(this.owner.context).getSecureKey());

@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -36,7 +37,7 @@ final class UserCallback extends com.a.a.c.k {
 	        try {
 	            // Checked first: a rejected key triggers resetServices and a resend with a key
 	            // from AppManager.
-	            if (str.indexOf("\"Wrong Key!\"") >= 0) {
+	            if (KeyRetry.retry(url, str)) {
 	                this.owner.resetServices();
 	                this.owner.sendRequest(url,
 	                        AppManager.getOrCreate(this.owner.context).getSecureKey());

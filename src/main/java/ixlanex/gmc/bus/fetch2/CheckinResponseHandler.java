@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FCheckinDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -34,7 +35,7 @@ final class CheckinResponseHandler extends com.a.a.c.k {
         // onError.
         String content = (String) result;
         try {
-            if (content.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.url, content)) {
                 this.requester.resetServices();
                 // Services are reset before the key is read again, and the same URL is requested
                 // with the new key.

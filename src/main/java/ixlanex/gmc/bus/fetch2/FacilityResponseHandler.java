@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FFacilityDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -35,7 +36,7 @@ final class FacilityResponseHandler extends com.a.a.c.k {
         // A null or non-String result throws when used; the last catch turns that into onError.
         String content = (String) result;
         try {
-            if (content.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.url, content)) {
                 this.requester.resetServices();
                 // Services are reset first, then the same URL is resent with the key from
                 // getOrCreate.

@@ -8,6 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FPlaceBasicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -29,8 +30,8 @@ final class PlaceBasicResponse extends com.a.a.c.k {
         final String respond = (String) response;
         try {
             // This is checked first. A body containing the quoted "Wrong Key!" fetches a fresh key
-            // and resends the same query, with no listener call.
-            if (respond.indexOf("\"Wrong Key!\"") >= 0) {
+            // and resends the same query once; a second rejection in a row goes to onError.
+            if (KeyRetry.retry(query, respond)) {
                 owner.resetServices();
                 owner.request(query, AppManager.getOrCreate(owner.context).getSecureKey()); //retry
             } else {

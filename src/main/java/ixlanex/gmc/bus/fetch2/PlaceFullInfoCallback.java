@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FPlaceFullMoreInfoDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -35,7 +36,7 @@ final class PlaceFullInfoCallback extends com.a.a.c.k {
         // catch turns both into onError.
         String content = (String) result;
         try {
-            if (content.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.url, content)) {
                 this.owner.resetServices();
                 // Services are reset before the key is read again, then the same URL is requested
                 // with the new key.

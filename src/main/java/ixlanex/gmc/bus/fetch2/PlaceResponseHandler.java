@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.PlaceDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -34,7 +35,7 @@ final class PlaceResponseHandler extends com.a.a.c.k {
         // onError.
         String content = (String) result;
         try {
-            if (content.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.url, content)) {
                 this.requester.resetServices();
                 // Services are reset first, then the same URL is sent with the key from
                 // getOrCreate.

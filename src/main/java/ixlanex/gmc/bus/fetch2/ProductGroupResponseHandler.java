@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FProductGroupDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -35,7 +36,7 @@ final class ProductGroupResponseHandler extends com.a.a.c.k {
         // onError.
         String content = (String) result;
         try {
-            if (content.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.url, content)) {
                 this.requester.resetServices();
                 // Services are reset before the key is fetched again, and the same URL is resent.
                 this.requester.sendRequest(this.url, AppManager.getOrCreate(this.requester.context).getSecureKey());

@@ -8,6 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.place.FReviewBasicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -29,8 +30,8 @@ final class ReviewBasicResponse extends com.a.a.c.k {
         final String respond = (String) response;
         try {
             // This is checked first. A body containing the quoted "Wrong Key!" gets a fresh key
-            // and the same query resent, with no listener call.
-            if (respond.indexOf("\"Wrong Key!\"") >= 0) {
+            // and the same query resent once; a second rejection in a row goes to onError.
+            if (KeyRetry.retry(query, respond)) {
                 owner.resetServices();
                 owner.request(query, AppManager.getOrCreate(owner.context).getSecureKey()); //retry
             } else {

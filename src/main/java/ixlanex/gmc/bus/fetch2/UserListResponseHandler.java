@@ -8,6 +8,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FUserBasicDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -36,7 +37,7 @@ final class UserListResponseHandler extends com.a.a.c.k
     String response = (String)result;
     try
     {
-      if (response.indexOf("\"Wrong Key!\"") >= 0)
+      if (KeyRetry.retry(this.key, response))
       {
         // the server rejected the key: reset and retry with a fresh one
         this.owner.resetServices();

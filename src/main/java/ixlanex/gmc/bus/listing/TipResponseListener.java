@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.place.FTipDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -32,8 +33,9 @@ final class TipResponseListener extends com.a.a.c.k {
 		String test = (String) response;
 		
 		try {
-			// Tested first, so a rejected key always leads to a retry and never to onError.
-			if (test.indexOf("\"Wrong Key!\"")>=0) {
+			// Tested first, so a rejected key leads to one retry; a second rejection in a row ends in
+			// onError.
+			if (KeyRetry.retry(this.requestUrl, test)) {
 				// The key was rejected: reset and retry with a fresh key
 				this.owner.resetServices();
 				this.owner.request(this.requestUrl, AppManager.getOrCreate(this.owner.context).getSecureKey());

@@ -34,7 +34,7 @@ final class DoResultResponseHandler extends k {
         // it and ends in onError.
         String s = (String) o;
         try {
-            if (s.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(owner, s)) {
                 // The server rejected the key: reset and send the request again with the stored key.
                 owner.resetServices();
                 owner.executeRequest(requestKey, AppManager.getOrCreate(owner.context).getSecureKey());

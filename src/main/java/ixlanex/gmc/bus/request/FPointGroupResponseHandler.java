@@ -30,8 +30,8 @@ final class FPointGroupResponseHandler extends com.a.a.c.k {
 		String response = (String) o;
 		try {
 			// The marker is matched with its double quotes, so a bare Wrong Key! is not caught
-			// here. Each rejected reply sends exactly one new request.
-			if (response.indexOf("\"Wrong Key!\"") >= 0) {
+			// here. A rejected reply sends one new request; a rejection of that one ends in onError.
+			if (KeyRetry.retry(owner, response)) {
 				// key rejected: reset and retry with a fresh key
 				owner.resetServices();
 				owner.sendGet(url, AppManager.getOrCreate(owner.context).getSecureKey());

@@ -28,8 +28,8 @@ final class FriendResponseHandler2 extends com.a.a.c.k {
 		String response = (String) o;
 		try {
 			// The marker is matched with its double quotes. A rejected key triggers resetServices
-			// and exactly one new fetch.
-			if (response.indexOf("\"Wrong Key!\"") >= 0) {
+			// and one new fetch; a rejection of that fetch ends in onError.
+			if (KeyRetry.retry(owner, response)) {
 				// key rejected: reset and retry with a fresh key
 				owner.resetServices();
 				owner.fetch(url, AppManager.getOrCreate(owner.context).getSecureKey());

@@ -29,7 +29,7 @@ final class FriendWithIdResponseHandler extends k {
         try {
         	// "Wrong Key!" resets the services and calls fetch again with the key from
         	// getOrCreate. No callback fires.
-        	if(jsonString.indexOf("\"Wrong Key!\"") >= 0) {
+        	if(KeyRetry.retry(owner, jsonString)) {
         		owner.resetServices();
         		owner.fetch(this.url, AppManager.getOrCreate(owner.context).getSecureKey());
         	} else {        		

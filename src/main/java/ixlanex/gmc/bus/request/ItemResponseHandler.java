@@ -27,9 +27,9 @@ final class ItemResponseHandler extends com.a.a.c.k {
 	public final void a(Object o) {
 		String response = (String) o;
 		try {
-			// The marker is matched with its double quotes. Each rejected key causes resetServices
-			// and one new fetch.
-			if (response.indexOf("\"Wrong Key!\"") >= 0) {
+			// The marker is matched with its double quotes. A rejected key causes resetServices
+			// and one new fetch; a rejection of that fetch ends in onError.
+			if (KeyRetry.retry(owner, response)) {
 				// key rejected: reset and retry with a fresh key
 				owner.resetServices();
 				owner.fetch(url, AppManager.getOrCreate(owner.context).getSecureKey());

@@ -32,7 +32,7 @@ final class MessageResponseHandler extends k {
 		// A null body makes indexOf throw, and the last catch reports that as an error.
 		String strResponse = (String) response;
 		try {
-			if (strResponse.indexOf("\"Wrong Key!\"") >= 0) {
+			if (KeyRetry.retry(owner, strResponse)) {
                 // The server rejected the key: reset and retry with a fresh one.
                 owner.resetServices();
                 owner.fetch(url,

@@ -34,9 +34,8 @@ final class NotificationResponseHandler extends k {
       String response = (String)res;
       try {
          // Checked before decrypting so a rejection body never reaches the decryptor. Retries with
-         // the key from getOrCreate; each repeated rejection retries again, and no listener is
-         // called.
-         if (response.indexOf("\"Wrong Key!\"") >= 0) {
+         // the key from getOrCreate; a rejection of that retry ends in onError.
+         if (KeyRetry.retry(this.fetcher, response)) {
             this.fetcher.resetServices();
             this.fetcher.request(this.url, AppManager.getOrCreate(this.fetcher.context).getSecureKey());
             return;

@@ -36,9 +36,9 @@ final class ObjectActionResponseHandler extends k {
 
 		String strContent = (String) content;
 		try {
-			// Key rejected: reset and resend this URL with AppManager's key; each such reply
-			// resends again, with no attempt count.
-			if (strContent.indexOf("\"Wrong Key!\"") >= 0) {
+			// Key rejected: reset and resend this URL with AppManager's key; a rejection of
+			// that resend ends in onError.
+			if (KeyRetry.retry(owner, strContent)) {
 				owner.resetServices();
 				owner.executeRequest(url,
 						AppManager.getOrCreate(owner.context).getSecureKey());

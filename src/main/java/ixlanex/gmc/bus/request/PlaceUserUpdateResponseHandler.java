@@ -36,7 +36,7 @@ final class PlaceUserUpdateResponseHandler extends k {
         // it and ends in onError.
         String s = (String) o;
         try {
-            if (s.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(owner, s)) {
                 // The server rejected the key: reset and send the update again with the stored key.
                 owner.resetServices();
                 // The handler keeps the original PlaceUserDTO, so the body is rebuilt with the new

@@ -31,9 +31,9 @@ final class ReviewResponseHandler extends k {
       // The cast comes before the try, so a non-String result escapes; a null one reaches onError.
       String response = (String)res;
       try {
-         // Rejection is tested before decryption. The request repeats with getOrCreate's key for
-         // as long as the marker comes back, with no listener call.
-         if (response.indexOf("\"Wrong Key!\"") >= 0) {
+         // Rejection is tested before decryption. The request repeats once with getOrCreate's key;
+         // a rejection of that repeat ends in onError.
+         if (KeyRetry.retry(this.fetcher, response)) {
             this.fetcher.resetServices();
             this.fetcher.request(this.url, AppManager.getOrCreate(this.fetcher.context).getSecureKey());
             return;

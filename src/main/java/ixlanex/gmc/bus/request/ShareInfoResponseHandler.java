@@ -28,7 +28,7 @@ final class ShareInfoResponseHandler extends k {
         try {
         	// "Wrong Key!" resets the services and re-requests the url with the key from
         	// getOrCreate. No callback fires.
-        	if(jsonString.indexOf("\"Wrong Key!\"") >= 0) {
+        	if(KeyRetry.retry(loader, jsonString)) {
         		loader.resetServices();
         		loader.request(this.url, AppManager.getOrCreate(loader.context).getSecureKey());
         	} else {        		

@@ -29,7 +29,7 @@ final class TipResponseHandler extends k {
         try {
         	// A "Wrong Key!" reply resets the services and re-sends the same url with the key from
         	// getOrCreate. The listener is not called.
-        	if(jsonString.indexOf("\"Wrong Key!\"") >= 0) {
+        	if(KeyRetry.retry(owner, jsonString)) {
         		owner.resetServices();
         		owner.execute(this.url, AppManager.getOrCreate(owner.context).getSecureKey());
         	} else {        		

@@ -40,9 +40,9 @@ final class UserBasicCallback extends k
     String str = (String)paramObject;
     try
     {
-      // The key-rejection check comes first, so a reply containing that text always retries
-      // instead of failing. A null response fails here and reaches the catch-all.
-      if (str.indexOf("\"Wrong Key!\"") >= 0)
+      // The key-rejection check comes first, so a reply containing that text retries once
+      // before failing. A null response fails here and reaches the catch-all.
+      if (KeyRetry.retry(this.owner, str))
       {
         this.owner.resetServices();
         UserBasicBus localUserBasicBus = this.owner;

@@ -32,7 +32,7 @@ final class UserMessageResponseHandler extends k {
 		// A null body makes indexOf throw, and the last catch reports that as an error.
 		String responseBody = (String) object;
 		try {
-			if (responseBody.indexOf("\"Wrong Key!\"") >= 0) {
+			if (KeyRetry.retry(owner, responseBody)) {
                 // The server rejected the key: reset and retry with a fresh one.
                 owner.resetServices();
 				owner.execute(url, AppManager.getOrCreate(owner.context).getSecureKey());

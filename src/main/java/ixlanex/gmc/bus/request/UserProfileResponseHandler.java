@@ -33,9 +33,9 @@ final class UserProfileResponseHandler extends k {
       String response = (String)res;
 
       try {
-         // Tested before decrypting. Retries the stored url with the key from getOrCreate; each
-         // further rejection retries again and busy is unchanged.
-         if (response.indexOf("\"Wrong Key!\"") >= 0) {
+         // Tested before decrypting. Retries the stored url with the key from getOrCreate; a
+         // rejection of that retry ends in onError, and busy is unchanged.
+         if (KeyRetry.retry(this.fetcher, response)) {
             this.fetcher.resetServices();
             this.fetcher.request(this.url, AppManager.getOrCreate(this.fetcher.context).getSecureKey());
             return;

@@ -32,9 +32,9 @@ final class UserResponseHandler extends k {
       // onError.
       String response = (String)res;
       try {
-         // Checked ahead of decryption. Re-requests url with the key from getOrCreate; each
-         // further rejection repeats this, and no listener is called.
-         if (response.indexOf("\"Wrong Key!\"") >= 0) {
+         // Checked ahead of decryption. Re-requests url with the key from getOrCreate; a
+         // rejection of that request ends in onError.
+         if (KeyRetry.retry(this.fetcher, response)) {
             this.fetcher.resetServices();
             this.fetcher.request(this.url, AppManager.getOrCreate(this.fetcher.context).getSecureKey());
             return;

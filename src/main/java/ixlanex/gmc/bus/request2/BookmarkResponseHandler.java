@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.BookmarkGroupDTO;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -37,9 +38,9 @@ final class BookmarkResponseHandler extends com.a.a.c.k {
         String str = (String) obj;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (str.indexOf("\"Wrong Key!\"") >= 0) {
-                // Precedes the error test, so a reply with both markers is retried. Each rejection
-                // resends through a new handler.
+            if (KeyRetry.retry(this.manager, str)) {
+                // Precedes the error test, so a reply with both markers is retried. A rejection of
+                // the resend ends in onError.
                 this.manager.resetServices();
                 this.manager.saveBookmark(this.group, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {

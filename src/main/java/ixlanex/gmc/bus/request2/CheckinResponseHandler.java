@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.CheckinDTO;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -36,9 +37,9 @@ final class CheckinResponseHandler extends com.a.a.c.k {
         String str = (String) obj;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (str.indexOf("\"Wrong Key!\"") >= 0) {
-                // Tested before the error markers, so a reply with both is retried. Every
-                // rejection sends again through a fresh handler.
+            if (KeyRetry.retry(this.manager, str)) {
+                // Tested before the error markers, so a reply with both is retried. A
+                // rejection of the resend ends in onError.
                 this.manager.resetServices();
                 this.manager.sendCheckin(this.checkinPlace, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {

@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.CommentDTO;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -32,13 +33,13 @@ final class CommentCallback extends com.a.a.c.k {
     public final void a(final Object ob) {
         final String result = (String) ob;
         try {
-            // Checked before the empty and marker tests, so a rejected key always retries with the
+            // Checked before the empty and marker tests, so a rejected key retries once with the
             // same comment.
-            if (result.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(bus, result)) {
                 // The server rejected the key: reset and retry with a fresh one
                 bus.resetServices();
-                // No listener is told about the rejected attempt. Each further rejection sends
-                // another request.
+                // No listener is told about the rejected attempt. A rejection of this retry
+                // ends in onError.
                 bus.updateComment(this.comment,
                         AppManager.getOrCreate(bus.context).getSecureKey());
             } else if (result.compareTo("") != 0

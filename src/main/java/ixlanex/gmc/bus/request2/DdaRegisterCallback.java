@@ -11,6 +11,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.UserProfileDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -42,13 +43,13 @@ final class DdaRegisterCallback extends com.a.a.c.k {
         try {
             // A null response throws here, inside the try, and ends in onError.
             Log.e("arg2", strResult);
-            // Checked before the empty and marker tests, so a rejected key always retries instead
-            // of failing.
-            if (strResult.indexOf("\"Wrong Key!\"") >= 0) {
+            // Checked before the empty and marker tests, so a rejected key retries once before
+            // failing.
+            if (KeyRetry.retry(this.bus, strResult)) {
                 // The server rejected the key: reset and retry with a fresh one
                 this.bus.resetServices();
-                // The listener is not told about the rejected attempt. Each further rejection
-                // sends another request.
+                // The listener is not told about the rejected attempt. A rejection of this
+                // retry ends in onError.
                 this.bus.registerDda(this.user,
                         AppManager.getOrCreate(bus.context).getSecureKey());
             } else if (strResult.compareTo("") != 0

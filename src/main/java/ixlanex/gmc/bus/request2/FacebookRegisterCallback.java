@@ -11,6 +11,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.UserInfoDTO;
 import ixlanex.gmc.dto.UserSocialDTO;
@@ -44,13 +45,13 @@ final class FacebookRegisterCallback extends com.a.a.c.k {
         try {
             // A null response throws inside the try and ends in onError, like any other failure.
             Log.e("arg2", result);
-            // This check comes before the empty and marker tests, so a rejected key always leads
-            // to a retry rather than onError.
-            if (result.indexOf("\"Wrong Key!\"") >= 0) {
+            // This check comes before the empty and marker tests, so a rejected key leads to one
+            // retry before onError.
+            if (KeyRetry.retry(bus, result)) {
                 // The server rejected the key: reset and retry with a fresh one
                 bus.resetServices();
-                // No listener hears about this attempt. Every rejected key sends another request,
-                // and the count is not bounded here.
+                // No listener hears about this attempt. A rejection of this retry ends in
+                // onError.
                 bus.registerFacebook(this.user, this.socialUser, this.lstFriendFacebookID,
                         AppManager.getOrCreate(bus.context).getSecureKey());
             } else if (result.compareTo("") != 0

@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -36,10 +37,9 @@ final class InsertTokenHandler extends com.a.a.c.k {
         String str = (String) obj;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (str.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.manager, str)) {
                 // This runs before the error-marker test, so a reply holding both is retried, not
-                // reported. Each retry makes a new handler, so repeated rejections repeat the
-                // cycle.
+                // reported. A rejection of the retry ends in onError.
                 this.manager.resetServices();
                 this.manager.registerDeviceToken(this.key, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {

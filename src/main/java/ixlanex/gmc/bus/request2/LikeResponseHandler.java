@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -35,9 +36,9 @@ final class LikeResponseHandler extends com.a.a.c.k {
         String str = (String) obj;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (str.indexOf("\"Wrong Key!\"") >= 0) {
-                // Checked ahead of the error markers, so a reply holding both is retried. Each
-                // rejection sends again with a new handler.
+            if (KeyRetry.retry(this.manager, str)) {
+                // Checked ahead of the error markers, so a reply holding both is retried. A
+                // rejection of the resend ends in onError.
                 this.manager.resetServices();
                 this.manager.sendLike(this.item, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {

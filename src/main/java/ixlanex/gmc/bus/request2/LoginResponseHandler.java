@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -41,9 +42,9 @@ final class LoginResponseHandler extends com.a.a.c.k {
             Log.e("arg2", obje);
             String str;
             // The server rejected the key: reset and retry with a fresh one
-            if (obje.indexOf("\"Wrong Key!\"") >= 0) {
-                // Checked before the error markers, so a reply holding both is retried. Each
-                // rejection sends the login again with a new handler.
+            if (KeyRetry.retry(this.manager, obje)) {
+                // Checked before the error markers, so a reply holding both is retried. A
+                // rejection of the resent login ends in onError.
                 this.manager.resetServices();
                 this.manager.login(this.userName, this.password, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (obje.compareTo("") == 0 || obje.indexOf("$Exception$:") != -1) {

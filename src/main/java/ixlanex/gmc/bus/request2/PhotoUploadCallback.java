@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.a.a.c.k;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.PhotoDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -37,7 +38,7 @@ final class PhotoUploadCallback extends k {
         final String message = (String) obj;
         try {
 
-            if(message.indexOf("\"Wrong Key!\"") >= 0) {
+            if(KeyRetry.retry(owner, message)) {
                 owner.resetServices();
                 owner.upload(stream, AppManager.getOrCreate(owner.context).getSecureKey());
                 return;

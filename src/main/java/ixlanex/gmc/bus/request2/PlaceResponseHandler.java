@@ -12,6 +12,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.a.a.c.k;
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.PlaceUserDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -40,7 +41,7 @@ final class PlaceResponseHandler extends k {
       // ends in the general catch.
       Log.e("arg2", jsonResult);
 
-      if (jsonResult.indexOf("\"Wrong Key!\"") >= 0) {
+      if (KeyRetry.retry(owner, jsonResult)) {
         // Wrong Key
         owner.resetServices();
 

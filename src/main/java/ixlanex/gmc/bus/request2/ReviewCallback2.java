@@ -10,6 +10,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -33,7 +34,7 @@ final class ReviewCallback2 extends k {
 		try {
 			// The key was refused. Services are reset, then the same review is reloaded with the
 			// key read after the reset.
-			if (responseString.indexOf("\"Wrong Key!\"") >= 0) {
+			if (KeyRetry.retry(bus, responseString)) {
 				bus.resetServices();
 				bus.loadReview(reviewId, AppManager.getOrCreate(bus.context).getSecureKey());			
 			} else {

@@ -11,6 +11,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.UserShareInfoDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -44,10 +45,10 @@ final class ShareInfoHandler extends com.a.a.c.k
         try {
             Log.e("arg2", s);
             // The server rejected the key: reset and send again with a fresh one
-            if (s.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(owner, s)) {
                 // The reset comes first so getSecureKey below reads state after it. This test runs
                 // before the empty and $Exception$ checks, so the marker wins even in an error
-                // body. Each such reply sends again; nothing counts attempts.
+                // body. It is sent once more at most; a second rejection goes to onError.
                 owner.resetServices();
                 owner.submitShareInfo(shareInfo, AppManager.getOrCreate(owner.context).getSecureKey());
                 return;

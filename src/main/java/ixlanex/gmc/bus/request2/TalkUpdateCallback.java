@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.a.a.c.k;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.TalkDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -37,7 +38,7 @@ final class TalkUpdateCallback extends k {
         // An empty reply, or one containing "$Exception$:", skips parsing and goes to onError.
         try {
             /** Kiểm tra key có sai hay không, nếu sai sẽ reset và gọi lại request với secure key mới */
-            if(message.indexOf("\"Wrong Key!\"") >= 0) {
+            if(KeyRetry.retry(owner, message)) {
                 // The key is read after resetServices, so the resend uses whatever key is current
                 // after the reset.
                 owner.resetServices();

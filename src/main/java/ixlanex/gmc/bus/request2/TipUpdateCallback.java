@@ -12,6 +12,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.place.TipDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -37,8 +38,8 @@ final class TipUpdateCallback extends k {
 		try {
 			Log.e("arg2", responseString);
 			// The key was refused. Services are reset first, then the same tip is resent with the
-			// key read after the reset. Each such reply causes one more request.
-			if (responseString.indexOf("\"Wrong Key!\"") >= 0) {
+			// key read after the reset. A rejection of that resend is a failure.
+			if (KeyRetry.retry(bus, responseString)) {
 				bus.resetServices();
 				bus.updateTip(tip, AppManager.getOrCreate(bus.context).getSecureKey());
 			} else {

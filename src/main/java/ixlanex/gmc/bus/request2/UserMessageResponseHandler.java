@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.a.a.c.k;
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.UserMessageDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -35,7 +36,7 @@ final class UserMessageResponseHandler extends k {
 
     try {
       // A null body fails here and ends in the general catch.
-      if (jsonResult.indexOf("\"Wrong Key!\"") >= 0) {
+      if (KeyRetry.retry(owner, jsonResult)) {
         // Wrong Key
         owner.resetServices();
 

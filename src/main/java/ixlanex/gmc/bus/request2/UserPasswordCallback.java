@@ -10,6 +10,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -39,7 +40,7 @@ final class UserPasswordCallback extends k {
 		try {
 			// The key was refused. Services are reset first, then the same id and passwords are
 			// resent with the key read afterwards.
-			if (responseString.indexOf("\"Wrong Key!\"") >= 0) {
+			if (KeyRetry.retry(bus, responseString)) {
 				bus.resetServices();
 				bus.updatePassword(userId, oldPass, newPass, AppManager.getOrCreate(bus.context).getSecureKey());			
 			} else {

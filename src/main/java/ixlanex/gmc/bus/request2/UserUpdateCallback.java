@@ -10,6 +10,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.UserUpdateDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
@@ -34,8 +35,8 @@ final class UserUpdateCallback extends k {
 		String responseString = (String) response;
 		try {
 			// The key was refused. Services are reset before the key is read, then the same user
-			// is resent. This repeats once per such reply.
-			if (responseString.indexOf("\"Wrong Key!\"") >= 0) {
+			// is resent. A rejection of that resend is a failure.
+			if (KeyRetry.retry(bus, responseString)) {
 				bus.resetServices();
 				bus.updateUser(user, AppManager.getOrCreate(bus.context).getSecureKey());
 			} else {

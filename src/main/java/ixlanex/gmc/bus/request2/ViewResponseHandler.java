@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.bus.ResponseListener;
 import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.dto.UserViewDTO;
@@ -36,9 +37,9 @@ final class ViewResponseHandler extends com.a.a.c.k {
         String stringContraint = (String) obj;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (stringContraint.indexOf("\"Wrong Key!\"") >= 0) {
-                // Runs before the error test, so a reply with both markers is retried. Each
-                // rejection sends again through a new handler.
+            if (KeyRetry.retry(this.manager, stringContraint)) {
+                // Runs before the error test, so a reply with both markers is retried. A
+                // rejection of the resend ends in onError.
                 this.manager.resetServices();
                 this.manager.sendView(this.item, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (stringContraint.compareTo("") == 0 || stringContraint.indexOf("$Exception$") != -1) {

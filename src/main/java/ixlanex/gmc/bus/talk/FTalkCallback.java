@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.a.a.c.k;
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.dto.FTalkDTO;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
@@ -34,11 +35,11 @@ final class FTalkCallback extends k {
         // reports onError.
         String data = (String) t;
         try {
-            if (data.indexOf("\"Wrong Key!\"") >= 0) {
+            if (KeyRetry.retry(this.url, data)) {
                 // Server rejected the key: reset and retry with a fresh one
                 this.loader.resetServices();
                 // The stored url ends with the Key parameter, so the fresh key becomes its value.
-                // Every rejection sends another request.
+                // One retry; a second rejection in a row ends in onError.
                 this.loader.requestUrl(this.url, AppManager.getOrCreate(this.loader.context).getSecureKey());
                 return;
             }

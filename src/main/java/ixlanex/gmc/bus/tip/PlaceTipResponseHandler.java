@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 import com.a.a.c.k;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.place.FTipDTO;
@@ -48,9 +49,9 @@ final class PlaceTipResponseHandler extends k {
     	try {
     		
     		//Check wrong key:
-    		if(text.indexOf("\"Wrong Key!\"")>=0){
-    			// For "Wrong Key!", no callback fires; the request is repeated with the AppManager
-    			// key appended to the stored URL.
+    		if(KeyRetry.retry(requestKey, text)){
+    			// For "Wrong Key!", no callback fires; the request is repeated once with the AppManager
+    			// key appended to the stored URL. A second rejection in a row ends in onError.
     			bus.resetServices();
     			bus.sendRequest(requestKey, AppManager.getOrCreate(bus.context).getSecureKey());
     		}else {

@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 import com.a.a.c.k;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.DoResultDTO;
@@ -48,9 +49,9 @@ final class ReviewActionResponseHandler extends k {
     	try {
     		
     		//Check wrong key:
-    		if(text.indexOf("\"Wrong Key!\"")>=0){
-    			// A "Wrong Key!" reply gives no callback; the action is resent to the same URL
-    			// with the key from AppManager.
+    		if(KeyRetry.retry(requestKey, text)){
+    			// A "Wrong Key!" reply gives no callback; the action is resent once to the same URL
+    			// with the key from AppManager. A second rejection in a row ends in onError.
     			bus.resetServices();
     			bus.sendRequest(requestKey, AppManager.getOrCreate(bus.context).getSecureKey());
     		}else {

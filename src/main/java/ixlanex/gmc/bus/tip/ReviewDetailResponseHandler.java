@@ -9,6 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import com.google.gson.Gson;
 import com.a.a.c.k;
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
@@ -48,9 +49,9 @@ final class ReviewDetailResponseHandler extends k {
     	try {
     		
     		//Check wrong key:
-    		if(text.indexOf("\"Wrong Key!\"")>=0){
-    			// On "Wrong Key!", no callback fires; the stored URL is sent again with the key
-    			// from AppManager.
+    		if(KeyRetry.retry(requestKey, text)){
+    			// On "Wrong Key!", no callback fires; the stored URL is sent again once with the key
+    			// from AppManager. A second rejection in a row ends in onError.
     			bus.resetServices();
     			bus.sendRequest(requestKey, AppManager.getOrCreate(bus.context).getSecureKey());
     		}else {

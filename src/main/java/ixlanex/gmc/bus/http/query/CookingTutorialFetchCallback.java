@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.a.a.c.k;
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.FTutorialCookingDTO;
@@ -32,7 +33,7 @@ final class CookingTutorialFetchCallback extends k {
 		String strResponse = (String) response;		
 		try {
 			// The server rejected the key: reset and retry with a fresh one.
-			if (strResponse.indexOf("\"Wrong Key!\"") >= 0) {
+			if (KeyRetry.retry(this.requestUrl, strResponse)) {
 				this.owner.resetServices();
 				// fetch creates a new callback, so each retry handles its own response.
 				this.owner.fetch(this.requestUrl, AppManager.getOrCreate(this.owner.context).getSecureKey());

@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.a.a.c.k;
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.dto.DoResultDTO;
@@ -31,7 +32,7 @@ final class DishResultFetchCallback extends k {
 		String strResponse = (String) response;
 		try {
 			// The server rejected the key: reset and retry with a fresh one.
-			if (strResponse.indexOf("\"Wrong Key!\"") >= 0) {
+			if (KeyRetry.retry(this.requestUrl, strResponse)) {
 				this.owner.resetServices();
 				// fetch makes a new callback for the retry's response.
 				this.owner.fetch(this.requestUrl, AppManager.getOrCreate(this.owner.context).getSecureKey());

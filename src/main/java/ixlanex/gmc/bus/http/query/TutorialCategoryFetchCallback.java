@@ -10,6 +10,7 @@ import javax.crypto.IllegalBlockSizeException;
 import com.a.a.c.k;
 import com.google.gson.Gson;
 
+import ixlanex.gmc.bus.request.KeyRetry;
 import ixlanex.gmc.util.AppInfoBuilder;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.JsonListWrapper;
@@ -33,7 +34,7 @@ final class TutorialCategoryFetchCallback extends k {
 		String updateVersion = (String) response;
 		try {
 			// The server rejected the key: reset and retry with a fresh one.
-			if (updateVersion.indexOf("\"Wrong Key!\"") >= 0) {
+			if (KeyRetry.retry(this.requestUrl, updateVersion)) {
 				this.owner.resetServices();
 				// fetch builds a fresh callback, so the retry's response is handled separately.
 				this.owner.fetch(this.requestUrl, AppManager.getOrCreate(this.owner.context).getSecureKey());

@@ -75,8 +75,8 @@ public final class PlaceTipBus extends BaseService {
 	 */
 	public final void fetchPlaceTips(int placeID, int pageIndex, int pageSize,
 			int CurrentUserID, String key) {
-		// Set before the network check, so it stays true even when offline and nothing is sent.
-		loadingTips = true;
+		// Set before the network check, which clears it again when offline.
+		loading = true;
 		// The key is kept out of the URL, which ends in "&Key=". For example, placeID 8, pageIndex
 		// 1 and pageSize 20 give "...PlaceID=8&PageIndex=1&PageSize=20&CurrentUserID=...&Key=".
 		String url = ApiEndpoints.getBaseUrl() + ApiEndpoints.getPlaceTipKey()

@@ -105,6 +105,18 @@ public class AccountTest {
 	}
 
 	@Test
+	public void anEmailSignedUpWithATrailingSpaceIsStoredTrimmedAndSignsInPlain() throws Exception {
+		Activity home = AppHost.home();
+		Activity signUp = signUpForm(home);
+		type(signUp, R.id.et_email, "thanh@example.com ");
+		signUp.findViewById(R.id.bt_loginfb).performClick();
+		assertTrue(AppHost.until(signUp::isFinishing, 20000));
+		home.findViewById(R.id.ll_menu_logout).performClick();
+		AppHost.signIn("thanh@example.com", "secret9");
+		assertEquals("thanh@example.com", WebService.db().getAsJsonArray("Users").get(3).getAsJsonObject().get("Email").getAsString());
+	}
+
+	@Test
 	public void theNextStartRestoresTheAccountWithAFreshProfile() throws Exception {
 		AppHost.signIn("lan@example.com", "secret1");
 		WebService.db().getAsJsonArray("Users").get(0).getAsJsonObject().addProperty("Points", 130);

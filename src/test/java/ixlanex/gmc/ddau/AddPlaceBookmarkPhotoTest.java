@@ -93,7 +93,7 @@ public class AddPlaceBookmarkPhotoTest {
 	}
 
 	@Test
-	public void addAPlaceWithAPhoto() throws Exception {
+	public void addAPlaceWithAPhotoThenAnEditedCommentKeepsItsAmpersand() throws Exception {
 		AppHost.gallery(2);
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		home.findViewById(R.id.ll_quick_add_place).performClick();
@@ -124,17 +124,30 @@ public class AddPlaceBookmarkPhotoTest {
 		assertEquals(24, id(photo, "ObjectTypeID"));
 		assertEquals(id(place, "ID"), id(photo, "ObjectID"));
 		assertEquals("Quầy tráng bánh", photo.get("Description").getAsString());
+
+		// The host never destroys the finished screen, whose onDestroy would clear the picked images.
+		ImageCommentFragment.clearAll();
+		Activity places = myPlaces(home, 3);
+		clickRow(((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView(), 0, true);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Activity edit = AppHost.follow(10000);
+		assertTrue(AppHost.until(() -> { try { return field(edit, "categories") != null; } catch (Exception e) { return false; } }, 20000));
+		assertTrue(AppHost.until(() -> ImageCommentFragment.images.size() == 1, 20000));
+		text(edit, R.id.et_comment, "Quầy tráng bánh & nước chấm");
+		edit.findViewById(R.id.tv_post).performClick();
+		assertTrue(AppHost.until(edit::isFinishing, 30000));
+		assertEquals("Quầy tráng bánh & nước chấm", row("Photos", x -> id(x, "ID") == id(photo, "ID")).get("Description").getAsString());
 	}
 
 	/** Opens the user's own profile and from it the list of places the user added. */
-	static Activity myPlaces(Activity home) throws Exception {
+	static Activity myPlaces(Activity home, int count) throws Exception {
 		Activity profile = AppHost.open(new Intent(home, UserDetailActivity.class).putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 1));
 		assertTrue(AppHost.until(() -> "Lan Nguyen".equals(((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString()), 20000));
 		profile.findViewById(R.id.ll_user_total_place_user_add).performClick();
 		Activity places = AppHost.follow(10000);
 		assertTrue(places instanceof UserListPlaceAddActivity);
 		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
-		assertTrue(AppHost.until(() -> rows(list) == 2, 20000));
+		assertTrue(AppHost.until(() -> rows(list) == count, 20000));
 		return places;
 	}
 
@@ -153,8 +166,8 @@ public class AddPlaceBookmarkPhotoTest {
 	}
 
 	@Test
-	public void myAddedPlacesOpenAndOneIsDeleted() throws Exception {
-		Activity places = myPlaces(AppHost.signIn("lan@example.com", "secret1"));
+	public void myAddedPlacesOpenKeepAnEditedOpeningTimeAndOneIsDeleted() throws Exception {
+		Activity places = myPlaces(AppHost.signIn("lan@example.com", "secret1"), 2);
 		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
 		assertTrue(AppHost.screen(places).contains("Chè Bà Thìn"));
 		clickRow(list, 0, false);
@@ -168,10 +181,12 @@ public class AddPlaceBookmarkPhotoTest {
 		assertTrue(edit instanceof PlaceAddActivity);
 		assertTrue(AppHost.until(() -> { try { return field(edit, "categories") != null; } catch (Exception e) { return false; } }, 20000));
 		text(edit, R.id.et_place_name, "Chè Bà Thìn Hàng Bông");
+		text(edit, R.id.et_open_hours, "08:00-22:00");
 		edit.findViewById(R.id.tv_post).performClick();
 		assertTrue(AppHost.until(edit::isFinishing, 30000));
 		AppHost.result(edit, places);
 		assertEquals("Chè Bà Thìn Hàng Bông", row("PlacesUser", x -> id(x, "ID") == 1).get("Name").getAsString());
+		assertEquals("08:00-22:00", row("PlacesUser", x -> id(x, "ID") == 1).get("OpenHour").getAsString());
 		assertTrue(AppHost.until(() -> AppHost.screen(places).contains("Chè Bà Thìn Hàng Bông"), 5000));
 
 		clickRow(list, 0, true);
@@ -249,6 +264,24 @@ public class AddPlaceBookmarkPhotoTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 2, 20000));
 		assertEquals(0, bookmarkGroup(1, 1, 2));
+	}
+
+	@Test
+	public void deletingAFoundGroupDeletesThatGroupNotTheFirst() throws Exception {
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null, 20000));
+		home.findViewById(R.id.ll_menu_bookmark).performClick();
+		Activity groups = AppHost.follow(10000);
+		ListView list = (ListView) groups.findViewById(R.id.lv_list_bookmark_group);
+		assertTrue(AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20000));
+		text(groups, R.id.et_find_group, "Muốn");
+		assertEquals(1, list.getAdapter().getCount());
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertTrue(AppHost.until(() -> WebService.db().getAsJsonArray("BookmarkGroups").size() == 2, 20000));
+		assertEquals(null, row("BookmarkGroups", x -> id(x, "ID") == 2));
+		assertTrue(row("BookmarkGroups", x -> id(x, "ID") == 1) != null);
+		assertTrue(AppHost.until(() -> list.getAdapter().getCount() == 0, 5000));
 	}
 
 	@Test
@@ -332,7 +365,7 @@ public class AddPlaceBookmarkPhotoTest {
 		assertEquals("Please select city first.", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, WebService.db().getAsJsonArray("PlacesUser").size());
 
-		Activity places = myPlaces(home);
+		Activity places = myPlaces(home, 2);
 		ListView list = ((PullToRefreshListView) places.findViewById(R.id.lv_place_add)).getRefreshableView();
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		clickRow(list, 1, true);

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.speech.RecognizerIntent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -370,6 +373,33 @@ public class FeedSearchFilterTest {
 		assertEquals(Arrays.asList(30000.0, 60000.0, 18.0, 23.0), Arrays.asList(f.getMinPrice(), f.getMaxPrice(), (double) f.getTimeOpen(), (double) f.getTimeClose()));
 		AppHost.result(filter, home);
 		assertTrue(shows(home, "Bún Chả Quận 1"));
+	}
+
+	@Test
+	public void doneOnAFilterScreenWhoseListHasNotComeClosesItWithoutCrashing() throws Exception {
+		HomeActivity home = searchInput("");
+		home.findViewById(R.id.tv_button_filter).performClick();
+		Activity filter = AppHost.follow(10000);
+		FacilityDao.replaceAll(new ArrayList<>());
+		PurposeDao.replaceAll(new ArrayList<>());
+		ProductKindDao.replaceAll(new ArrayList<>());
+		// Offline, so the lists the screens ask the service for never come.
+		shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		for (int row : new int[] {R.id.tv_facility, R.id.tv_product_kind, R.id.tv_purpose}) {
+			Activity screen = open(filter, row);
+			done(filter, screen);
+			assertTrue(screen.isFinishing());
+			assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+		}
+	}
+
+	@Test
+	public void aKeywordWithCapitalsAndAccentsIsHighlightedInTheSuggestion() throws Exception {
+		HomeActivity home = searchInput("Phở");
+		ListView quick = (ListView) home.findViewById(R.id.lv_auto_complete);
+		assertTrue(AppHost.until(() -> quick.getAdapter().getCount() == 1, 20000));
+		TextView name = (TextView) quick.getAdapter().getView(0, null, quick).findViewById(R.id.tv_place_name);
+		assertTrue(name.getText() instanceof Spanned && ((Spanned) name.getText()).getSpans(0, 3, ForegroundColorSpan.class).length == 1);
 	}
 
 	@Test

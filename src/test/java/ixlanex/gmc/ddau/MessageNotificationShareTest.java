@@ -266,6 +266,24 @@ public class MessageNotificationShareTest {
 	}
 
 	@Test
+	public void pullingToRefreshAnEmptyNotificationListStopsTheSpinner() throws Exception {
+		home = AppHost.signIn("hoa@example.com", "secret3");
+		home.findViewById(R.id.ll_menu_notification).performClick();
+		Activity notes = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> notes.findViewById(R.id.ll_nodata).isShown(), 20000));
+		PullToRefreshListView pull = (PullToRefreshListView) notes.findViewById(R.id.lv_list_notification);
+		// a finger drags the list down by 200dp and lets go
+		float dp = notes.getResources().getDisplayMetrics().density;
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 100, 100 * dp, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_MOVE, 100, 200 * dp, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 100, 200 * dp, 0));
+		String loading = notes.getString(R.string.str_loading);
+		assertTrue(AppHost.screen(notes).contains(loading));
+		assertTrue(AppHost.until(() -> !AppHost.screen(notes).contains(loading), 20000));
+	}
+
+	@Test
 	public void aPushOutsideTheAppPostsANotificationThatOpensItsTarget() throws Exception {
 		AppHost.signIn("lan@example.com", "secret1");
 		ComponentName launcher = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
@@ -333,6 +351,17 @@ public class MessageNotificationShareTest {
 		assertEquals(1, lastShare().get("ObjectID").getAsInt());
 		JsonArray notes = WebService.db().getAsJsonArray("Notifications");
 		assertEquals(2, notes.get(notes.size() - 1).getAsJsonObject().get("ToUserID").getAsInt());
+	}
+
+	@Test
+	public void aFriendTaggedTwiceIsSharedWithOnce() throws Exception {
+		Activity share = sharePlaceOne();
+		tag(share, "Minh");
+		tag(share, "Minh");
+		assertEquals("Minh Tran ", ((BubbleEditText) share.findViewById(R.id.et_share_to_people)).getText().toString());
+		share.findViewById(R.id.tv_share).performClick();
+		assertTrue(AppHost.until(share::isFinishing, 20000));
+		assertEquals("2", lastShare().get("ListFriendShareIDs").getAsString());
 	}
 
 	@Test

@@ -199,6 +199,20 @@ public class NearbyNewsThemeTest {
 	}
 
 	@Test
+	public void mapSearchShownOnTheMapAgainDrawsEachPlaceOnce() throws Exception {
+		HomeActivity home = (HomeActivity) AppHost.home();
+		home.pager.setCurrentItem(2);
+		places(home, R.id.fragment_list_place);
+		View listOrMap = home.findViewById(R.id.tv_button_list_map);
+		listOrMap.performClick();
+		assertTrue(AppHost.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_list_place_on_map).getView() != null, 20000));
+		listOrMap.performClick();
+		listOrMap.performClick();
+		PlaceMapFragment onMap = (PlaceMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_list_place_on_map);
+		assertEquals(2, ((MapView) onMap.getView().findViewById(R.id.location_map)).getMap().getMarkers().size());
+	}
+
+	@Test
 	public void quickCheckinListsThePlacesNearTheSavedLocationNearestFirst() throws Exception {
 		HomeActivity home = (HomeActivity) AppHost.signIn("lan@example.com", "secret1");
 		LocationHelper.getInstance(home).saveLocation(21.041, 105.841);

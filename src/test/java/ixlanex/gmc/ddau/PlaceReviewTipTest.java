@@ -3,19 +3,23 @@ package ixlanex.gmc.ddau;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -24,6 +28,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -350,6 +356,29 @@ public class PlaceReviewTipTest {
 	}
 
 	@Test
+	public void scrollingTheTipsOfAPlaceToTheirEndShowsEveryPage() throws Exception {
+		WebService.start();
+		for (int k = 0; k < 10; k++) {
+			JsonObject tip = new JsonObject();
+			tip.addProperty("ID", 100 + k);
+			tip.addProperty("ObjectID", 1);
+			tip.addProperty("ObjectTypeID", 1);
+			tip.addProperty("UserID", 3);
+			tip.addProperty("Text", "Old tip " + k);
+			tip.addProperty("CreateDate", "/Date(" + (1700000000000L + k) + ")/");
+			WebService.db().getAsJsonArray("Tips").add(tip);
+		}
+		Activity list = open(placeOne(true), R.id.ll_view_tip, "Đến trước 7 giờ để khỏi chờ.");
+		ListView tips = (ListView) list.findViewById(R.id.lv_list_tip);
+		Adapter rows = ((HeaderViewListAdapter) tips.getAdapter()).getWrappedAdapter();
+		for (int shown : new int[] {10, 11}) {
+			tips.setSelection(tips.getCount() - 1);
+			assertTrue(AppHost.until(() -> rows.getCount() == shown, 20000));
+		}
+		assertTrue(AppHost.screen(list).contains("11/11"));
+	}
+
+	@Test
 	public void writingEditingAndDeletingATip() throws Exception {
 		Activity detail = placeOne(true);
 		detail.findViewById(R.id.ll_post_tip).performClick();
@@ -383,5 +412,75 @@ public class PlaceReviewTipTest {
 		agree();
 		assertTrue(AppHost.until(() -> tip.isFinishing(), 20000));
 		assertEquals(1, count("Tips", "ObjectID", 1));
+	}
+
+	@Test
+	public void backClosesAPopupOpenedAfterTheBookmarkGroupPopupWasClosed() throws Exception {
+		Activity detail = placeOne(true);
+		detail.findViewById(R.id.bt_bookmark).performClick();
+		ListView groups = (ListView) detail.findViewById(R.id.lv_list_bookmark_group);
+		assertTrue(AppHost.until(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2, 20000));
+		detail.findViewById(R.id.v_prevent_click_under_layer).performClick(); // a tap beside the popup closes it
+		assertEquals(View.GONE, detail.findViewById(R.id.ll_popup_select_group_bookmark).getVisibility());
+		detail.findViewById(R.id.bt_view_more).performClick();
+		View totals = detail.findViewById(R.id.ll_popup_total_value);
+		assertEquals(View.VISIBLE, totals.getVisibility());
+		detail.onBackPressed();
+		assertEquals(View.GONE, totals.getVisibility());
+	}
+
+	@Test
+	public void aReviewWrittenBeforeSigningInIsPostedOnlyOnceWhenTheScreenResumesAgain() throws Exception {
+		Activity detail = placeOne(false);
+		detail.findViewById(R.id.ll_write_review).performClick();
+		Activity write = AppHost.follow(20000);
+		((RatingBar) write.findViewById(R.id.rb_review_rating)).setRating(4);
+		((EditText) write.findViewById(R.id.et_content_title)).setText("Phở gà ngon nhất phố cổ");
+		((EditText) write.findViewById(R.id.et_content_review)).setText("Nước dùng ngọt thanh, thịt gà dai, rau thơm tươi.");
+		write.findViewById(R.id.tv_post_review).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		write.findViewById(R.id.tv_post_review).performClick();
+		assertEquals("You need to log in to use this function.", dialog());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Instrumentation device = InstrumentationRegistry.getInstrumentation();
+		device.callActivityOnPause(write);
+		Activity login = AppHost.follow(20000);
+		((TextView) login.findViewById(R.id.et_user_name)).setText("lan@example.com");
+		((TextView) login.findViewById(R.id.et_pass)).setText("secret1");
+		login.findViewById(R.id.bt_login).performClick();
+		assertTrue(AppHost.until(() -> login.isFinishing(), 30000));
+		device.callActivityOnResume(write);
+		assertTrue(AppHost.until(() -> count("Reviews", "ObjectTypeID", 1) == 4, 20000));
+		device.callActivityOnPause(write);
+		device.callActivityOnResume(write);
+		AppHost.until(() -> count("Reviews", "ObjectTypeID", 1) > 4, 3000);
+		assertEquals(4, count("Reviews", "ObjectTypeID", 1));
+	}
+
+	@Test
+	public void wifiPasswordsKeepTheirOrderOnEveryOpeningAndShowOneAddedWhileOpen() throws Exception {
+		Activity detail = placeOne(true);
+		Activity wifi = open(detail, R.id.tv_wifi, "PhoGa");
+		ListView networks = (ListView) wifi.findViewById(R.id.lv_wifi);
+		networks.getChildAt(0).findViewById(R.id.bt_view_pass).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView passwords = (ListView) wifi.findViewById(R.id.lv_wifi_detail);
+		assertEquals(1, passwords.getAdapter().getCount());
+		wifi.findViewById(R.id.tv_add_wifi).performClick();
+		Activity add = AppHost.follow(20000);
+		((EditText) add.findViewById(R.id.et_wifi_name)).setText("PhoGa");
+		((EditText) add.findViewById(R.id.et_wifi_pass)).setText("phoga456");
+		add.findViewById(R.id.tv_post_wifi).performClick();
+		assertTrue(AppHost.until(() -> add.isFinishing(), 20000));
+		AppHost.result(add, wifi);
+		assertTrue(AppHost.until(() -> passwords.getAdapter().getCount() == 2, 20000));
+		Object first = passwords.getAdapter().getItem(0);
+		for (int opening = 2; opening <= 3; opening++) {
+			wifi.onBackPressed();
+			networks.getChildAt(0).findViewById(R.id.bt_view_pass).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			ListView again = (ListView) wifi.findViewById(R.id.lv_wifi_detail);
+			assertSame("opening " + opening, first, again.getAdapter().getItem(0));
+		}
 	}
 }

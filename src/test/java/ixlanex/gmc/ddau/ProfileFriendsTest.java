@@ -382,6 +382,27 @@ public class ProfileFriendsTest {
 		assertEquals("Đà Nẵng", text(me, R.id.tv_place_user_from));
 	}
 
+	@Test
+	public void aSavedDescriptionShowsOnTheNextEditAndANameWithAnAmpersandIsFoundAlone() throws Exception {
+		Activity me = myProfile();
+		me.findViewById(R.id.v_button_menu_user_detail).performClick();
+		Activity edit = AppHost.follow(20000);
+		((TextView) edit.findViewById(R.id.et_username)).setText("Hoa & Lan");
+		((TextView) edit.findViewById(R.id.et_description)).setText("Thích phở");
+		edit.findViewById(R.id.tv_save_profile).performClick();
+		assertTrue(AppHost.until(edit::isFinishing, 20000));
+		result(edit, me);
+		me.findViewById(R.id.v_button_menu_user_detail).performClick();
+		assertEquals("Thích phở", text(AppHost.follow(20000), R.id.et_description));
+
+		friendScreen(as("minh@example.com", "secret2")).findViewById(R.id.tv_user_list_friend_hint).performClick();
+		Activity find = AppHost.follow(20000);
+		((TextView) find.findViewById(R.id.et_find_user)).setText("Hoa & Lan");
+		ListView found = (ListView) find.findViewById(R.id.lv_user_listfriend_findfriend);
+		row(found, "Hoa & Lan");
+		assertEquals(1, found.getAdapter().getCount());
+	}
+
 	/** Taps the avatar or cover of the own profile, picks the device's picture in the gallery and returns the gallery. */
 	private static Activity pick(Activity me, int view) throws Exception {
 		me.findViewById(view).performClick();

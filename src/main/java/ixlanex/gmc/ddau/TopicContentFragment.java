@@ -109,7 +109,6 @@ public final class TopicContentFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activity = null;
         if (instance == this) {
             instance = null;
         }

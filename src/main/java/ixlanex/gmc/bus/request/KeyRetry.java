@@ -5,20 +5,21 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * Lets a loader retry a "Wrong Key!" reply once: the reply to that retry, whatever it is, ends
- * the count, so a second rejection in a row goes on to the handler's failure path.
+ * Lets a request retry a "Wrong Key!" reply once: the reply to that retry, whatever it is, ends
+ * the count, so a second rejection in a row goes on to the handler's failure path. A request is
+ * named by its URL, or by its loader where the handler keeps no URL.
  */
 public final class KeyRetry {
    private static final Set<Object> RETRIED =
          Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
 
-   /** True when reply is a key rejection and owner's last reply was not one it retried. */
-   public static boolean retry(Object owner, String reply) {
-      boolean retried = RETRIED.remove(owner);
+   /** True when reply is a key rejection and request's last reply was not one it retried. */
+   public static boolean retry(Object request, String reply) {
+      boolean retried = RETRIED.remove(request);
       if (reply.indexOf("\"Wrong Key!\"") < 0 || retried) {
          return false;
       }
-      RETRIED.add(owner);
+      RETRIED.add(request);
       return true;
    }
 }

@@ -64,18 +64,15 @@ public final class MapSearchFragment extends Fragment {
 
 	private boolean needsReload;
 
-	Activity activity;
-
 	/**
-	 * Single shared instance, dropped in onDestroy. Each call rebinds activity to the caller's;
-	 * the loaders and dialogs use the attached activity.
+	 * Single shared instance, dropped in onDestroy. The loaders and dialogs use the attached
+	 * activity, so the caller's activity is not kept.
 	 */
 	public static MapSearchFragment getInstance(Activity activity) {
 		if (instance == null) {
 			Log.d("createfragmetn", ">>> new fragment >>> TabMapsearchFragment");
 			instance = new MapSearchFragment();
 		}
-		instance.activity = activity;
 		return instance;
 	}
 
@@ -317,7 +314,6 @@ public final class MapSearchFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		activity = null;
 		if (instance == this) {
 			instance = null;
 		}

@@ -210,15 +210,22 @@ public class AddPlaceBookmarkPhotoTest {
 		}
 	}
 
-	@Test
-	public void bookmarkGroupsAreMadeFilledAndEmptied() throws Exception {
-		Activity home = AppHost.signIn("lan@example.com", "secret1");
-		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null, 20000));
+	/** Opens the signed-in user's bookmark groups from the home menu, once that many have come. */
+	private static Activity bookmarkGroups(Activity home, int count) throws Exception {
 		home.findViewById(R.id.ll_menu_bookmark).performClick();
 		Activity groups = AppHost.follow(10000);
 		assertTrue(groups instanceof UserListBookmarkActivity);
 		ListView list = (ListView) groups.findViewById(R.id.lv_list_bookmark_group);
-		assertTrue(AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20000));
+		assertTrue(AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count, 20000));
+		return groups;
+	}
+
+	@Test
+	public void bookmarkGroupsAreMadeFilledAndEmptied() throws Exception {
+		Activity home = AppHost.signIn("lan@example.com", "secret1");
+		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null, 20000));
+		Activity groups = bookmarkGroups(home, 2);
+		ListView list = (ListView) groups.findViewById(R.id.lv_list_bookmark_group);
 
 		groups.findViewById(R.id.tv_add_bookmark_group).performClick();
 		text(groups, R.id.et_input_title_group, "Quán quen");
@@ -243,10 +250,8 @@ public class AddPlaceBookmarkPhotoTest {
 		assertTrue(AppHost.until(() -> bookmarkGroup(1, 1, 2) == 4, 20000));
 
 		// A fresh list of groups (this one still counts the moved place); emptied, a group shows none.
-		home.findViewById(R.id.ll_menu_bookmark).performClick();
-		Activity fresh = AppHost.follow(10000);
+		Activity fresh = bookmarkGroups(home, 3);
 		ListView again = (ListView) fresh.findViewById(R.id.lv_list_bookmark_group);
-		assertTrue(AppHost.until(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3, 20000));
 		again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
 		Activity objects = AppHost.follow(10000);
 		assertTrue(objects instanceof BookmarkListObjectBookmarkActivity);
@@ -270,10 +275,8 @@ public class AddPlaceBookmarkPhotoTest {
 	public void deletingAFoundGroupDeletesThatGroupNotTheFirst() throws Exception {
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null, 20000));
-		home.findViewById(R.id.ll_menu_bookmark).performClick();
-		Activity groups = AppHost.follow(10000);
+		Activity groups = bookmarkGroups(home, 2);
 		ListView list = (ListView) groups.findViewById(R.id.lv_list_bookmark_group);
-		assertTrue(AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20000));
 		text(groups, R.id.et_find_group, "Muốn");
 		assertEquals(1, list.getAdapter().getCount());
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);

@@ -10,11 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.WebService;
 
 /**
  * Does the host's part for the tests and the start command: starts the web service stand-in,
@@ -149,6 +153,20 @@ public final class AppHost {
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				texts(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	/** Adds count older tips on a place to the stand-in's store: "Old tip 0"..., IDs from 100, step ms apart. */
+	public static void oldTips(int count, int place, int user, long step) {
+		for (int k = 0; k < count; k++) {
+			JsonObject tip = new JsonObject();
+			tip.addProperty("ID", 100 + k);
+			tip.addProperty("ObjectID", place);
+			tip.addProperty("ObjectTypeID", 1);
+			tip.addProperty("UserID", user);
+			tip.addProperty("Text", "Old tip " + k);
+			tip.addProperty("CreateDate", "/Date(" + (1700000000000L + k * step) + ")/");
+			WebService.db().getAsJsonArray("Tips").add(tip);
+		}
 	}
 
 	/** The device's gallery as the pickers query it: rows of small image files the test writes. */

@@ -96,16 +96,7 @@ public class FeedSearchFilterTest {
 	@Test
 	public void theNewsfeedShowsTheServicesItemsPagesAndTakesALikeAndAComment() throws Exception {
 		WebService.start();
-		for (int k = 0; k < 8; k++) {
-			JsonObject tip = new JsonObject();
-			tip.addProperty("ID", 100 + k);
-			tip.addProperty("ObjectID", 2);
-			tip.addProperty("ObjectTypeID", 1);
-			tip.addProperty("UserID", 1);
-			tip.addProperty("Text", "Old tip " + k);
-			tip.addProperty("CreateDate", "/Date(" + (1700000000000L + k) + ")/");
-			WebService.db().getAsJsonArray("Tips").add(tip);
-		}
+		AppHost.oldTips(8, 2, 1, 1);
 		NewsfeedFragment2 feed = ownFeed();
 		assertEquals(10, feed.items.size());
 		assertEquals(14, feed.totalCount);
@@ -168,16 +159,7 @@ public class FeedSearchFilterTest {
 	@Config(qualifiers = "h1000dp") // room for the feed's rows under the home headers
 	public void theHomeFeedShowsThePagesPostsPagesOnScrollRefreshesOnPullAndOpensAPost() throws Exception {
 		WebService.start();
-		for (int k = 0; k < 4; k++) {
-			JsonObject tip = new JsonObject();
-			tip.addProperty("ID", 100 + k);
-			tip.addProperty("ObjectID", 2);
-			tip.addProperty("ObjectTypeID", 1);
-			tip.addProperty("UserID", 1);
-			tip.addProperty("Text", "Old tip " + k);
-			tip.addProperty("CreateDate", "/Date(" + (1700000000000L + k * 60000) + ")/");
-			WebService.db().getAsJsonArray("Tips").add(tip);
-		}
+		AppHost.oldTips(4, 2, 1, 60000);
 		Activity home = AppHost.home();
 		assertTrue(AppHost.until(() -> NewsfeedFragment.instance.feedItems.size() == 10, 20000));
 		NewsfeedFragment feed = NewsfeedFragment.instance;

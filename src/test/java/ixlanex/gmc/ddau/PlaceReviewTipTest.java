@@ -358,16 +358,7 @@ public class PlaceReviewTipTest {
 	@Test
 	public void scrollingTheTipsOfAPlaceToTheirEndShowsEveryPage() throws Exception {
 		WebService.start();
-		for (int k = 0; k < 10; k++) {
-			JsonObject tip = new JsonObject();
-			tip.addProperty("ID", 100 + k);
-			tip.addProperty("ObjectID", 1);
-			tip.addProperty("ObjectTypeID", 1);
-			tip.addProperty("UserID", 3);
-			tip.addProperty("Text", "Old tip " + k);
-			tip.addProperty("CreateDate", "/Date(" + (1700000000000L + k) + ")/");
-			WebService.db().getAsJsonArray("Tips").add(tip);
-		}
+		AppHost.oldTips(10, 1, 3, 1);
 		Activity list = open(placeOne(true), R.id.ll_view_tip, "Đến trước 7 giờ để khỏi chờ.");
 		ListView tips = (ListView) list.findViewById(R.id.lv_list_tip);
 		Adapter rows = ((HeaderViewListAdapter) tips.getAdapter()).getWrappedAdapter();

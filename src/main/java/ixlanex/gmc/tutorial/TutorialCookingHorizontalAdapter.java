@@ -77,9 +77,13 @@ public final class TutorialCookingHorizontalAdapter extends BaseAdapter {
 			holder = (CookingHorizontalHolder) convertView.getTag();
 		}
 		TutorialCookingBasicDTO item = items.get(position);
-		// With no photo link the image call is skipped and the recycled image stays in place.
+		// With no photo link any pending load is cancelled and the recycled image is cleared.
 		if (item.getPhotoLink() != null)
 			ImageLoader.getInstance().displayImage(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareOptions);
+		else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.image);
+			holder.image.setImageDrawable(null);
+		}
 		holder.name.setText(item.getName());
 		holder.level.setText(CommentTypeManager.getDifficultyName(item.getDifficulty()));
 		holder.level.setTextColor(CommentTypeManager.getDifficultyColor(item.getDifficulty(), resources));

@@ -67,10 +67,14 @@ public final class TutorialCookingListAdapter extends BaseAdapter {
 			holder = (CookingListHolder) convertView.getTag();
 		}
 		TutorialCookingBasicDTO item = items.get(position);
-		// Rows with no photo link skip the image call, so the image view keeps whatever it showed
-		// before.
+		// Rows with no photo link skip the image call and clear the image view, so it does not keep
+		// whatever it showed before.
 		if (item.getPhotoLink() != null)
 			ImageLoader.getInstance().displayImage(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareOptions);
+		else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.image);
+			holder.image.setImageDrawable(null);
+		}
 		holder.name.setText(item.getName());
 		holder.level.setText(CommentTypeManager.getDifficultyName(item.getDifficulty()));
 		holder.level.setTextColor(Color.RED);

@@ -33,6 +33,8 @@ public final class BitmapLoader
     // The whole image is decoded at full size; shrinking happens afterwards in createScaledBitmap,
     // before EXIF rotation.
     Bitmap localBitmap = BitmapFactory.decodeFile(paramFile.getAbsolutePath(), localOptions);
+    if (localBitmap == null)
+      return null;
     return ImageRotator.rotateBitmapByExif(paramFile.getAbsolutePath(), Bitmap.createScaledBitmap(localBitmap, (int)(localOptions.outWidth / f), (int)(localOptions.outHeight / f), false));
   }
 }

@@ -41,7 +41,11 @@ public final class DdauDatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase checkDB = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READWRITE);
 
-            if (checkDB != null && checkDB.getVersion() != 1) {
+            int version = checkDB != null ? checkDB.getVersion() : 1;
+            if (checkDB != null) {
+                checkDB.close();
+            }
+            if (version != 1) {
                 File oldDatabase = context.getDatabasePath(myPath);
 
                 // Make the old file writable so it can be deleted
@@ -116,6 +120,7 @@ public final class DdauDatabaseHelper extends SQLiteOpenHelper {
                         // Marks the copied file as version 1, so deleteOutdatedDatabase keeps it
                         // on the next launch and SQLiteOpenHelper sees it as current.
                         database.setVersion(1);
+                        database.close();
                     }
 
                 } catch (Exception e) {

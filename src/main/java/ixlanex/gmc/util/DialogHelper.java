@@ -56,7 +56,7 @@ public final class DialogHelper {
             ft.addToBackStack(null);
 
             // Uses tag "dialog", the same tag searched for above.
-            MessageDialogFragment.newInstance(title, resId).show(act.getFragmentManager(), "dialog");
+            MessageDialogFragment.newInstance(title, resId).show(ft, "dialog");
         } catch (Exception e) {
         }
     }

@@ -171,8 +171,8 @@ public final class FormatUtils {
     @SuppressLint("SimpleDateFormat")
     public static String formatDateTime(long time) {
         Date date = new Date(time);
-        // "hh" is the 12-hour clock and there is no AM/PM marker.
-        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        // "HH" is the 24-hour clock, so no AM/PM marker is needed.
+        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         return f.format(date);
 
     }

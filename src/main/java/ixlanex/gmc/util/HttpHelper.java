@@ -31,12 +31,7 @@ import org.json.JSONObject;
 
 public final class HttpHelper
 {
-  /**
-   * Static state: the last stream and text persist across calls and are shared by all callers.
-   */
-  private static InputStream responseStream = null;
   private static JSONObject lastJson = null;
-  private static String responseText = "";
 
   /**
    * Creating an instance sets a thread policy that lets network calls run on the calling thread,
@@ -49,9 +44,11 @@ public final class HttpHelper
 
   public static String executeRequest(String paramString1, String paramString2, List<NameValuePair> paramList)
   {
+    InputStream responseStream = null;
+    String responseText = "";
     try {
 
-      if (paramString2 == "POST") {
+      if ("POST".equals(paramString2)) {
         DefaultHttpClient localDefaultHttpClient2 = (DefaultHttpClient)createHttpClient();
         HttpPost localHttpPost = new HttpPost(paramString1);
         localHttpPost.setEntity(new UrlEncodedFormEntity(paramList));
@@ -60,7 +57,7 @@ public final class HttpHelper
         HttpConnectionParams.setConnectionTimeout(localHttpParams, 10000);
         HttpConnectionParams.setSoTimeout(localHttpParams, 10000);
         responseStream = localDefaultHttpClient2.execute(localHttpPost).getEntity().getContent();
-      } else if (paramString2 == "GET") {
+      } else if ("GET".equals(paramString2)) {
         DefaultHttpClient localDefaultHttpClient1 = (DefaultHttpClient)createHttpClient();
         // The same name-value pairs become the query string, encoded as UTF-8.
         String str = URLEncodedUtils.format(paramList, "UTF-8");
@@ -86,15 +83,14 @@ public final class HttpHelper
     }catch (IOException localIOException){
       throw HttpHelper.<RuntimeException>rethrowUnchecked(new Exception("I/O error(May be server down)."));
     }
-    // If reading the body throws, the previous call's responseText is returned, since the static
-    // field keeps its last value.
+    // If reading the body throws, the failure is rethrown like the request errors above.
     try
     {
       responseText = org.apache.commons.io.IOUtils.toString(responseStream, "UTF-8");
       return responseText;
     }
     catch (Exception localException){
-
+      HttpHelper.<RuntimeException>rethrowUnchecked(new Exception("I/O error(May be server down)."));
     }
     return responseText;
   }

@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 import ixlanex.gmc.database.ProvinceDao;
 import ixlanex.gmc.dto.DDAUProvinceDTO;
@@ -150,6 +151,7 @@ public final class LocationHelper
                 // bytes.
                 builder.append((char) oneChar);
             }
+            content.close();
         }
         catch (ClientProtocolException e)
         {
@@ -158,6 +160,10 @@ public final class LocationHelper
         catch (IOException e)
         {
 
+        }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
         }
         // When the request fails, the builder stays empty, parsing throws, and this empty object
         // is returned instead of null.
@@ -244,11 +250,13 @@ public final class LocationHelper
             HttpResponse response = httpclient.execute(request);
             HttpEntity entity = response.getEntity();
             InputStream content = entity.getContent();
+            InputStreamReader reader = new InputStreamReader(content, "UTF-8");
             int oneChar;
-            while ((oneChar = content.read()) != -1)
+            while ((oneChar = reader.read()) != -1)
             {
                 builder.append((char) oneChar);
             }
+            reader.close();
         }
         catch (ClientProtocolException e)
         {
@@ -257,6 +265,10 @@ public final class LocationHelper
         catch (IOException e)
         {
 
+        }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
         }
         JSONObject jsonObject = new JSONObject();
         try

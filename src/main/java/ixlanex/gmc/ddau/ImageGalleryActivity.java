@@ -48,6 +48,10 @@ public class ImageGalleryActivity extends TrackedActivity implements android.vie
 
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             Bitmap bitmap = BitmapLoader.decodeScaledBitmap(new File(selectedImage[0]));
+            if (bitmap == null) {
+                progressDialog.dismiss();
+                return;
+            }
             // Quality 100 keeps the scaled bitmap at full JPEG quality; the bytes are then copied
             // into an input stream for the request.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);

@@ -75,6 +75,8 @@ public class PostImageActivity extends TrackedActivity implements View.OnClickLi
 		if (activity.uploadIndex < activity.selectedImages.size()) {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			Bitmap bitmap = BitmapLoader.decodeScaledBitmap(new File(activity.selectedImages.get(activity.uploadIndex).getPath()));
+			if (bitmap == null)
+				return;
 			// The whole image is re-encoded as JPEG at quality 100 and held in memory, so the
 			// memory used grows with image size.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);

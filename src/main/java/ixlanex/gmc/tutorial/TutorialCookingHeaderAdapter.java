@@ -57,6 +57,10 @@ public final class TutorialCookingHeaderAdapter extends BaseAdapter {
 			// drawable present skips reloading.
 			holder.photoLink = item.getPhotoLink();
 			ImageLoader.getInstance().displayImage(item.getPhotoLink(), holder.image, ImageLoaderConfig.squareFadeOptions);
+		} else if (item.getPhotoLink() == null) {
+			ImageLoader.getInstance().cancelDisplayTask(holder.image);
+			holder.photoLink = null;
+			holder.image.setImageDrawable(null);
 		}
 		holder.name.setText(item.getName());
 		holder.level.setText(CommentTypeManager.getDifficultyName(item.getDifficulty()));

@@ -22,7 +22,7 @@ final class AvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (adapter.listener != null) {
+		if (adapter.listener != null && adapter.talks.get((int) v.getTag()).getUserCreateTalk() != null) {
 			adapter.listener.onItemClicked(adapter.talks.get((int) v.getTag()).getUserCreateTalk().getID());
 		}
 	}

@@ -202,6 +202,8 @@ public class ReviewCheckImageUploadActivity extends FragmentActivity implements
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		Bitmap bm = BitmapLoader
 				.decodeScaledBitmap(new File(item.getPath()));
+		if (bm == null)
+			return;
 		bm.compress(Bitmap.CompressFormat.JPEG, 100, buffer);
 		// toByteArray copies the bytes, so this stream stays valid after the bitmap is recycled
 		// and the buffer is closed below.

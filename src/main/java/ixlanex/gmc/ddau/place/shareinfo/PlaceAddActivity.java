@@ -362,6 +362,8 @@ public class PlaceAddActivity extends TrackedActivity implements
 				ByteArrayOutputStream output = new ByteArrayOutputStream();
 				Bitmap bitmap = BitmapLoader.decodeScaledBitmap(new File(
 						ImageCommentFragment.images.get(i).getPath()));
+				if (bitmap == null)
+					continue;
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 				// The stream reads a copy of the compressed bytes, so recycling the bitmap
 				// afterwards leaves the upload data intact.

@@ -156,6 +156,17 @@ public class TalkTutorialTest {
 	}
 
 	@Test
+	public void tappingTheAvatarOrNameOfATalkWhoseAuthorIsGoneOpensNothing() throws Exception {
+		WebService.start();
+		WebService.db().getAsJsonArray("Talks").get(0).getAsJsonObject().addProperty("UserID", 99);
+		TalkActivity talks = talks(false);
+		View row = list(talks).getAdapter().getView(1, null, list(talks));
+		row.findViewById(R.id.iv_avatar).performClick();
+		row.findViewById(R.id.tv_username).performClick();
+		assertNull(shadowOf(talks).getNextStartedActivity());
+	}
+
+	@Test
 	public void aTalkNeedsTenCharactersAndATopic() throws Exception {
 		TalkActivity talks = talks(true);
 		talks.findViewById(R.id.v_button_add).performClick();

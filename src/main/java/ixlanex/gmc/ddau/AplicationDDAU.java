@@ -19,20 +19,20 @@ public class AplicationDDAU extends Application {
         return AplicationDDAU.appContext;
     }
     
-    HashMap<TrackerType, com.google.android.gms.b.j> trackers = new HashMap<TrackerType, com.google.android.gms.b.j>();
+    HashMap<TrackerType, com.google.android.gms.analytics.Tracker> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.Tracker>();
 
     // Creates each tracker only once per application instance
-    synchronized public final com.google.android.gms.b.j getTracker(TrackerType trackerId) {
+    synchronized public final com.google.android.gms.analytics.Tracker getTracker(TrackerType trackerId) {
         // A tracker is built the first time its type is asked for and then reused; synchronized
         // keeps two threads from each creating one for the same type.
         if (!trackers.containsKey(trackerId)) {
 
-            com.google.android.gms.b.c analytics = com.google.android.gms.b.c.a(this);
-            com.google.android.gms.b.j t;
+            com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+            com.google.android.gms.analytics.Tracker t;
             if (trackerId == TrackerType.APP_TRACKER) {
                 t = analytics.d();
             } else if (trackerId == TrackerType.GLOBAL_TRACKER) {
-                t = analytics.a("UX-XXXXXXXX-X");
+                t = analytics.newTracker("UX-XXXXXXXX-X");
             } else {
                 // Any type other than the two named ones gets the same kind of tracker as
                 // APP_TRACKER.

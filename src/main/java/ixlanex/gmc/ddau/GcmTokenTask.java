@@ -17,9 +17,9 @@ final class GcmTokenTask extends AsyncTask {
 		try {
 			// The client is created once and reused on later runs.
 			if(activity.googleClient == null) {
-				activity.googleClient = com.google.android.gms.d.a_2.a(activity);
+				activity.googleClient = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(activity);
 			}
-			activity.cachedConfig = activity.googleClient.a(AppInfoBuilder.projectNumber);
+			activity.cachedConfig = activity.googleClient.register(AppInfoBuilder.projectNumber);
 			activity.progressController.setInterval(25);
 			Log.d("gcmtoken", "Token received");
 		} catch (IOException ex) {

@@ -57,7 +57,7 @@ public class SplashScreenActivity extends TrackedActivity {
     private ConfigLoader configLoader;
     private TextView versionView;
     private Random random = new Random();
-    com.google.android.gms.d.a_2 googleClient;
+    com.google.android.gms.gcm.GoogleCloudMessaging googleClient;
     DeviceTokenRegistrar deviceTokenRegistrar;
     /**
      * Holds NONE_ERROR_CODE until the config result arrives. At 100%, 1 leads to the optional

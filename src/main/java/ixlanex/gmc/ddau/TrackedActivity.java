@@ -1,6 +1,5 @@
 package ixlanex.gmc.ddau;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
@@ -46,12 +45,12 @@ public class TrackedActivity extends FragmentActivity {
     protected void onStart() {
         super.onStart();
         // Paired with the call in onStop; keep both in matching lifecycle callbacks.
-        com.google.android.gms.b.c.a( (Context) this ).a( this );
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance( this ).reportActivityStart( this );
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.android.gms.b.c.a( (Context) this ).c();
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance( this ).reportActivityStop( this );
     }
 }

@@ -15,7 +15,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.google.android.gms.d.a_2;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.util.List;
 
@@ -49,8 +49,8 @@ public class GcmIntentService extends IntentService
 	{
 		Bundle extras = intent.getExtras();
 	
-		a_2 gcm = a_2.a(this);
-	        String messageType = gcm.a(intent);
+		GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
+	        String messageType = gcm.getMessageType(intent);
 
 	        // The receiver's wake lock is held until the rest of this method has run.
 	        try

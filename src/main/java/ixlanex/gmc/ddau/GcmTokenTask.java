@@ -19,12 +19,12 @@ final class GcmTokenTask extends AsyncTask {
 			if(activity.googleClient == null) {
 				activity.googleClient = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(activity);
 			}
-			activity.cachedConfig = activity.googleClient.register(AppInfoBuilder.projectNumber);
+			activity.deviceToken = activity.googleClient.register(AppInfoBuilder.projectNumber);
 			activity.progressController.setInterval(25);
 			Log.d("gcmtoken", "Token received");
 		} catch (IOException ex) {
 			// On IOException the field holds "fail", and progress is not advanced to 25.
-			activity.cachedConfig = "fail";
+			activity.deviceToken = "fail";
 			Log.d("gcmtoken", "Error :" + ex.getMessage());
 		}
 		return null;

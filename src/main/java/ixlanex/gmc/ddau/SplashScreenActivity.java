@@ -43,7 +43,7 @@ import ixlanex.gmc.util.UserAccountHelper;
 public class SplashScreenActivity extends TrackedActivity {
     public LinearLayout progressBar;
     public FrameLayout percentContainer;
-    public String cachedConfig;
+    public String deviceToken;
     public LinearLayout progressBorder;
     public ImageView logoView;
     public TextView percentText;
@@ -131,9 +131,9 @@ public class SplashScreenActivity extends TrackedActivity {
                 UserAccountHelper.getInstance(getApplicationContext()).refreshProfile(userId, this);
             }
         }
-        // cachedConfig holds the device token. While it is empty, each step slows to 1500 ms.
+        // While the device token is empty, each step slows to 1500 ms.
         if (percent == 60) {
-            if (cachedConfig.length() == 0) {
+            if (deviceToken.length() == 0) {
                 progressController.setInterval(1500);
             }
         }
@@ -141,9 +141,9 @@ public class SplashScreenActivity extends TrackedActivity {
         // the token is registered and the timer jumps to 25 ms per step. The null check registers
         // it only once.
         if (percent > 60) {
-            if (cachedConfig.length() > 10
+            if (deviceToken.length() > 10
                     && updateStatus != NONE_ERROR_CODE) {
-                String newToken = cachedConfig;
+                String newToken = deviceToken;
                 if (deviceTokenRegistrar == null) {
                     deviceTokenRegistrar = new DeviceTokenRegistrar(this);
                     deviceTokenRegistrar.setListener(new SavePreferenceCallback(this, newToken));
@@ -161,7 +161,7 @@ public class SplashScreenActivity extends TrackedActivity {
         }
         if (percent > 70) {
             if (updateStatus != NONE_ERROR_CODE) {
-                if (cachedConfig.length() > 10) {
+                if (deviceToken.length() > 10) {
                     progressController.setInterval(25);
                 }
             }
@@ -259,9 +259,9 @@ public class SplashScreenActivity extends TrackedActivity {
         } catch (Exception ex) {
         }
         progressController = new RepeatingTimer();
-        cachedConfig = UserAccountHelper.getInstance(getApplicationContext()).deviceToken;
+        deviceToken = UserAccountHelper.getInstance(getApplicationContext()).deviceToken;
         // An empty stored token starts GcmTokenTask.
-        if (cachedConfig.length() == 0) {
+        if (deviceToken.length() == 0) {
             new GcmTokenTask(this).execute(null, null, null);
         }
         try {

@@ -57,7 +57,7 @@ public final class NewsfeedFragment extends Fragment implements GraphRequest.Cal
 	private LinearLayout loadingLayout;
 	PageLoader userLoader;
 	private NewsfeedQuickActionFragment quickActionFragment;
-	int page = 0;
+	int maxChildHeight = 0;
 	public int scrollY = 0;
 	/**
 	 * 0 idle, 1 first page loading, 2 next page loading; onCompleted uses it to choose a new

@@ -33,7 +33,7 @@ final class NewsfeedFragmentScrollListener implements AbsListView.OnScrollListen
             // 370.
             owner.maxChildHeight = Math.max(owner.maxChildHeight, c.getHeight());
 
-            int scrollY = -c.getTop() + ((int) view.getFirstVisiblePosition() * owner.maxChildHeight);
+            int scrollY = -c.getTop() + (view.getFirstVisiblePosition() * owner.maxChildHeight);
 
             owner.onScrollOffset(scrollY);
         } catch (NullPointerException ex) {

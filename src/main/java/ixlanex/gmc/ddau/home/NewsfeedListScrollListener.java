@@ -23,11 +23,11 @@ final class NewsfeedListScrollListener implements AbsListView.OnScrollListener {
                          int visibleItemCount, int totalItemCount) {
         try {
             View c = view.getChildAt(0);
-            // page keeps the tallest first row seen and serves as the row height. Example: row 3
-            // with top at -20 and height 100 gives 320.
-            owner.page = Math.max(owner.page, c.getHeight());
+            // maxChildHeight keeps the tallest first row seen and serves as the row height. Example:
+            // row 3 with top at -20 and height 100 gives 320.
+            owner.maxChildHeight = Math.max(owner.maxChildHeight, c.getHeight());
 
-            int scrollY = -c.getTop() + ((int) view.getFirstVisiblePosition() * owner.page);
+            int scrollY = -c.getTop() + (view.getFirstVisiblePosition() * owner.maxChildHeight);
 
             owner.onScrollChanged(scrollY);
         }

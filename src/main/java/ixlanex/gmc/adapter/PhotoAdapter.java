@@ -50,10 +50,10 @@ public final class PhotoAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PhotoViewHolder2 viewHolder;
+        UserPhotoViewHolder viewHolder;
 
         if (convertView == null) {
-            viewHolder = new PhotoViewHolder2();
+            viewHolder = new UserPhotoViewHolder();
 
             // Uses the activity's own inflater, fetched for each new cell rather than stored.
             convertView = activity.getLayoutInflater().inflate(R.layout.item_user_image, parent, false);
@@ -64,7 +64,7 @@ public final class PhotoAdapter extends BaseAdapter {
 
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (PhotoViewHolder2) convertView.getTag();
+            viewHolder = (UserPhotoViewHolder) convertView.getTag();
         }
 
         viewHolder.image.setTag(position);

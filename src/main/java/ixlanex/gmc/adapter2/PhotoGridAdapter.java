@@ -52,11 +52,11 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
     public final View getView(final int position, View convertView, ViewGroup parent) {
         
-        final PhotoViewHolder2 holder;
+        final PhotoGridViewHolder holder;
         View view = convertView;
         if (convertView == null) {
             view = inflater.inflate(layoutId, parent, false);
-            holder = new PhotoViewHolder2((byte) 0);
+            holder = new PhotoGridViewHolder((byte) 0);
             holder.image = (ImageView) view.findViewById(R.id.image);
             holder.image.setTag(Integer.valueOf(position));
             // The listener is attached only when the view is created. Recycled views keep it and
@@ -66,7 +66,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
             holder.progress.setTag(Integer.valueOf(position));
             view.setTag(holder);
         } else {
-            holder = (PhotoViewHolder2) view.getTag();
+            holder = (PhotoGridViewHolder) view.getTag();
         }
 
         // Recycled views still carry the previous position, and the click listener reads the index

@@ -8,13 +8,13 @@ import android.view.View;
  */
 final class PhotoLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
-    PhotoLoadListener(PhotoGridAdapter adapter, PhotoViewHolder2 holder) {
+    PhotoLoadListener(PhotoGridAdapter adapter, PhotoGridViewHolder holder) {
         super();
         this.adapter = adapter;
         this.holder = holder;
     }
 
-    private final PhotoViewHolder2 holder;
+    private final PhotoGridViewHolder holder;
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {

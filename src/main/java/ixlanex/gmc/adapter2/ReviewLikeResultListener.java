@@ -7,9 +7,9 @@ import ixlanex.gmc.dto.DoResultDTO;
  * A new instance is set on the shared LikeManager for every reaction sent.
  */
 final class ReviewLikeResultListener implements LikeListener {
-    final ReviewAdapter2 owner;
+    final SimpleReviewAdapter owner;
 
-    ReviewLikeResultListener(ReviewAdapter2 owner1) {
+    ReviewLikeResultListener(SimpleReviewAdapter owner1) {
         owner = owner1;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  * pixels to optionListener.
  */
 final class ReviewOptionClickListener implements View.OnClickListener {
-    final ReviewAdapter2 owner;
+    final SimpleReviewAdapter owner;
 
-    ReviewOptionClickListener(ReviewAdapter2 owner1) {
+    ReviewOptionClickListener(SimpleReviewAdapter owner1) {
         owner = owner1;
     }
 

@@ -3,15 +3,15 @@ package ixlanex.gmc.adapter2;
 import android.view.View;
 
 final class ReviewUsefulClickListener implements View.OnClickListener {
-    final ReviewAdapter2 owner;
+    final SimpleReviewAdapter owner;
 
-    ReviewUsefulClickListener(ReviewAdapter2 owner1) {
+    ReviewUsefulClickListener(SimpleReviewAdapter owner1) {
         owner = owner1;
     }
 
     public void onClick(View view) {
         ReviewViewHolder holder = (ReviewViewHolder) view.getTag();
-        // Literal 1 must match typeUseful in ReviewAdapter2; the view's tag is the holder.
+        // Literal 1 must match typeUseful in SimpleReviewAdapter; the view's tag is the holder.
         owner.applyReaction(1, holder);
     }
 }

@@ -3,9 +3,9 @@ package ixlanex.gmc.adapter2;
 import android.view.View;
 
 final class ReviewUserClickListener implements View.OnClickListener {
-    final ReviewAdapter2 owner;
+    final SimpleReviewAdapter owner;
 
-    ReviewUserClickListener(ReviewAdapter2 owner1) {
+    ReviewUserClickListener(SimpleReviewAdapter owner1) {
         owner = owner1;
     }
 

@@ -8,7 +8,7 @@ import com.jess.ui.TwoWayGridView;
 
 // view holder
 final class ReviewViewHolder {
-    final ReviewAdapter2 owner;
+    final SimpleReviewAdapter owner;
     ImageView optionButton, avatar;
     TextView contentText;
     TwoWayGridView imageGrid;
@@ -21,8 +21,8 @@ final class ReviewViewHolder {
      */
     int position;
 
-    ReviewViewHolder(ReviewAdapter2 reviewAdapter2) {
-        owner = reviewAdapter2;
+    ReviewViewHolder(SimpleReviewAdapter simpleReviewAdapter) {
+        owner = simpleReviewAdapter;
     }
 
 }

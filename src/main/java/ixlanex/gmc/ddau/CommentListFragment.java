@@ -181,7 +181,7 @@ public final class CommentListFragment extends Fragment {
 				ImageLoaderConfig.squareOptions,
 				new ImageLoadProgressListener(this, progressBar));
 		etComment.setTag(path);
-		etComment.addTextChangedListener(new CommentTextWatcher2(this,
+		etComment.addTextChangedListener(new CommentListTextWatcher(this,
 				etComment));
 		ibComment.setTag(path);
 		ibComment.setOnLongClickListener(new GridLongClickListener(this));

@@ -62,7 +62,7 @@ public class PopupOptionFragment extends Fragment {
 		this.spamButton.setVisibility(View.GONE);
 		
 		this.deleteButton.setOnClickListener(new PopupOptionClickListener(this));
-		this.editButton.setOnClickListener(new PopupOptionClickListener2(this));
+		this.editButton.setOnClickListener(new PopupEditClickListener(this));
 		this.spamButton.setOnClickListener(new PopupOptionConfirmListener(this));
 		
 		return rootView;

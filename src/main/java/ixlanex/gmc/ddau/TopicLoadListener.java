@@ -2,10 +2,10 @@ package ixlanex.gmc.ddau;
 
 import android.view.View;
 
-import ixlanex.gmc.bus.fetch.TopicCallback2;
+import ixlanex.gmc.bus.fetch.TopicDetailListener;
 import ixlanex.gmc.dto.TopicDTO;
 
-final class TopicLoadListener implements TopicCallback2 {
+final class TopicLoadListener implements TopicDetailListener {
 	final TopicDetailActivity activity;
 
 	TopicLoadListener(TopicDetailActivity activity) {

@@ -40,11 +40,11 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 	private ListView listView;
 	private Activity activity;
 	private LayoutInflater inflater;
-	private NewFeedAdapter2 store;
+	private NewFeedListAdapter store;
 	public com.google.gson.Gson gson;
 
 	public CheckinFeedAdapter(ListView listView, LayoutInflater inflater,
-			Activity activity, NewFeedAdapter2 store) {
+			Activity activity, NewFeedListAdapter store) {
 		this.activity = activity;
 		this.inflater = inflater;
 		this.listView = listView;
@@ -68,7 +68,7 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 			// and is skipped.
 			int currentPosition = listView.getFirstVisiblePosition();
 
-			CheckinViewHolder2 viewHolder = ((CheckinViewHolder2) checkinView
+			CheckinFeedViewHolder viewHolder = ((CheckinFeedViewHolder) checkinView
 					.getTag());
 
 			if (viewHolder != null) {
@@ -89,7 +89,7 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 		contentView = inflater.inflate(R.layout.newfeed_item_checkin, null);
 		checkinViews.add(contentView);
 
-		CheckinViewHolder2 viewHolder = new CheckinViewHolder2(this);
+		CheckinFeedViewHolder viewHolder = new CheckinFeedViewHolder(this);
 		viewHolder.position = position;
 		viewHolder.layoutCheckin = ((LinearLayout) contentView
 				.findViewById(R.id.ll_newfeed_item_checkin));
@@ -125,7 +125,7 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 	 * unchanged.
 	 */
 	public void bindCheckinView(final View convertView, final NewFeedDTO object) {
-		final CheckinViewHolder2 viewHolder = ((CheckinViewHolder2) convertView
+		final CheckinFeedViewHolder viewHolder = ((CheckinFeedViewHolder) convertView
 				.getTag());
 
 		if (viewHolder == null || object == null) {
@@ -152,7 +152,7 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 					userName.length(),
 					0);
 			span.setSpan(
-					new UserNameClickSpan2(this, extraInfo.getAvatarObjectInfo()
+					new CheckinUserNameClickSpan(this, extraInfo.getAvatarObjectInfo()
 							.getObjectID()), 0, userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			// The user span covers 0 to the length of userName. With "An", "checked in" and
@@ -224,9 +224,9 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 	public void onClick(final View view) {
 		switch (view.getId()) {
 			case R.id.ll_newfeed_item_checkin : {
-				// The tapped view's tag must be the CheckinViewHolder2, and store.getFeedItems()
+				// The tapped view's tag must be the CheckinFeedViewHolder, and store.getFeedItems()
 				// must hold a NewFeedDTO at its position.
-				CheckinViewHolder2 h = (CheckinViewHolder2) view.getTag();
+				CheckinFeedViewHolder h = (CheckinFeedViewHolder) view.getTag();
 				openPlaceDetail(((NewFeedDTO) store.getFeedItems().get(h.position))
 						.getMainObjectID());
 				break;

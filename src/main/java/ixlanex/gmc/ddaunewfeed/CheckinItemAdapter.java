@@ -26,11 +26,11 @@ public final class CheckinItemAdapter {
   private Activity activity;
   private LayoutInflater inflater;
   private ListView listView;
-  private NewFeedAdapter2 feedSource;
+  private NewFeedListAdapter feedSource;
   public Gson gson;
 
   public CheckinItemAdapter(ListView listView, LayoutInflater inflater, Activity activity,
-      NewFeedAdapter2 feedSource) {
+      NewFeedListAdapter feedSource) {
     this.activity = activity;
     this.inflater = inflater;
     this.listView = listView;

@@ -42,11 +42,11 @@ public final class ComplimentItemManager {
 	private ListView		listView;
 
 	private Activity		activity;
-	NewFeedAdapter2			dataSource;
+	NewFeedListAdapter			dataSource;
 
 	public Gson gson;
 
-	public ComplimentItemManager(ListView listView, LayoutInflater inflater, Activity parent, NewFeedAdapter2 dataSource) {
+	public ComplimentItemManager(ListView listView, LayoutInflater inflater, Activity parent, NewFeedListAdapter dataSource) {
 		this.activity = parent;
 		this.inflater = inflater;
 		this.listView = listView;

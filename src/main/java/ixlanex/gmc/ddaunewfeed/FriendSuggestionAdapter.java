@@ -32,11 +32,11 @@ public final class FriendSuggestionAdapter implements View.OnClickListener {
 	private ListView listView;
 	private Activity activity;
 	private LayoutInflater inflater;
-	private NewFeedAdapter2 store;
+	private NewFeedListAdapter store;
 	private com.google.gson.Gson gson;
 
 	public FriendSuggestionAdapter(ListView listView, LayoutInflater inflater,
-			Activity activity, NewFeedAdapter2 store) {
+			Activity activity, NewFeedListAdapter store) {
 		this.activity = activity;
 		this.inflater = inflater;
 		this.listView = listView;

@@ -28,7 +28,7 @@ public final class JointViewPool {
      * @param activity activity chua listview
      * @param nf   nguon du lieu newfeed
      */
-    public JointViewPool(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 nf) {
+    public JointViewPool(ListView listView, LayoutInflater inflater, Activity activity, NewFeedListAdapter nf) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;
@@ -39,7 +39,7 @@ public final class JointViewPool {
     Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
-    NewFeedAdapter2 feedSource;
+    NewFeedListAdapter feedSource;
     private List<View> jointViews;
     public Gson gson;
 

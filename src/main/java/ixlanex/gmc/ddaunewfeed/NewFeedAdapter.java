@@ -43,7 +43,7 @@ public final class NewFeedAdapter {
      */
     private ListView listView;
 
-    NewFeedAdapter2 blockChecker;
+    NewFeedListAdapter blockChecker;
 
     /**
      * CHANGE_LIKE_2
@@ -63,7 +63,7 @@ public final class NewFeedAdapter {
     /**
      * LIST_THEME
      */
-    public NewFeedAdapter(ListView lv, LayoutInflater inflater, Activity activity, NewFeedAdapter2 blockChecker) {
+    public NewFeedAdapter(ListView lv, LayoutInflater inflater, Activity activity, NewFeedListAdapter blockChecker) {
         this.activity = activity;
         this.inflater = inflater;
         listView = lv;

@@ -55,7 +55,7 @@ import ixlanex.gmc.util.UserAccountHelper;
  * in itemViews and reused once the row they hold has scrolled out of the visible range.
  */
 public final class NewFeedReviewController implements View.OnClickListener{
-	private NewFeedAdapter2 feedAdapter;
+	private NewFeedListAdapter feedAdapter;
 	Activity activity;
 	private ListView listView;
 	private List<View> itemViews;
@@ -70,7 +70,7 @@ public final class NewFeedReviewController implements View.OnClickListener{
 	private final int typeUseful = 1;
 	private final int typeSpam = 2;
 
-	public NewFeedReviewController(ListView listView,LayoutInflater inflater, Activity activity,NewFeedAdapter2 feedAdapter) {
+	public NewFeedReviewController(ListView listView,LayoutInflater inflater, Activity activity,NewFeedListAdapter feedAdapter) {
 		this.activity = activity;
 		this.inflater = inflater;
 		this.listView = listView;

@@ -20,9 +20,9 @@ public final class NewFeedSectionBase {
     List<View> viewPool;
 
     public Gson jsonParser;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
 
-    public NewFeedSectionBase(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
+    public NewFeedSectionBase(ListView listView, LayoutInflater inflater, Activity activity, NewFeedListAdapter dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

@@ -48,14 +48,14 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
     private LayoutInflater inflater;
     private ListView listView;
     public Gson gson;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
     /**
      * Every row view this adapter has inflated. Views are reused from here instead of being
      * dropped, so the list only grows.
      */
     private List<View> shareTipViews;
 
-    public NewFeedShareTipAdapter(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
+    public NewFeedShareTipAdapter(ListView listView, LayoutInflater inflater, Activity activity, NewFeedListAdapter dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;
@@ -397,7 +397,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         if (likeBus == null) {
                             likeBus = new LikeManager(activity);
                         }
-                        likeBus.setListener(new LikeResultCallback3(this));
+                        likeBus.setListener(new SharedTipLikeResultCallback(this));
                         likeBus.sendLike(objectInfo.getUserLike(), AppManager.getInstance().getSecureKey());
                         // cap nhat tip
                         String json = gson.toJson(objectInfo);

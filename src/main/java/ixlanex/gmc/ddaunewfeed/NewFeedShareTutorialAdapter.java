@@ -28,13 +28,13 @@ public final class NewFeedShareTutorialAdapter {
     private LayoutInflater inflater;
     private ListView listView;
     public Gson gson;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
     /**
      * Every tutorial row inflated so far; views are reused from here, never removed.
      */
     private List<View> views;
 
-    public NewFeedShareTutorialAdapter(ListView listview, LayoutInflater inflater2, Activity activity2, NewFeedAdapter2 dataSource) {
+    public NewFeedShareTutorialAdapter(ListView listview, LayoutInflater inflater2, Activity activity2, NewFeedListAdapter dataSource) {
         activity = activity2;
         inflater = inflater2;
         listView = listview;

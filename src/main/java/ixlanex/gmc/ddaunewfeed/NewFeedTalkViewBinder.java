@@ -46,9 +46,9 @@ public final class NewFeedTalkViewBinder implements View.OnClickListener {
     private List<View> views;
     private LayoutInflater inflater;
     private ListView listView;
-    private NewFeedAdapter2 store;
+    private NewFeedListAdapter store;
 
-    public NewFeedTalkViewBinder(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 store) {
+    public NewFeedTalkViewBinder(ListView listView, LayoutInflater inflater, Activity activity, NewFeedListAdapter store) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;
@@ -244,7 +244,7 @@ public final class NewFeedTalkViewBinder implements View.OnClickListener {
                 ssb.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.name_user)), 0, nameAvatar.length(), 0);
                 ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, nameAvatar.length(), 0);
                 // add span listener link to userProfile
-                ssb.setSpan(new AvatarClickListener2(this, mInfo.getAvatarObjectInfo().getObjectID()), 0, nameAvatar.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new TalkAvatarClickSpan(this, mInfo.getAvatarObjectInfo().getObjectID()), 0, nameAvatar.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // Talk
                 int indexContentTalk = Math.min(nameAvatar.length() + 2 + mInfo.getActionMessage().length(), ssb.length() - 1);

@@ -55,11 +55,11 @@ public final class NewFeedTipAdapter implements View.OnClickListener {
   private List<View> views;
   private LayoutInflater inflater;
   private ListView listView;
-  private NewFeedAdapter2 feedSource;
+  private NewFeedListAdapter feedSource;
   private LikeManager likeService;
 
   public NewFeedTipAdapter(ListView listView, LayoutInflater inflater, Activity activity,
-      NewFeedAdapter2 feedSource) {
+      NewFeedListAdapter feedSource) {
     this.activity = activity;
     this.inflater = inflater;
     this.listView = listView;
@@ -233,7 +233,7 @@ public final class NewFeedTipAdapter implements View.OnClickListener {
     }
 
     // One LikeManager serves every row; its listener is replaced on each call.
-    likeService.setListener(new LikeResultCallback4(this));
+    likeService.setListener(new TipLikeResultCallback(this));
     likeService.sendLike(tip.getUserLike(),
         AppManager.getInstance().getSecureKey());
 
@@ -362,7 +362,7 @@ public final class NewFeedTipAdapter implements View.OnClickListener {
     spannableUserInfoString.setSpan(new StyleSpan(Typeface.BOLD), startSpan,
         spannableUserInfoString.length(), 0);
     spannableUserInfoString.setSpan(
-        new PlaceClickSpan2(this, extraInfo.getMainObjectInfo().getObjectID()),
+        new TipPlaceClickSpan(this, extraInfo.getMainObjectInfo().getObjectID()),
         startSpan, spannableUserInfoString.length(),
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     holder.nameText.setText(spannableUserInfoString);

@@ -78,7 +78,7 @@ public final class PlaceFeedAdapter extends BaseAdapter {
             viewHolder.addressText = (TextView) convertView.findViewById(R.id.tv_place_address);
 
             // The listener is attached once, when the row is inflated. Recycled rows keep it.
-            viewHolder.itemLayout.setOnClickListener(new DtoObjectClickListener2(this));
+            viewHolder.itemLayout.setOnClickListener(new PlaceFeedItemClickListener(this));
         } else {
 
             viewHolder = (ReviewListViewHolder) convertView.getTag();

@@ -26,11 +26,11 @@ public final class PlaceFeedSection {
 
     Activity activity;
     public Gson jsonParser;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
     private LayoutInflater inflater;
     private ListView listView;
 
-    public PlaceFeedSection(ListView listView,LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
+    public PlaceFeedSection(ListView listView,LayoutInflater inflater, Activity activity, NewFeedListAdapter dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

@@ -25,13 +25,13 @@ public final class ReviewFeedSection {
     private List<View> views;
 
     public Gson jsonParser;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
 
     Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
 
-    public ReviewFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
+    public ReviewFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedListAdapter dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

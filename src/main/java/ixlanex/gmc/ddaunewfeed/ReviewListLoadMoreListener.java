@@ -1,8 +1,8 @@
 package ixlanex.gmc.ddaunewfeed;
 
-import ixlanex.gmc.ddau.user.LoadMoreListener2;
+import ixlanex.gmc.ddau.user.ReviewLoadMoreListener;
 
-final class ReviewListLoadMoreListener implements LoadMoreListener2 {
+final class ReviewListLoadMoreListener implements ReviewLoadMoreListener {
 	final ReviewListReviewActivity activity;
 
 	ReviewListLoadMoreListener(ReviewListReviewActivity activity) {

@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 /**
- * Row views and position, read through the row's tag by DtoObjectClickListener2.
+ * Row views and position, read through the row's tag by PlaceFeedItemClickListener.
  */
 final class ReviewListViewHolder {
 	

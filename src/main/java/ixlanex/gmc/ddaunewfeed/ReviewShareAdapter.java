@@ -61,7 +61,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
 
     private ListView listView;
     private List<View> reviewViews;
-    private NewFeedAdapter2 feedSource;
+    private NewFeedListAdapter feedSource;
     private LikeManager likeService;
 
     /**
@@ -73,7 +73,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
 
     public ReviewShareAdapter(ListView listView,
                               LayoutInflater inflater, Activity activity,
-                              NewFeedAdapter2 feedSource
+                              NewFeedListAdapter feedSource
                             ) {
         this.activity = activity;
         this.inflater = inflater;
@@ -141,7 +141,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
         if (likeService == null) {
             likeService = new LikeManager(activity);
         }
-        likeService.setListener(new LikeResultCallback2(this));
+        likeService.setListener(new SharedReviewLikeResultCallback(this));
         likeService.sendLike(review.getUserLike(), AppManager.getInstance()
                 .getSecureKey());
         // update extra info
@@ -409,13 +409,13 @@ public final class ReviewShareAdapter implements View.OnClickListener {
             ssb.append(obj.getName());
             ssb.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.name_user)), 0, ssb.length(), 0);
             ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, ssb.length(), 0);
-            ssb.setSpan(new ObjectClickListener2(this, obj.getObjectID()), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new SharedReviewAuthorClickSpan(this, obj.getObjectID()), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(" " + activity.getResources().getString(R.string.str_posted_a_review_to) + " ");
             int placeTitleStart = ssb.length();
             ssb.append(obj3.getName());
             ssb.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.name_user)), placeTitleStart, ssb.length(), 0);
             ssb.setSpan(new StyleSpan(Typeface.BOLD), placeTitleStart, ssb.length(), 0);
-            ssb.setSpan(new PlaceClickListener2(this, obj3.getObjectID()), placeTitleStart, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new SharedReviewPlaceClickSpan(this, obj3.getObjectID()), placeTitleStart, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.titleText.setText(ssb);
             holder.titleText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {

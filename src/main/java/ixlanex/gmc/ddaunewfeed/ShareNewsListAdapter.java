@@ -29,10 +29,10 @@ public final class ShareNewsListAdapter {
     private LayoutInflater inflater;
     private List<View> views;
     private ListView listView;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
 
     public ShareNewsListAdapter(ListView listView,
-                                LayoutInflater inflater, Activity activityItemContext, NewFeedAdapter2 dataSource) {
+                                LayoutInflater inflater, Activity activityItemContext, NewFeedListAdapter dataSource) {
         this.activity = activityItemContext;
         this.inflater = inflater;
         this.listView = listView;

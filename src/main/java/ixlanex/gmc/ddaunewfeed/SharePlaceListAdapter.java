@@ -32,7 +32,7 @@ public final class SharePlaceListAdapter {
     private LayoutInflater inflater;
     private List<View> views;
     private ListView listView;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
 
     /**
      * Create a new adapter for the places list.
@@ -43,7 +43,7 @@ public final class SharePlaceListAdapter {
      * @param newsfeeds dataset for this adapter
      */
     public SharePlaceListAdapter(ListView view,
-                                 LayoutInflater inf, Activity act, NewFeedAdapter2 newsfeeds) {
+                                 LayoutInflater inf, Activity act, NewFeedListAdapter newsfeeds) {
         this.activity = act;
         this.inflater = inf;
         this.listView = view;

@@ -8,9 +8,9 @@ import ixlanex.gmc.ddaunewfeed.dto.DTO_Object;
  * Opens the theme for the row that was tapped.
  */
 final class ThemeClickListener implements View.OnClickListener {
-	final ThemeFeedAdapter2 adapter;
+	final ThemeGridAdapter adapter;
 
-	ThemeClickListener(ThemeFeedAdapter2 adapter) {
+	ThemeClickListener(ThemeGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -40,12 +40,12 @@ public final class ThemeFeedAdapter implements View.OnClickListener {
     private Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
-    private NewFeedAdapter2 store;
+    private NewFeedListAdapter store;
     private Gson gson;
 
     private List<View> views;
 
-    public ThemeFeedAdapter(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 store) {
+    public ThemeFeedAdapter(ListView listView, LayoutInflater inflater, Activity activity, NewFeedListAdapter store) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

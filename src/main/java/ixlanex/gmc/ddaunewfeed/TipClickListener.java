@@ -17,7 +17,7 @@ final class TipClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		TipViewHolder2 vh = (TipViewHolder2) v.getTag();
+		TipGridViewHolder vh = (TipGridViewHolder) v.getTag();
 		// A view without a holder tag ignores the tap.
 		if (vh != null) {
 			DTO_Object object = adapter.dataList.get(vh.position);

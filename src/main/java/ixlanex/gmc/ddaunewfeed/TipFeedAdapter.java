@@ -66,10 +66,10 @@ public final class TipFeedAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TipViewHolder2 holder = null;
+		TipGridViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(layoutResId, parent, false);
-			holder = new TipViewHolder2();
+			holder = new TipGridViewHolder();
 			holder.image = (ImageView) convertView
 					.findViewById(R.id.iv_tip_image);
 			holder.text = (TextView) convertView.findViewById(R.id.tv_tip);
@@ -82,7 +82,7 @@ public final class TipFeedAdapter extends BaseAdapter {
 			holder.layout.setOnClickListener(new TipClickListener(this));
 			convertView.setTag(holder);
 		} else {
-			holder = (TipViewHolder2) convertView.getTag();
+			holder = (TipGridViewHolder) convertView.getTag();
 		}
 		convertView.setTag(holder);
 		DTO_Object object = dataList.get(position);

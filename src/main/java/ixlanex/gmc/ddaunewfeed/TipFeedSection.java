@@ -25,12 +25,12 @@ public final class TipFeedSection {
     private List<View> views;
 
     public Gson jsonParser;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
     Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
 
-    public TipFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
+    public TipFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedListAdapter dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

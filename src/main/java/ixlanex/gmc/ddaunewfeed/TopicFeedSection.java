@@ -24,13 +24,13 @@ import ixlanex.gmc.ddaunewfeed.dto.NewFeedDTO;
 public final class TopicFeedSection {
     private List<View> views;
     public Gson jsonParser;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
 
     Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
 
-    public TopicFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
+    public TopicFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedListAdapter dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;
@@ -109,14 +109,14 @@ public final class TopicFeedSection {
         switch (viewType) {
             case 10:
 
-                ThemeFeedAdapter2 themenewAdapter = new ThemeFeedAdapter2(
+                ThemeGridAdapter themenewAdapter = new ThemeGridAdapter(
                         fobject.getListObject(),activity);
                 itemHolder.gridView.setAdapter(themenewAdapter);
                 itemHolder.titleView.setText("Chủ đề mới");
                 break;
             case 11:
 
-                ThemeFeedAdapter2 themenewestAdapter = new ThemeFeedAdapter2(
+                ThemeGridAdapter themenewestAdapter = new ThemeGridAdapter(
                         fobject.getListObject(), activity);
                 itemHolder.gridView.setAdapter(themenewestAdapter);
                 itemHolder.titleView.setText("Chủ đề hot");

@@ -24,11 +24,11 @@ import ixlanex.gmc.ddaunewfeed.dto.NewFeedDTO;
 public final class TutorialFeedSection {
     private List<View> views;
     public Gson jsonParser;
-    private NewFeedAdapter2 dataSource;
+    private NewFeedListAdapter dataSource;
     Activity activity;
     private LayoutInflater inflater;
     private ListView listView;
-    public TutorialFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedAdapter2 dataSource) {
+    public TutorialFeedSection(ListView listView, LayoutInflater inflater, Activity activity, NewFeedListAdapter dataSource) {
         this.activity = activity;
         this.inflater = inflater;
         this.listView = listView;

@@ -94,7 +94,7 @@ public final class AppHost {
 	/** As a new process would: drops the app's singletons (key and database, account, place, home pages); stored files stay. */
 	public static void newProcess() throws Exception {
 		for (String name : new String[] {"util.AppManager", "util.UserAccountHelper", "util.LocationHelper", "bus.request2.UserViewBus",
-				"ddau.home.NewsfeedFragment", "ddau.home.NewsfeedFragment2", "ddau.home.NearbyMapFragment", "ddau.home.MapSearchFragment",
+				"ddau.home.NewsfeedFragment", "ddau.home.ServiceNewsfeedFragment", "ddau.home.NearbyMapFragment", "ddau.home.MapSearchFragment",
 				"ddau.home.ThemeFragment", "ddau.home.MoreFragment"}) {
 			java.lang.reflect.Field instance = Class.forName("ixlanex.gmc." + name).getDeclaredField("instance");
 			instance.setAccessible(true);

@@ -47,7 +47,7 @@ import ixlanex.gmc.database.SubCategoryCache;
 import ixlanex.gmc.ddau.filter.FilterActivity;
 import ixlanex.gmc.ddau.home.HomeActivity;
 import ixlanex.gmc.ddau.home.NewsfeedFragment;
-import ixlanex.gmc.ddau.home.NewsfeedFragment2;
+import ixlanex.gmc.ddau.home.ServiceNewsfeedFragment;
 import ixlanex.gmc.ddau.news.NewsDetailActivity;
 import ixlanex.gmc.ddau.place.ListPlaceFragment;
 import ixlanex.gmc.ddau.place.PlaceDetailActivity;
@@ -68,7 +68,7 @@ public class FeedSearchFilterTest {
 	}
 
 	/** The texts of a row of the feed, as its adapter draws it. */
-	private static String row(NewsfeedFragment2 feed, int position) {
+	private static String row(ServiceNewsfeedFragment feed, int position) {
 		StringBuilder out = new StringBuilder();
 		texts(feed.listView.getAdapter().getView(position, null, feed.listView), out);
 		return out.toString();
@@ -83,12 +83,12 @@ public class FeedSearchFilterTest {
 	}
 
 	/** Signs in as the seeded user 1 and opens her profile from the menu, where her newsfeed is. */
-	private static NewsfeedFragment2 ownFeed() throws Exception {
+	private static ServiceNewsfeedFragment ownFeed() throws Exception {
 		Activity home = AppHost.signIn("lan@example.com", "secret1");
 		assertTrue(AppHost.until(() -> UserAccountHelper.getInstance(home).profile != null, 20000));
 		home.findViewById(R.id.ll_menu_user_info).performClick();
 		UserDetailActivity me = (UserDetailActivity) AppHost.follow(20000);
-		NewsfeedFragment2 feed = (NewsfeedFragment2) me.getSupportFragmentManager().findFragmentById(R.id.user_newfeed);
+		ServiceNewsfeedFragment feed = (ServiceNewsfeedFragment) me.getSupportFragmentManager().findFragmentById(R.id.user_newfeed);
 		assertTrue(AppHost.until(() -> feed.items != null && !feed.items.isEmpty(), 20000));
 		return feed;
 	}
@@ -97,7 +97,7 @@ public class FeedSearchFilterTest {
 	public void theNewsfeedShowsTheServicesItemsPagesAndTakesALikeAndAComment() throws Exception {
 		WebService.start();
 		AppHost.oldTips(8, 2, 1, 1);
-		NewsfeedFragment2 feed = ownFeed();
+		ServiceNewsfeedFragment feed = ownFeed();
 		assertEquals(10, feed.items.size());
 		assertEquals(14, feed.totalCount);
 		String first = row(feed, 0) + row(feed, 1) + row(feed, 2) + row(feed, 3) + row(feed, 4);
@@ -136,7 +136,7 @@ public class FeedSearchFilterTest {
 		// list everyone who commented; a check-in row opens its place.
 		UserDetailActivity again = (UserDetailActivity) AppHost.open(new Intent(detail, UserDetailActivity.class)
 				.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 1));
-		NewsfeedFragment2 fresh = (NewsfeedFragment2) again.getSupportFragmentManager().findFragmentById(R.id.user_newfeed);
+		ServiceNewsfeedFragment fresh = (ServiceNewsfeedFragment) again.getSupportFragmentManager().findFragmentById(R.id.user_newfeed);
 		assertTrue(AppHost.until(() -> fresh.items != null && !fresh.items.isEmpty(), 20000));
 		TextView title = (TextView) fresh.listView.getAdapter().getView(review, null, fresh.listView).findViewById(R.id.tv_newfeed_item_review_extra_title);
 		assertEquals("Lan Nguyen and 1 others commented on this", title.getText().toString());
@@ -196,7 +196,7 @@ public class FeedSearchFilterTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class);
 		intent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, 2);
 		UserDetailActivity minh = (UserDetailActivity) AppHost.open(intent);
-		NewsfeedFragment2 feed = (NewsfeedFragment2) minh.getSupportFragmentManager().findFragmentById(R.id.user_newfeed);
+		ServiceNewsfeedFragment feed = (ServiceNewsfeedFragment) minh.getSupportFragmentManager().findFragmentById(R.id.user_newfeed);
 		assertTrue(AppHost.until(() -> feed.items != null && !feed.items.isEmpty(), 20000));
 		int likes = WebService.db().getAsJsonArray("Likes").size();
 		int tip = 0;

@@ -23,7 +23,7 @@ public final class ProductKindFetcher extends BaseService {
      * Needs a Looper on the constructing thread.
      */
     final Handler handler = new Handler();
-    final Runnable notifier = new ProductKindNotifier2(this);
+    final Runnable notifier = new ProductKindFetcherNotifier(this);
 
     public ProductKindFetcher(Context context) {
         super(context);

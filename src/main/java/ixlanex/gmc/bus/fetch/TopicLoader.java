@@ -35,9 +35,9 @@ public final class TopicLoader extends BaseService {
 	 * The runnable to execute on UI thread to notify the receiver.
 	 * 
 	 */
-	final Runnable notifier = new TopicNotifier2(this);
+	final Runnable notifier = new TopicDetailNotifier(this);
 
-	public TopicCallback2 callback;
+	public TopicDetailListener callback;
 
 	TopicDTO result;
 
@@ -88,7 +88,7 @@ public final class TopicLoader extends BaseService {
 	/**
 	 * A null argument is ignored, so this cannot clear the callback.
 	 */
-	public void setCallback(TopicCallback2 callback) {
+	public void setCallback(TopicDetailListener callback) {
 		if (callback != null)
 			this.callback = callback;
 	}

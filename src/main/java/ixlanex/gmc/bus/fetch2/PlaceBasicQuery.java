@@ -11,7 +11,7 @@ import ixlanex.gmc.util.ApiEndpoints;
 
 public final class PlaceBasicQuery extends BaseService {
 
-    public PlaceBasicListener2 placeBasicListener;
+    public PlaceRecommendListener placeBasicListener;
     FPlaceBasicDTO placeBasic;
     final Runnable deliverer;
     final Handler handler;
@@ -52,7 +52,7 @@ public final class PlaceBasicQuery extends BaseService {
 
     }
 
-    public final void setListener(final PlaceBasicListener2 placeBasicListener) {
+    public final void setListener(final PlaceRecommendListener placeBasicListener) {
         if (placeBasicListener != null) {
             this.placeBasicListener = placeBasicListener;
         }

@@ -4,8 +4,8 @@ package ixlanex.gmc.bus.request;
  * Passes result to resultListener on the handler's thread; it does nothing without a listener.
  */
 final class FriendNotifier implements Runnable {
-	final FriendRequest2 owner;
-	FriendNotifier(FriendRequest2 owner) {
+	final MessageDeleteRequest owner;
+	FriendNotifier(MessageDeleteRequest owner) {
 		this.owner = owner;
 	}
 

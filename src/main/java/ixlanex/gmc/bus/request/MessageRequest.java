@@ -13,7 +13,7 @@ import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.ApiEndpoints;
 
 public final class MessageRequest extends BaseService {
-	public MessageListener2 callback;
+	public MessageReadListener callback;
 
 	/**
 	 * Bound to the constructing thread's Looper; completion is delivered on that thread.
@@ -46,11 +46,11 @@ public final class MessageRequest extends BaseService {
 			.show();
 		} else {
 			a_2.a().a(new s(url + key, "GET"),
-					new MessageResponseHandler2(this, url));
+					new MessageReadResponseHandler(this, url));
 		}
 	}
 
-	public final void setListener(final MessageListener2 listener) {
+	public final void setListener(final MessageReadListener listener) {
 		if (listener != null) {
 			this.callback = listener;
 		}

@@ -10,7 +10,7 @@ import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.ApiEndpoints;
 
 /**
- * Sends the place request as a GET and holds a DoResultDTO for PlaceNotifier2.
+ * Sends the place request as a GET and holds a DoResultDTO for PlaceUserDeleteNotifier.
  */
 public final class PlaceRequest extends BaseService {
 
@@ -18,7 +18,7 @@ public final class PlaceRequest extends BaseService {
 	 * handler is declared first, so it is already set when the notifier is built just below.
 	 */
 	final Handler handler = new Handler();
-	final Runnable notifier = new PlaceNotifier2(this);
+	final Runnable notifier = new PlaceUserDeleteNotifier(this);
 	public DoResultReceiver resultListener;
 	DoResultDTO result;
 	public PlaceRequest(Context context) {

@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * Handles the raw response for one bookmark update and retries, posts, or reports onError.
  */
 final class BookmarkCallback extends com.a.a.c.k {
-    final BookmarkBus2 bus;
+    final BookmarkUpdateBus bus;
     private final BookmarkGroupDTO group;
 
-    BookmarkCallback(BookmarkBus2 bus, final BookmarkGroupDTO group) {
+    BookmarkCallback(BookmarkUpdateBus bus, final BookmarkGroupDTO group) {
         this.bus = bus;
         this.group = group;
     }

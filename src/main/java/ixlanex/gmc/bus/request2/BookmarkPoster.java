@@ -5,9 +5,9 @@ package ixlanex.gmc.bus.request2;
  * listener.
  */
 final class BookmarkPoster implements Runnable {
-    final BookmarkBus2 bus;
+    final BookmarkUpdateBus bus;
 
-    BookmarkPoster(BookmarkBus2 bus) {
+    BookmarkPoster(BookmarkUpdateBus bus) {
         this.bus = bus;
     }
 

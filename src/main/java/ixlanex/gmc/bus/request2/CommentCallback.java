@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * Handles the raw response for one comment update and retries, posts, or reports onError.
  */
 final class CommentCallback extends com.a.a.c.k {
-    final CommentBus2 bus;
+    final CommentUpdateBus bus;
     private final CommentDTO comment;
 
-    CommentCallback(CommentBus2 bus, final CommentDTO comment) {
+    CommentCallback(CommentUpdateBus bus, final CommentDTO comment) {
         this.bus = bus;
         this.comment = comment;
     }

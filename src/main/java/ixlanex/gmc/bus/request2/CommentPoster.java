@@ -7,17 +7,17 @@ import ixlanex.gmc.dto.DoResultDTO;
  * bus.result.
  */
 final class CommentPoster implements Runnable {
-    final CommentBus2 bus;
+    final CommentUpdateBus bus;
 
-    CommentPoster(CommentBus2 bus) {
+    CommentPoster(CommentUpdateBus bus) {
         this.bus = bus;
     }
 
     @Override
     public final void run() {
         if (bus.resultListener != null) {
-            // CommentListener2 declares no callback, so nothing is delivered
-            CommentListener2 listener = bus.resultListener;
+            // CommentUpdateListener declares no callback, so nothing is delivered
+            CommentUpdateListener listener = bus.resultListener;
             DoResultDTO result = bus.result;
         }
     }

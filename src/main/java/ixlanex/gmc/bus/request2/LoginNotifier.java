@@ -1,10 +1,10 @@
 package ixlanex.gmc.bus.request2;
 
 final class LoginNotifier implements Runnable {
-    final LoginManager2 manager;
+    final DdauLoginManager manager;
 
-    LoginNotifier(LoginManager2 loginManager2) {
-        this.manager = loginManager2;
+    LoginNotifier(DdauLoginManager ddauLoginManager) {
+        this.manager = ddauLoginManager;
     }
 
     @Override

@@ -23,12 +23,12 @@ final class LoginResponseHandler extends com.a.a.c.k {
 
     private final String password;
     private final String userName;
-    final  LoginManager2 manager;
+    final  DdauLoginManager manager;
 
-    LoginResponseHandler(LoginManager2 loginManager2, String str, String str2) {
+    LoginResponseHandler(DdauLoginManager ddauLoginManager, String str, String str2) {
 
         super();
-        this.manager = loginManager2;
+        this.manager = ddauLoginManager;
         this.userName = str;
         this.password = str2;
     }
@@ -56,12 +56,12 @@ final class LoginResponseHandler extends com.a.a.c.k {
                 // A missing field throws JSONException, reported by the final catch as onError.
                 String encrypted = new JSONObject(obje).getString("User_LoginDDAUResult");
                 String decrypt = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-                LoginManager2 loginManager2 = this.manager;
+                DdauLoginManager ddauLoginManager = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Stored before posting because the notifier reads it later on the handler's
                 // thread.
-                loginManager2.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
-                loginManager2.handler.post(this.manager.notifier);
+                ddauLoginManager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
+                ddauLoginManager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package ixlanex.gmc.bus.request2;
 
 final class ReviewDeliverer implements Runnable {
-	final ReviewBus2 bus; 
-	ReviewDeliverer(ReviewBus2 theBus) { 
+	final ReviewLoadBus bus; 
+	ReviewDeliverer(ReviewLoadBus theBus) { 
 		bus = theBus;
 	} 	
 	@Override

@@ -26,7 +26,7 @@ public final class ReviewRetryBus {
 	
 	public final void retryReview(int reviewId){
 		// Each attempt uses a fresh bus and listener, with the key read at call time.
-		ReviewBus2 bus = new ReviewBus2(this.context);
+		ReviewLoadBus bus = new ReviewLoadBus(this.context);
 		bus.setListener(new ReviewRetryListener(this, reviewId));
 		bus.loadReview(reviewId, AppManager.getInstance()
 				.getSecureKey());

@@ -5,7 +5,7 @@ import ixlanex.gmc.dto.DoResultDTO;
 /**
  * Reloads the review while the server answers false.
  */
-final class ReviewRetryListener implements ReviewListener2 {
+final class ReviewRetryListener implements ReviewLoadListener {
 	final ReviewRetryBus owner;
 	private final int reviewId;
 	ReviewRetryListener(ReviewRetryBus theOwner, int theReviewId) {

@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import ixlanex.gmc.bus.request2.BookmarkBus;
-import ixlanex.gmc.bus.request2.BookmarkBus2;
+import ixlanex.gmc.bus.request2.BookmarkUpdateBus;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.BookmarkGroupDTO;
 import ixlanex.gmc.util.AppManager;
@@ -143,10 +143,10 @@ public class BookmarkCreateGroupBookmarkFragment extends Fragment {
         final String description = descriptionInput.getText().toString();
         // validate the input
         if (validateInput(title, description)) {
-            // Updates go through BookmarkBus2, while creation uses BookmarkBus. The callback keeps
+            // Updates go through BookmarkUpdateBus, while creation uses BookmarkBus. The callback keeps
             // its own title and description because the click handler clears the inputs right
             // after this call.
-            BookmarkBus2 bus2 = new BookmarkBus2(getActivity());
+            BookmarkUpdateBus bus2 = new BookmarkUpdateBus(getActivity());
             bus2.setListener(new UpdateGroupCallback(this, title, description));
             // call the service
             BookmarkGroupDTO bookmark = new BookmarkGroupDTO();

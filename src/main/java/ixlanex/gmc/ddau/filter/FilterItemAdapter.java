@@ -50,14 +50,14 @@ public final class FilterItemAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.filter_item, null);
-			this.holder = new ViewHolder2(this, (byte) 0);
+			this.holder = new FilterItemViewHolder(this, (byte) 0);
 			this.holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
 			convertView.setTag(this.holder);
 		} else {
-			this.holder = (ViewHolder2) convertView.getTag();
+			this.holder = (FilterItemViewHolder) convertView.getTag();
 		}
 
-		ViewHolder2 holderFinal = this.holder;
+		FilterItemViewHolder holderFinal = this.holder;
 		FilterItem item = this.items.get(position);
 		holderFinal.nameView.setText(item.getName());
 		// Both branches set the drawables because a recycled row may still carry the check from
@@ -75,5 +75,5 @@ public final class FilterItemAdapter extends BaseAdapter {
 	private List<FilterItem> items;
 	private int selectedId;
 
-	private ViewHolder2 holder;
+	private FilterItemViewHolder holder;
 }

@@ -4,13 +4,13 @@ import android.view.animation.Animation;
 
 final class NewsfeedAnimationListener implements Animation.AnimationListener {
     /** The owning fragment. */
-	final NewsfeedFragment2 owner;
+	final ServiceNewsfeedFragment owner;
 
     /**
      * Constructor.
      * @param owner the owning fragment
      */
-    NewsfeedAnimationListener(NewsfeedFragment2 owner) {
+    NewsfeedAnimationListener(ServiceNewsfeedFragment owner) {
 		this.owner = owner;
 	}
 

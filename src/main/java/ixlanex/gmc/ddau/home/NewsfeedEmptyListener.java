@@ -7,13 +7,13 @@ import ixlanex.gmc.bus.ResponseListener;
  */
 final class NewsfeedEmptyListener implements ResponseListener {
     /** The owning fragment. */
-	final NewsfeedFragment2 owner;
+	final ServiceNewsfeedFragment owner;
 
 	/**
 	 * Constructor.
 	 * @param owner ownign fragment
 	 */
-    NewsfeedEmptyListener(NewsfeedFragment2 owner) {
+    NewsfeedEmptyListener(ServiceNewsfeedFragment owner) {
         this.owner = owner;
     }
 

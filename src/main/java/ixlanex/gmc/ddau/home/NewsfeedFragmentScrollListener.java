@@ -8,14 +8,14 @@ import ixlanex.gmc.util.UserAccountHelper;
 
 final class NewsfeedFragmentScrollListener implements AbsListView.OnScrollListener {
     /** The owning fragment. */
-    final NewsfeedFragment2 owner;
+    final ServiceNewsfeedFragment owner;
 
     /**
      * Constructor.
      *
      * @param owner owning fragment
      */
-    NewsfeedFragmentScrollListener(NewsfeedFragment2 owner) {
+    NewsfeedFragmentScrollListener(ServiceNewsfeedFragment owner) {
         this.owner = owner;
     }
 

@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
  */
 final class NewsfeedGestureListener extends GestureDetector.SimpleOnGestureListener {
     /** The owning fragment. */
-	final NewsfeedFragment2 owner;
+	final ServiceNewsfeedFragment owner;
 
     /**
      * Constructor.
      * @param owner the owning fragment
      */
-    NewsfeedGestureListener(NewsfeedFragment2 owner) {
+    NewsfeedGestureListener(ServiceNewsfeedFragment owner) {
 		this.owner = owner;
 	}
 

@@ -13,14 +13,14 @@ final class NewsfeedLoadListener implements NewFeedListener {
     /**
      * The owning fragment.
      */
-    final NewsfeedFragment2 owner;
+    final ServiceNewsfeedFragment owner;
 
     /**
      * Constructor.
      *
      * @param owner the fragment to own the listener
      */
-    NewsfeedLoadListener(NewsfeedFragment2 owner) {
+    NewsfeedLoadListener(ServiceNewsfeedFragment owner) {
         this.owner = owner;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 
 final class NewsfeedTouchListener implements View.OnTouchListener {
     /** The owning fragment. */
-    final NewsfeedFragment2 owner;
+    final ServiceNewsfeedFragment owner;
 
     /**
      * Constructor.
      * @param owner owning fragment
      */
-    NewsfeedTouchListener(NewsfeedFragment2 owner) {
+    NewsfeedTouchListener(ServiceNewsfeedFragment owner) {
         this.owner = owner;
     }
 

@@ -10,14 +10,14 @@ final class PullDownAnimation extends Animation {
     /** The vertical displacement. */
     private final float startY;
     /** The owning fragment. */
-	final NewsfeedFragment2 owner;
+	final ServiceNewsfeedFragment owner;
 
     /**
      * Constructor.
      * @param owner ownign fragment
      * @param startY vertical start position
      */
-    PullDownAnimation(NewsfeedFragment2 owner, float startY) {
+    PullDownAnimation(ServiceNewsfeedFragment owner, float startY) {
 		this.owner = owner;
 		this.startY = startY;
 	}

@@ -4,13 +4,13 @@ import ixlanex.gmc.util.TickListener;
 
 final class QuickActionCallbackListener implements TickListener {
     /** The owning fragment. */
-    final NewsfeedFragment2 owner;
+    final ServiceNewsfeedFragment owner;
 
     /**
      * Constructor.
      * @param owner the owning fragment
      */
-    QuickActionCallbackListener(NewsfeedFragment2 owner) {
+    QuickActionCallbackListener(ServiceNewsfeedFragment owner) {
         this.owner = owner;
     }
 

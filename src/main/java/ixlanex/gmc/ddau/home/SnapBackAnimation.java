@@ -12,7 +12,7 @@ final class SnapBackAnimation extends Animation {
     /** The vertictal start position. */
 	private final float startY;
     /** The owning fragment. */
-	final NewsfeedFragment2 owner;
+	final ServiceNewsfeedFragment owner;
 
     /**
      * Cpnstructor.
@@ -20,7 +20,7 @@ final class SnapBackAnimation extends Animation {
      * @param startY the vertical start position
      * @param offset the displacement
      */
-    SnapBackAnimation(NewsfeedFragment2 owner, float startY, float offset) {
+    SnapBackAnimation(ServiceNewsfeedFragment owner, float startY, float offset) {
 		this.owner = owner;
 		this.startY = startY;
 		this.offset = offset;

@@ -10,14 +10,14 @@ final class UpdateStatusAnimation extends Animation {
     /** The vertical displacement. */
 	private final float startY;
     /** The owning fragment. */
-	final NewsfeedFragment2 owner;
+	final ServiceNewsfeedFragment owner;
 
     /**
      * Constructor.
      * @param owner ownign fragment
      * @param startY the vertical start position
      */
-    UpdateStatusAnimation(NewsfeedFragment2 owner, float startY) {
+    UpdateStatusAnimation(ServiceNewsfeedFragment owner, float startY) {
 		this.owner = owner;
 		this.startY = startY;
 	}

@@ -2,14 +2,14 @@ package ixlanex.gmc.ddau.list;
 
 import java.util.List;
 
-import ixlanex.gmc.bus.fetch2.PlaceBasicListener2;
+import ixlanex.gmc.bus.fetch2.PlaceRecommendListener;
 import ixlanex.gmc.dto.FPlaceBasicDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
 
 /**
  * Radius place callback
  */
-final class RadiusPlaceCallback implements PlaceBasicListener2 {
+final class RadiusPlaceCallback implements PlaceRecommendListener {
 
     /**
      * Kept so the callback can reach the fragment and clear the query's pending flag.

@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import ixlanex.gmc.bus.request.UserProfileFetcher;
 import ixlanex.gmc.bus.request2.FacebookRegisterBus;
-import ixlanex.gmc.bus.request2.LoginManager2;
+import ixlanex.gmc.bus.request2.DdauLoginManager;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.ddau.TrackedActivity;
 import ixlanex.gmc.dto.DoResultDTO;
@@ -53,7 +53,7 @@ public class LoginActivity extends TrackedActivity {
 
   public boolean autoFacebookLogin;
 
-  LoginManager2 loginRequest;
+  DdauLoginManager loginRequest;
 
   FacebookRegisterBus socialLoginRequest;
   public UserSocialDTO socialInfo;
@@ -100,7 +100,7 @@ public class LoginActivity extends TrackedActivity {
           activity.getResources().getString(R.string.str_processing));
       // The request is created once and reused. The listener is reset on each attempt.
       if (activity.loginRequest == null) {
-        activity.loginRequest = new LoginManager2(activity);
+        activity.loginRequest = new DdauLoginManager(activity);
       }
       activity.loginRequest.setListener(new LoginResultListener(activity));
       // The fields are read again here. The text is passed untrimmed, as typed.

@@ -17,7 +17,7 @@ import com.facebook.login.widget.LoginButton;
 import java.util.Arrays;
 
 import ixlanex.gmc.bus.request.UserProfileFetcher;
-import ixlanex.gmc.bus.request2.LoginManager2;
+import ixlanex.gmc.bus.request2.DdauLoginManager;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.ddau.TrackedActivity;
 import ixlanex.gmc.dto.DoResultDTO;
@@ -44,7 +44,7 @@ public class LoginAutoActivity extends TrackedActivity {
   private LinearLayout separatorView;
   private RelativeLayout ddauLayout;
   public boolean autoFacebookLogin;
-  LoginManager2 loginRequest;
+  DdauLoginManager loginRequest;
   private UserProfileFetcher signUpRequest;
 
   // Checks the entered user name and password, then starts the login request.
@@ -64,7 +64,7 @@ public class LoginAutoActivity extends TrackedActivity {
           "",
           activity.getResources().getString(R.string.str_processing));
       if (activity.loginRequest == null) {
-        activity.loginRequest = new LoginManager2(activity);
+        activity.loginRequest = new DdauLoginManager(activity);
       }
       // The listener is reset on each attempt, so only the latest one receives the result.
       activity.loginRequest.setListener(new AutoLoginResultListener(activity));

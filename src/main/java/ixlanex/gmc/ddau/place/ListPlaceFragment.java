@@ -17,7 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ixlanex.gmc.adapter2.PlaceListAdapter2;
+import ixlanex.gmc.adapter2.NumberedPlaceListAdapter;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.ddau.list.PlaceLoader;
 import ixlanex.gmc.ddau.place.fromuser.ReviewCreate_EditReviewActivity;
@@ -37,7 +37,7 @@ public class ListPlaceFragment extends Fragment implements View.OnClickListener 
   private LinearLayout loadingView;
   private View emptyView;
   private View emptyAddView;
-  private PlaceListAdapter2 adapter;
+  private NumberedPlaceListAdapter adapter;
   public LinearLayout footerView;
   public TextView footerText;
   public ProgressBar footerProgress;
@@ -107,7 +107,7 @@ public class ListPlaceFragment extends Fragment implements View.OnClickListener 
     // places must be non-null before onListLoaded or onMoreLoaded run, because both read
     // places.size().
     places = new ArrayList<>();
-    adapter = new PlaceListAdapter2(getActivity(), null, R.layout.place_item_list);
+    adapter = new NumberedPlaceListAdapter(getActivity(), null, R.layout.place_item_list);
     listView.setAdapter(adapter);
     removeFooter();
   }
@@ -140,7 +140,7 @@ public class ListPlaceFragment extends Fragment implements View.OnClickListener 
     }
   }
 
-  public final PlaceListAdapter2 getAdapter() {
+  public final NumberedPlaceListAdapter getAdapter() {
     return adapter;
   }
 
@@ -279,7 +279,7 @@ public class ListPlaceFragment extends Fragment implements View.OnClickListener 
     // places refers to the caller's list itself, not a copy.
     places = placeList;
     try {
-      adapter = new PlaceListAdapter2(getActivity(), places, R.layout.place_item_list);
+      adapter = new NumberedPlaceListAdapter(getActivity(), places, R.layout.place_item_list);
       // The footer is added before setAdapter because older Android versions only accept footers
       // added before the adapter.
       addFooter(inflater);

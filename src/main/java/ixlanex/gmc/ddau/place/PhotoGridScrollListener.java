@@ -81,7 +81,7 @@ final class PhotoGridScrollListener implements android.widget.AbsListView.OnScro
                 if (photoLoader == null) {
                     photoLoader = new ixlanex.gmc.bus.fetch2.PhotoRequester(activity.getApplicationContext());
                 }
-                photoLoader.setListener(new PhotoListCallback2(this));
+                photoLoader.setListener(new PhotoGridPageCallback(this));
                 photoLoader.fetchPhotos(activity.placeId, 1, ixlanex.gmc.util.UserAccountHelper.getInstance(activity.getApplicationContext()).userId, i1, 18, ixlanex.gmc.util.AppManager.getOrCreate(activity.getApplicationContext()).getSecureKey());
             }
             // Set after the request is sent, so scrolling cannot fire a second request until items

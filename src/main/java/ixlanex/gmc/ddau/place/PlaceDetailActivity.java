@@ -1545,7 +1545,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 		// Replaces the BackClickListener set in onCreate.
 		backButton.setOnClickListener(new BackClickListener2(this));
 		optionLayout.setOnClickListener(new PlaceGuardClickListener(this));
-		viewReviewButtonTop.setOnClickListener(new ReloadClickListener2(this));
+		viewReviewButtonTop.setOnClickListener(new ReviewListTopClickListener(this));
 		viewReviewButton.setOnClickListener(new ReloadTabClickListener(this));
 		viewTipButton.setOnClickListener(new PlaceDetailClickListener(this));
 

@@ -2,13 +2,13 @@ package ixlanex.gmc.ddau.place;
 
 import android.view.View;
 
-import ixlanex.gmc.bus.fetch2.PlaceBasicListener2;
+import ixlanex.gmc.bus.fetch2.PlaceRecommendListener;
 import ixlanex.gmc.dto.FPlaceBasicDTO;
 
 /**
  * Shows the related places section only for a non-empty list. It is never hidden here.
  */
-final class PlaceListCallback implements PlaceBasicListener2 {
+final class PlaceListCallback implements PlaceRecommendListener {
 	final PlaceDetailActivity activity;
 	PlaceListCallback(PlaceDetailActivity activity) {
 		this.activity = activity;

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.user;
 
-import ixlanex.gmc.adapter.UserFriendAdapter2;
+import ixlanex.gmc.adapter.UserAvatarNameAdapter;
 import ixlanex.gmc.bus.request.UserListener;
 import ixlanex.gmc.dto.FUserBasicDTO;
 
@@ -15,7 +15,7 @@ final class FindFriendResultCallback implements UserListener {
         // The first result builds and attaches the adapter; later results swap users into that
         // same adapter.
         if (activity.resultAdapter == null) {
-            activity.resultAdapter = new UserFriendAdapter2(fUserBasicDTO.getLstItem(),
+            activity.resultAdapter = new UserAvatarNameAdapter(fUserBasicDTO.getLstItem(),
                     activity, true);
             activity.resultList.setAdapter(activity.resultAdapter);
         } else {

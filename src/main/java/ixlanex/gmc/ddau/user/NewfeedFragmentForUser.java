@@ -2,12 +2,12 @@ package ixlanex.gmc.ddau.user;
 
 import android.view.GestureDetector;
 
-import ixlanex.gmc.ddau.home.NewsfeedFragment2;
+import ixlanex.gmc.ddau.home.ServiceNewsfeedFragment;
 
 /**
  * User-scoped newsfeed. It replaces the parent's touch setup with its own list handlers.
  */
-public class NewfeedFragmentForUser extends NewsfeedFragment2 {
+public class NewfeedFragmentForUser extends ServiceNewsfeedFragment {
    ListActionListener listener;
    float lastOffset;
    private GestureDetector.SimpleOnGestureListener gestureListener;

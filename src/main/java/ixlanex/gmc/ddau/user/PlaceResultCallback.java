@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-import ixlanex.gmc.adapter2.PlaceListAdapter2;
+import ixlanex.gmc.adapter2.NumberedPlaceListAdapter;
 import ixlanex.gmc.bus.fetch.PlaceBasicCallback;
 import ixlanex.gmc.dto.FPlaceBasicDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
@@ -32,7 +32,7 @@ final class PlaceResultCallback implements PlaceBasicCallback {
             if (activity.placeOffset == 0) {
                 activity.placeTotalCount = fplacedto.getCountAllResult();
                 activity.places = fplacedto.getLstItem();
-                activity.placeAdapter = new PlaceListAdapter2(activity,
+                activity.placeAdapter = new NumberedPlaceListAdapter(activity,
                         activity.places, 0);
                 activity.placeList.setAdapter(activity.placeAdapter);
 

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.user;
 
-final class ReviewListLoadMoreListener implements LoadMoreListener2 {
+final class ReviewListLoadMoreListener implements ReviewLoadMoreListener {
 
     private final ReviewListReviewOfUserActivity activity;
 

@@ -31,7 +31,7 @@ public class ReviewListReviewOfUserFragment extends Fragment {
    private ReviewListAdapter adapter;
    ListViewExpandableHeight listView;
    LayoutInflater inflater;
-   LoadMoreListener2 loadMoreCallback;
+   ReviewLoadMoreListener loadMoreCallback;
    public LinearLayout loadMoreFooter;
    public LinearLayout countFooter;
    ReviewMarker itemListener;
@@ -126,7 +126,7 @@ public class ReviewListReviewOfUserFragment extends Fragment {
     * When the list already exists with no footer, the count footer is added now. Otherwise
     * setupList adds it later.
     */
-   public final void setLoadMoreCallback(LoadMoreListener2 callback) {
+   public final void setLoadMoreCallback(ReviewLoadMoreListener callback) {
       this.loadMoreCallback = callback;
       if(this.getActivity() != null) {
          if(this.listView != null) {

@@ -26,7 +26,7 @@ import ixlanex.gmc.bus.fetch.CommentDetailBus;
 import ixlanex.gmc.bus.tip.PlaceTipActionBus;
 import ixlanex.gmc.bus.tip.TipDetailBus;
 import ixlanex.gmc.bus.request2.CommentBus;
-import ixlanex.gmc.bus.request2.CommentBus2;
+import ixlanex.gmc.bus.request2.CommentUpdateBus;
 import ixlanex.gmc.bus.request2.LikeManager;
 import ixlanex.gmc.ddau.ImageSliderActivity;
 import ixlanex.gmc.ddau.ListUserFragment;
@@ -84,7 +84,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
     private LinearLayout userListLayout;
     private TextView popupTitleView;
     public CommentBus commentBus = null;
-    public CommentBus2 commentUpdateBus = null;
+    public CommentUpdateBus commentUpdateBus = null;
     private ListCommentFragment commentFragment;
     private CommentDetailBus commentDetailBus;
 
@@ -533,7 +533,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 		    String content = ((complimentInput = (TextView) findViewById(R.id.tv_input_compliment)))
 			    .getText().toString();
 		    if (commentUpdateBus == null)
-			commentUpdateBus = new CommentBus2(this);
+			commentUpdateBus = new CommentUpdateBus(this);
 		    // The comment object held by the fragment's list is changed in place before the update
 		    // is sent, and the list is then refreshed.
 		    CommentDTO comment = ((DetailCommentDTO) commentFragment

@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.List;
 
 import ixlanex.gmc.adapter.ThemeAdapter;
-import ixlanex.gmc.adapter2.PlaceListAdapter2;
+import ixlanex.gmc.adapter2.NumberedPlaceListAdapter;
 import ixlanex.gmc.bus.fetch.PlaceBasicLoader;
 import ixlanex.gmc.bus.fetch.TopicListBus;
 import ixlanex.gmc.ddau.R;
@@ -50,7 +50,7 @@ public class UserListFollowActivity extends TrackedActivity implements View.OnCl
     private UserProfileDTO user;
     
     List<PlaceBasicDTO> places;
-    PlaceListAdapter2 placeAdapter;
+    NumberedPlaceListAdapter placeAdapter;
     PlaceBasicLoader placeLoader;
     public LinearLayout placeFooter;
     int placePageSize = 10;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import ixlanex.gmc.adapter.UserFriendAdapter2;
+import ixlanex.gmc.adapter.UserAvatarNameAdapter;
 import ixlanex.gmc.bus.request.UserFetcher;
 import ixlanex.gmc.ddau.ListUserFragment;
 import ixlanex.gmc.ddau.R;
@@ -31,7 +31,7 @@ public class UserListFriendFindFriendActivity extends TrackedActivity implements
     private ImageView clearButton;
 
     ListView resultList;
-    UserFriendAdapter2 resultAdapter;
+    UserAvatarNameAdapter resultAdapter;
     private ListUserFragment recommendFragment;
 
     private UserFetcher searchLoader;

@@ -14,7 +14,7 @@ import ixlanex.gmc.adapter.comment.CommentAdapter;
 import ixlanex.gmc.adapter.comment.ComplimentTipAdapter;
 import ixlanex.gmc.bus.fetch.CommentDetailBus;
 import ixlanex.gmc.bus.request.CommentRequest;
-import ixlanex.gmc.bus.request2.CommentBus2;
+import ixlanex.gmc.bus.request2.CommentUpdateBus;
 import ixlanex.gmc.customview.ListViewExpandableHeight;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.ddau.AplicationDDAU;
@@ -56,7 +56,7 @@ public class ListCommentFragment extends Fragment {
 
     private boolean footerEnabled;
     private CommentRequest commentDeleter;
-    private CommentBus2 commentUpdater;
+    private CommentUpdateBus commentUpdater;
     private View rootView;
 
     /**
@@ -107,7 +107,7 @@ public class ListCommentFragment extends Fragment {
 
     public final void updateComment(int position, String content) {
         if (this.commentUpdater == null) {
-            this.commentUpdater = new CommentBus2(this.getActivity());
+            this.commentUpdater = new CommentUpdateBus(this.getActivity());
         }
 
         // position must index comments. The held DTO is changed before the request, so the list

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import ixlanex.gmc.adapter2.ReviewAdapter;
-import ixlanex.gmc.adapter2.ReviewAdapter2;
+import ixlanex.gmc.adapter2.SimpleReviewAdapter;
 import ixlanex.gmc.customview.ListViewExpandableHeight;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.ApproveStateDTO;
@@ -30,7 +30,7 @@ public class ReviewListReviewOfPlaceFragment extends Fragment {
 
 	ListViewExpandableHeight listView;
 	ReviewAdapter detailAdapter;
-	ReviewAdapter2 simpleAdapter;
+	SimpleReviewAdapter simpleAdapter;
 	public LinearLayout loadMoreFooter;
 	public LinearLayout countFooter;
 	ReviewBasicActionListener loadMoreListener;
@@ -52,7 +52,7 @@ public class ReviewListReviewOfPlaceFragment extends Fragment {
 	private void setupSimpleList(LayoutInflater layoutInflater) {
 		listView = (ListViewExpandableHeight) rootView
 				.findViewById(R.id.lv_list_review);
-		simpleAdapter = new ReviewAdapter2(getActivity(), reviews);
+		simpleAdapter = new SimpleReviewAdapter(getActivity(), reviews);
 		addLoadMoreFooter(layoutInflater);
 		listView.setAdapter(simpleAdapter);
 		listView.setOnItemClickListener(new ReviewListItemClickListener(this));

@@ -32,7 +32,7 @@ import ixlanex.gmc.bus.fetch.CommentDetailBus;
 import ixlanex.gmc.bus.tip.PlaceTipActionBus;
 import ixlanex.gmc.bus.tip.TipDetailBus;
 import ixlanex.gmc.bus.request2.CommentBus;
-import ixlanex.gmc.bus.request2.CommentBus2;
+import ixlanex.gmc.bus.request2.CommentUpdateBus;
 import ixlanex.gmc.bus.request2.LikeManager;
 import ixlanex.gmc.ddau.ImageSliderActivity;
 import ixlanex.gmc.ddau.ListUserFragment;
@@ -94,7 +94,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 	private final int stateIdle = 0, stateCompliment = 1, stateUserList = 3, stateOptionMenu = 4;
 	private ListCommentFragment commentFragment;
 	ListComplimentTypeFragment complimentTypeFragment;
-	public CommentBus2 commentUpdater;
+	public CommentUpdateBus commentUpdater;
 	private PopupOptionFragment popupOptionFragment;
 	private ListUserFragment listUserFragment;
 	/**
@@ -480,7 +480,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 				final String complimentText = complimentInput.getText().toString();
 
 				if (commentUpdater == null) {
-					commentUpdater = new CommentBus2(this);
+					commentUpdater = new CommentUpdateBus(this);
 				}
 
 				// This changes the object already held by the fragment, so refreshAdapter shows

@@ -2,7 +2,7 @@ package ixlanex.gmc.ddau.user.messagechat;
 
 import android.content.DialogInterface;
 
-import ixlanex.gmc.bus.request.FriendRequest2;
+import ixlanex.gmc.bus.request.MessageDeleteRequest;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.UserAccountHelper;
 
@@ -21,11 +21,11 @@ final class DeleteClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		FriendRequest2 friendRequest2 = new FriendRequest2(activity);
-		friendRequest2.setListener(new DeleteResultCallback(activity, this.position));
+		MessageDeleteRequest messageDeleteRequest = new MessageDeleteRequest(activity);
+		messageDeleteRequest.setListener(new DeleteResultCallback(activity, this.position));
 		// Sends the current user and the row's user. DeleteResultCallback removes the row at the
 		// same index on success.
-		friendRequest2.loadFriend(UserAccountHelper.getInstance(activity.getApplicationContext()).userId, activity.messageAdapter
+		messageDeleteRequest.loadFriend(UserAccountHelper.getInstance(activity.getApplicationContext()).userId, activity.messageAdapter
 				.getMessage(this.position).getUserID(), AppManager.getInstance().getSecureKey());
 		dialog.dismiss();
 	}

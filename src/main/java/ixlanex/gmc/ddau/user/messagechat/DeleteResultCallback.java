@@ -2,11 +2,11 @@ package ixlanex.gmc.ddau.user.messagechat;
 
 import android.widget.Toast;
 
-import ixlanex.gmc.bus.request.FriendListener2;
+import ixlanex.gmc.bus.request.MessageDeleteListener;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.DoResultDTO;
 
-final class DeleteResultCallback implements FriendListener2 {
+final class DeleteResultCallback implements MessageDeleteListener {
 	private final int position;
 	final UserListGroupMessageActivity activity;
 

@@ -1,11 +1,11 @@
 package ixlanex.gmc.ddau.user.messagechat;
 
-import ixlanex.gmc.bus.request.MessageListener2;
+import ixlanex.gmc.bus.request.MessageReadListener;
 
 /**
  * Listener for the mode 3 request made on view creation; it does nothing on completion.
  */
-final class InitialLoadListener implements MessageListener2 {
+final class InitialLoadListener implements MessageReadListener {
 
     final MessageChatFragment owner;
 

@@ -1,11 +1,11 @@
 package ixlanex.gmc.ddau.user.messagechat;
 
-import ixlanex.gmc.bus.request.MessageListener2;
+import ixlanex.gmc.bus.request.MessageReadListener;
 
 /**
  * Listener for the request made when new messages are appended; it does nothing on completion.
  */
-final class LoadMoreListener implements MessageListener2 {
+final class LoadMoreListener implements MessageReadListener {
 
     final MessageChatFragment owner;
     

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import ixlanex.gmc.adapter.ChatAdapter;
-import ixlanex.gmc.adapter.UserFriendAdapter2;
+import ixlanex.gmc.adapter.UserAvatarNameAdapter;
 import ixlanex.gmc.bus.request.MessageRequest;
 import ixlanex.gmc.bus.request.UserFetcher;
 import ixlanex.gmc.bus.request.UserMessageLoader;
@@ -56,7 +56,7 @@ public final class MessageChatFragment extends Fragment implements View.OnClickL
     EditText searchEdit;
     private ImageView clearButton;
     ListView suggestionList;
-    UserFriendAdapter2 suggestionAdapter;
+    UserAvatarNameAdapter suggestionAdapter;
 
     ProgressDialog loadingDialog;
 
@@ -365,7 +365,7 @@ public final class MessageChatFragment extends Fragment implements View.OnClickL
 
         searchEdit.setOnFocusChangeListener(new SearchFocusListener(this));
         sendText.setOnClickListener(this);
-        refreshList.setOnRefreshListener(new RefreshListener2(this));
+        refreshList.setOnRefreshListener(new ChatHistoryRefreshListener(this));
         refreshList.getRefreshableView().setOnItemLongClickListener(this);
         newMsgButton.setOnClickListener(this);
 

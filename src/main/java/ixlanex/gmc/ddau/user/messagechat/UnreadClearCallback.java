@@ -1,8 +1,8 @@
 package ixlanex.gmc.ddau.user.messagechat;
 
-import ixlanex.gmc.bus.request.MessageListener2;
+import ixlanex.gmc.bus.request.MessageReadListener;
 
-final class UnreadClearCallback implements MessageListener2 {
+final class UnreadClearCallback implements MessageReadListener {
 	private final int position;
 	final UserListGroupMessageActivity activity;
 

@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.user.messagechat;
 
-import ixlanex.gmc.adapter.UserFriendAdapter2;
+import ixlanex.gmc.adapter.UserAvatarNameAdapter;
 import ixlanex.gmc.bus.request.UserListener;
 import ixlanex.gmc.dto.FUserBasicDTO;
 
@@ -18,7 +18,7 @@ final class UserListCallback implements UserListener {
 	@Override
 	public final void onLoaded(FUserBasicDTO dto) {
 		if (fragment.suggestionAdapter == null) {
-			fragment.suggestionAdapter = new UserFriendAdapter2(dto.getLstItem(),
+			fragment.suggestionAdapter = new UserAvatarNameAdapter(dto.getLstItem(),
 					fragment.getActivity(), false);
 			fragment.suggestionList.setAdapter(fragment.suggestionAdapter);
 		} else {

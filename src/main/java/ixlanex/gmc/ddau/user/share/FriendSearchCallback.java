@@ -1,6 +1,6 @@
 package ixlanex.gmc.ddau.user.share;
 
-import ixlanex.gmc.adapter.UserFriendAdapter2;
+import ixlanex.gmc.adapter.UserAvatarNameAdapter;
 import ixlanex.gmc.bus.request.UserListener;
 import ixlanex.gmc.dto.FUserBasicDTO;
 
@@ -17,7 +17,7 @@ final class FriendSearchCallback implements UserListener {
         // The adapter is created on the first result and reused afterward. Until then
         // friendAdapter is null.
         if (activity.friendAdapter == null) {
-            activity.friendAdapter = new UserFriendAdapter2(dto.getLstItem(),
+            activity.friendAdapter = new UserAvatarNameAdapter(dto.getLstItem(),
                     activity, true);
             activity.suggestionList.setAdapter(activity.friendAdapter);
         } else {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import ixlanex.gmc.adapter.UserFriendAdapter2;
+import ixlanex.gmc.adapter.UserAvatarNameAdapter;
 import ixlanex.gmc.adapter2.ChecksumCalculator;
 import ixlanex.gmc.adapter2.ServicePhotoGridAdapter;
 import ixlanex.gmc.bus.request.UserFetcher;
@@ -69,7 +69,7 @@ public class UserShareActivity extends TrackedActivity implements
     private LinearLayout shareLayout;
     private LayoutInflater inflater;
     ListView suggestionList;
-    UserFriendAdapter2 friendAdapter;
+    UserAvatarNameAdapter friendAdapter;
     boolean suppressSearch = false;
     private UserFetcher friendSearcher;
     List<SharedFriend> selectedFriends = new ArrayList<SharedFriend>();

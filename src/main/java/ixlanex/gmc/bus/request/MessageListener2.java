@@ -1,8 +1,0 @@
-package ixlanex.gmc.bus.request;
-
-/**
- * Only success reaches here, posted on the request's handler thread.
- */
-public interface MessageListener2 {
-	public void onComplete();
-}

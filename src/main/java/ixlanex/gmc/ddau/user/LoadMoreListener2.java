@@ -1,8 +1,0 @@
-package ixlanex.gmc.ddau.user;
-
-/**
- * Called when the list reaches its end. It can be called repeatedly while scrolling.
- */
-public interface LoadMoreListener2 {
-    void onLoadMore();
-}

@@ -164,9 +164,9 @@ public class NearbyNewsThemeTest {
 		GoogleMap map = ((SupportMapFragment) nearby.getChildFragmentManager().findFragmentById(R.id.map)).getMap();
 		assertTrue(AppHost.until(() -> map.getMarkers().size() > 0, 20000));
 		assertEquals(2, map.getMarkers().size());
-		assertEquals("Phở Gà Hàng Điếu", map.getMarkers().get(0).b());
-		assertEquals("Cà Phê Ba Đình", map.getMarkers().get(1).b());
-		map.clickMarker(map.getMarkers().get(0));
+		assertEquals("Phở Gà Hàng Điếu", map.getMarkers().get(0).getTitle());
+		assertEquals("Cà Phê Ba Đình", map.getMarkers().get(1).getTitle());
+		map.clickInfoWindow(map.getMarkers().get(0));
 		Activity place = AppHost.follow(10000);
 		assertTrue(place instanceof PlaceDetailActivity);
 		assertEquals(1, place.getIntent().getIntExtra("EXTRA_PLACE_ID", -1));
@@ -182,7 +182,7 @@ public class NearbyNewsThemeTest {
 		filter.findViewById(R.id.tv_button_search_filter).performClick();
 		AppHost.result(filter, home);
 		assertTrue(AppHost.until(() -> map.getMarkers().size() == 1, 20000));
-		assertEquals("Cà Phê Ba Đình", map.getMarkers().get(0).b());
+		assertEquals("Cà Phê Ba Đình", map.getMarkers().get(0).getTitle());
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Maps' map (com.google.android.gms.maps.GoogleMap): tells the camera
- * listeners registered when it runs of the map's camera position.
+ * listener registered when it runs of the map's camera position.
  */
 package com.google.android.gms.maps;
 
@@ -13,9 +13,6 @@ final class CameraChangeNotice implements Runnable {
 
 	@Override
 	public final void run() {
-		if (map.cameraListener != null) {
-			map.cameraListener.a(map.getCameraPosition());
-		}
 		if (map.cameraChangeListener != null) {
 			map.cameraChangeListener.onCameraChange(map.getCameraPosition());
 		}

@@ -1,9 +1,8 @@
 /*
  * Stand-in for Google Maps' map (com.google.android.gms.maps.GoogleMap). Nothing is drawn: the map
  * keeps its markers and its camera. A camera update moves the camera at once and the camera
- * listeners hear of it on the main thread, as after a drawn move; a new map reports its first
- * camera position the same way. The short names a()..e() and the interfaces i, j, k, l are the
- * names the app's code calls them by.
+ * listener hears of it on the main thread, as after a drawn move; a new map reports its first
+ * camera position the same way.
  */
 package com.google.android.gms.maps;
 
@@ -22,6 +21,16 @@ import java.util.List;
 
 public class GoogleMap {
 
+	public interface InfoWindowAdapter {
+		View getInfoWindow(Marker marker);
+
+		View getInfoContents(Marker marker);
+	}
+
+	public interface OnInfoWindowClickListener {
+		void onInfoWindowClick(Marker marker);
+	}
+
 	public interface OnCameraChangeListener {
 		void onCameraChange(CameraPosition position);
 	}
@@ -37,9 +46,8 @@ public class GoogleMap {
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private final UiSettings uiSettings = new UiSettings();
 	private CameraPosition camera = new CameraPosition(new LatLng(0, 0));
-	private i infoWindowAdapter;
-	private k markerClickListener;
-	j cameraListener;
+	private InfoWindowAdapter infoWindowAdapter;
+	private OnInfoWindowClickListener infoWindowClickListener;
 	OnCameraChangeListener cameraChangeListener;
 
 	GoogleMap() {
@@ -52,14 +60,10 @@ public class GoogleMap {
 		return marker;
 	}
 
-	public final Marker a(MarkerOptions options) {
-		return addMarker(options);
-	}
-
 	/** Removes every marker. */
-	public final void b() {
+	public final void clear() {
 		for (Marker marker : new ArrayList<Marker>(markers)) {
-			marker.a();
+			marker.remove();
 		}
 	}
 
@@ -70,30 +74,26 @@ public class GoogleMap {
 
 	/** For Marker: its info window, as the adapter builds it. */
 	public final View buildInfoWindow(Marker marker) {
-		return infoWindowAdapter == null ? null : infoWindowAdapter.a(marker);
+		return infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
 	}
 
 	public final CameraPosition getCameraPosition() {
 		return camera;
 	}
 
-	public final CameraPosition a() {
-		return camera;
-	}
-
 	/** Moves the camera. */
-	public final void a(CameraUpdate update) {
+	public final void moveCamera(CameraUpdate update) {
 		camera = update.apply(camera);
 		new Handler(Looper.getMainLooper()).post(new CameraChangeNotice(this));
 	}
 
-	/** Animates the camera; the stand-in moves it as a() does. */
-	public final void b(CameraUpdate update) {
-		a(update);
+	/** Animates the camera; the stand-in moves it as moveCamera() does. */
+	public final void animateCamera(CameraUpdate update) {
+		moveCamera(update);
 	}
 
 	/** Turns on the my-location layer; the stand-in has none. */
-	public final void c() {
+	public final void setMyLocationEnabled(boolean enabled) {
 	}
 
 	/** The location the my-location layer shows: none with the stand-in. */
@@ -101,28 +101,16 @@ public class GoogleMap {
 		return null;
 	}
 
-	public final Location d() {
-		return getMyLocation();
-	}
-
-	public final UiSettings e() {
+	public final UiSettings getUiSettings() {
 		return uiSettings;
 	}
 
-	public final void a(i adapter) {
+	public final void setInfoWindowAdapter(InfoWindowAdapter adapter) {
 		infoWindowAdapter = adapter;
 	}
 
-	public final void a(k listener) {
-		markerClickListener = listener;
-	}
-
-	public final void a(j listener) {
-		cameraListener = listener;
-	}
-
-	/** The stand-in has no my-location button, so the listener is never called. */
-	public final void a(l listener) {
+	public final void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+		infoWindowClickListener = listener;
 	}
 
 	public final void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -142,10 +130,10 @@ public class GoogleMap {
 		return markers;
 	}
 
-	/** A click on marker, as a user's tap on it, for driving the stand-in. */
-	public final void clickMarker(Marker marker) {
-		if (markerClickListener != null) {
-			markerClickListener.a(marker);
+	/** A click on marker's info window, as a user's tap on it, for driving the stand-in. */
+	public final void clickInfoWindow(Marker marker) {
+		if (infoWindowClickListener != null) {
+			infoWindowClickListener.onInfoWindowClick(marker);
 		}
 	}
 }

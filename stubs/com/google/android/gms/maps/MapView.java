@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps' map view (com.google.android.gms.maps.MapView): an empty view holding
- * a stand-in map. a(Bundle), a(), b() and c() are its create, resume, destroy and low-memory calls,
- * which the stand-in does not need.
+ * a stand-in map. Its create, resume, destroy and low-memory calls do nothing, as the stand-in
+ * does not need them.
  */
 package com.google.android.gms.maps;
 
@@ -21,15 +21,15 @@ public class MapView extends FrameLayout {
 		return map;
 	}
 
-	public final void a(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 	}
 
-	public final void a() {
+	public final void onResume() {
 	}
 
-	public final void b() {
+	public final void onDestroy() {
 	}
 
-	public final void c() {
+	public final void onLowMemory() {
 	}
 }

@@ -2,7 +2,7 @@ package ixlanex.gmc.ddau.home;
 
 import com.google.android.gms.maps.model.Marker;
 
-final class MarkerClickListener implements com.google.android.gms.maps.k {
+final class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener {
 	final NearbyMapFragment f;
 
 	MarkerClickListener(NearbyMapFragment f) {
@@ -11,10 +11,10 @@ final class MarkerClickListener implements com.google.android.gms.maps.k {
 	}
 
 	@Override
-	public final void a(Marker marker) {
+	public final void onInfoWindowClick(Marker marker) {
 		// The fourth '@'-separated field must be an integer, or parseInt throws
 		// NumberFormatException.
-		int placeId = Integer.parseInt(marker.c().split("@")[3]);
+		int placeId = Integer.parseInt(marker.getSnippet().split("@")[3]);
 		f.openPlaceDetail(placeId);
 
 	}

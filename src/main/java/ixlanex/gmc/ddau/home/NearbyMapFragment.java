@@ -107,7 +107,7 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 				.a()
 				.build();
 		LocationHelper.getInstance(getActivity()).saveLocation(latlng.latitude, latlng.longitude);
-		map.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+		map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 	}
 
 	/**
@@ -137,7 +137,7 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 			SupportMapFragment mapFrag = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
 			map = mapFrag.getMap();
 			if (map != null) {
-				map.c();
+				map.setMyLocationEnabled(true);
 				// Must be assigned before onMyLocationButtonClick below, which reads it straight
 				// away.
 				locationManager = (LocationManager) getActivity()
@@ -147,8 +147,8 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 				// location if no provider is on.
 				onMyLocationButtonClick();
 				map.setOnMyLocationChangeListener(new MyLocationListener(this));
-				map.a(new PlaceInfoWindowAdapter(this));
-				map.a(new MarkerClickListener(this));
+				map.setInfoWindowAdapter(new PlaceInfoWindowAdapter(this));
+				map.setOnInfoWindowClickListener(new MarkerClickListener(this));
 				map.setOnCameraChangeListener(new CameraChangeListener(this));
 			}
 		}
@@ -219,7 +219,7 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 	 */
 	protected void clearMarkers() {
 		for (int i=0;i<markers.size();i++) {
-			markers.get(i).a();;
+			markers.get(i).remove();;
 		}
 		markers.clear();
 	}
@@ -312,7 +312,7 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 				.position(new LatLng(
 						places.getLstItem().get(i).getLat(), 
 						places.getLstItem().get(i).getLng()))
-				.b(new StringBuilder()							
+				.snippet(new StringBuilder()							
 						.append(places.getLstItem().get(i).getFullAddress())
 						.append("@")
 						.append(places.getLstItem().get(i).getAvgRating())
@@ -326,7 +326,7 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 						.append(places.getLstItem().get(i).getFoodKindNotNull())					
 						.toString()
 						)										
-						.a(places.getLstItem().get(i).getName())
+						.title(places.getLstItem().get(i).getName())
 						.icon(BitmapDescriptorFactory.defaultMarker()))						
 						);
 				// Every marker position goes into the bounds so the camera can fit all results,
@@ -338,7 +338,7 @@ public final class NearbyMapFragment extends Fragment implements View.OnClickLis
 			}
 
 			LatLngBounds bounds = boundsBuilder.build();
-			map.b(CameraUpdateFactory.newLatLngBounds(bounds, 60));
+			map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 60));
 			// Recording this target makes a later search near here count as a repeat in
 			// performNearbySearch and CameraChangeListener.
 			lastCameraTarget = map.getCameraPosition().target;

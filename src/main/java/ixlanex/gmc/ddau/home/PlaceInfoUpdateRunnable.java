@@ -15,6 +15,6 @@ final class PlaceInfoUpdateRunnable implements Runnable {
 	@Override
 	public final void run() {
 			// Runs on the UI thread, as posted by ImageLoadRunnable.
-			task.adapter.a();
+			task.adapter.getInfoContents(m);
 	}
 }

@@ -12,7 +12,7 @@ import ixlanex.gmc.ddau.R;
 /**
  * Builds the marker info window from the six '@'-separated fields packed in showPlaces.
  */
-final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.i {
+final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
 	final NearbyMapFragment f;
 
 	PlaceInfoWindowAdapter(NearbyMapFragment f) {
@@ -21,12 +21,12 @@ final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.i {
 	}
 	public int placeId;
 	@Override
-	public final View a() {
+	public final View getInfoContents(Marker marker) {
 		// Re-shows the open info window so it picks up the loaded photo
 		if (f.selectedMarker != null) {
-			if (f.selectedMarker.f()) {
-				f.selectedMarker.e();
-				f.selectedMarker.d();
+			if (f.selectedMarker.isInfoWindowShown()) {
+				f.selectedMarker.hideInfoWindow();
+				f.selectedMarker.showInfoWindow();
 			}
 
 		}
@@ -39,7 +39,7 @@ final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.i {
 	 * kind; fewer than six throws.
 	 */
 	@Override
-	public final View a(Marker marker) {
+	public final View getInfoWindow(Marker marker) {
 		// A photo load still running for a previously opened window is interrupted before a new one
 		// may start.
 		if (f.imageThread!=null) {
@@ -54,7 +54,7 @@ final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.i {
 		}
 		f.selectedMarker = marker;
 		View v = f.getActivity().getLayoutInflater().inflate(R.layout.place_item_list_with_back_ground, null);
-		String[] info=marker.c().split("@");
+		String[] info=marker.getSnippet().split("@");
 
 		ImageView placePhoto=(ImageView) v.findViewById(R.id.iv_place_logo);
 		TextView placeName=(TextView) v.findViewById(R.id.tv_place_name);
@@ -89,7 +89,7 @@ final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.i {
 			f.imageThread.start();
 		}
 
-		placeName.setText(marker.b());
+		placeName.setText(marker.getTitle());
 		// Throws NumberFormatException if the rating field is not a number.
 		rating.setRating(Float.parseFloat(info[1]));
 		address.setText(info[0]);

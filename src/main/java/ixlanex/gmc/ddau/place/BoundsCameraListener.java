@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 /**
  * Fits the camera to all places on the next camera change, then unregisters itself.
  */
-final class BoundsCameraListener implements com.google.android.gms.maps.j {
+final class BoundsCameraListener implements com.google.android.gms.maps.GoogleMap.OnCameraChangeListener {
   private final LatLngBounds bounds;
   private final int padding;
   private final PlaceMapFragment fragment;
@@ -18,13 +18,13 @@ final class BoundsCameraListener implements com.google.android.gms.maps.j {
   }
   
   @Override
-  public final void a(CameraPosition position) {
+  public final void onCameraChange(CameraPosition position) {
     // A failure is ignored and the listener is still removed, so the fit is tried only once.
     try {
-      fragment.googleMap.b(com.google.android.gms.maps.b_2.a(bounds, padding));
+      fragment.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, padding));
     } catch (Exception ignored) {
     }
     
-    fragment.googleMap.a((com.google.android.gms.maps.j) null);
+    fragment.googleMap.setOnCameraChangeListener(null);
   }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Handles a single camera change: moves to the first place, then unregisters itself.
  */
-final class FirstPlaceCameraListener implements com.google.android.gms.maps.j {
+final class FirstPlaceCameraListener implements com.google.android.gms.maps.GoogleMap.OnCameraChangeListener {
   private final PlaceMapFragment fragment;
   
   FirstPlaceCameraListener(PlaceMapFragment fragment) {
@@ -14,15 +14,15 @@ final class FirstPlaceCameraListener implements com.google.android.gms.maps.j {
   }
   
   @Override
-  public final void a(CameraPosition position) {
+  public final void onCameraChange(CameraPosition position) {
     // An empty list throws here and is ignored, yet the listener is still removed.
     try {
       LatLng place = new LatLng(fragment.places
           .get(0).getLat(), fragment.places.get(0).getLng());
-      fragment.googleMap.a(com.google.android.gms.maps.b_2.a(place));
+      fragment.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(place));
     } catch (Exception ex) {
     }
     
-    fragment.googleMap.a((com.google.android.gms.maps.j) null);
+    fragment.googleMap.setOnCameraChangeListener(null);
   }
 }

@@ -14,6 +14,6 @@ final class InfoWindowRefreshTask implements Runnable {
   
   @Override
   public final void run() {
-    loader.adapter.a();
+    loader.adapter.getInfoContents(marker);
   }
 }

@@ -6,7 +6,7 @@ import ixlanex.gmc.dto.PlaceBasicDTO;
  * A set place selected listener takes every marker click. Otherwise the ID in snippet field 3
  * opens the review screen in review mode, or the place detail screen.
  */
-final class MarkerClickListener implements com.google.android.gms.maps.k {
+final class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener {
   private final PlaceMapFragment fragment;
   
   MarkerClickListener(PlaceMapFragment fragment) {
@@ -15,12 +15,12 @@ final class MarkerClickListener implements com.google.android.gms.maps.k {
   }
   
   @Override
-  public final void a(com.google.android.gms.maps.model.Marker marker) {
+  public final void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
     if (fragment.placeSelectedListener != null) {
       fragment.placeSelectedListener.onPlaceClick();
     } else {
       // Throws if the snippet has fewer than four fields or field 3 is not an integer.
-      String id = marker.c().split("@")[3];
+      String id = marker.getSnippet().split("@")[3];
       int placeId = Integer.parseInt(id);
 
       if (fragment.reviewMode) {

@@ -14,6 +14,6 @@ final class MyLocationClickListener implements android.view.View.OnClickListener
   
   @Override
   public final void onClick(View v) {
-    fragment.a();
+    fragment.onMyLocationButtonClick();
   }
 }

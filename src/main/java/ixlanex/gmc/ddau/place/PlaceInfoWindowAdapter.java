@@ -11,7 +11,7 @@ import ixlanex.gmc.ddau.R;
  * Builds a marker's info window from its title and "@" snippet fields. The photo loads on a
  * background thread, and when it arrives the window is rebuilt using the cached bitmap.
  */
-public final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.i {
+public final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
   final PlaceMapFragment fragment;
   
   public PlaceInfoWindowAdapter(PlaceMapFragment fragment) {
@@ -19,7 +19,7 @@ public final class PlaceInfoWindowAdapter implements com.google.android.gms.maps
   }
   
   @Override
-  public final View a(com.google.android.gms.maps.model.Marker marker) {
+  public final View getInfoWindow(com.google.android.gms.maps.model.Marker marker) {
     // A load still running for an earlier marker is interrupted before this marker's load starts.
     if (fragment.imageThread != null && fragment.imageThread.isAlive()) {
       try {
@@ -35,7 +35,7 @@ public final class PlaceInfoWindowAdapter implements com.google.android.gms.maps
     
     View infoWindowCustom = fragment.getActivity().getLayoutInflater().inflate(R.layout.place_item_list_with_back_ground_padding, null);
 
-    String subContent = marker.c();
+    String subContent = marker.getSnippet();
     String[] subStr = subContent.split("@");
 
     ImageView placeImage;
@@ -70,7 +70,7 @@ public final class PlaceInfoWindowAdapter implements com.google.android.gms.maps
       fragment.imageThread.start();
     }
 
-    placeName.setText(marker.b());
+    placeName.setText(marker.getTitle());
     // Field 1 must parse as a float, or the window fails to build.
     ratingbar.setRating(Float.parseFloat(subStr[1]));
     placeAddr.setText(subStr[0]);
@@ -84,11 +84,11 @@ public final class PlaceInfoWindowAdapter implements com.google.android.gms.maps
    * Called from InfoWindowRefreshTask after a bitmap arrives; always returns null.
    */
   @Override
-  public final View a() {
+  public final View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
     // Hide and show the open info window again so it is redrawn
-    if (fragment.selectedMarker != null && fragment.selectedMarker.f()) {
-      fragment.selectedMarker.e();
-      fragment.selectedMarker.d();
+    if (fragment.selectedMarker != null && fragment.selectedMarker.isInfoWindowShown()) {
+      fragment.selectedMarker.hideInfoWindow();
+      fragment.selectedMarker.showInfoWindow();
     }
     return null;
   }

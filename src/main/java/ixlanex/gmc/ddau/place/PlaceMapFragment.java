@@ -39,7 +39,7 @@ import ixlanex.gmc.util.ScreenUtils;
  * Shows places as markers, or, if setShowCurrentLocation was called before the view is created,
  * centers on a location and shows its address.
  */
-public final class PlaceMapFragment extends Fragment implements com.google.android.gms.maps.l {
+public final class PlaceMapFragment extends Fragment implements com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener {
   private MapView mapView;
   com.google.android.gms.maps.GoogleMap googleMap;
   TextView addressText;
@@ -97,7 +97,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
     try {
       // Gets the MapView from the XML layout and creates it
       mapView = (MapView) view.findViewById(R.id.location_map);
-      mapView.a(savedInstanceState);
+      mapView.onCreate(savedInstanceState);
       addressText = (TextView) view.findViewById(R.id.tv_place_add_address);
       markerImage = (ImageView) view.findViewById(R.id.iv_place_add_marker);
 
@@ -110,10 +110,10 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
       if (googleMap == null) {
         Toast.makeText(getActivity().getApplicationContext(), "Google Maps not available", Toast.LENGTH_LONG).show();
       } else {
-        googleMap.c();
-        googleMap.a(this);
-        googleMap.e().b();
-        googleMap.e().a();
+        googleMap.setMyLocationEnabled(true);
+        googleMap.setOnMyLocationButtonClickListener(this);
+        googleMap.getUiSettings().b();
+        googleMap.getUiSettings().a();
         myLocationButton.setOnClickListener(new MyLocationClickListener(PlaceMapFragment.this));
         
         // showCurrentLocation and pendingLatLng must be set before this runs; setting them later
@@ -127,11 +127,11 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
           if (pendingLatLng != null) {
             updateCameraPosition(pendingLatLng);
           } else {
-            a();
+            onMyLocationButtonClick();
           }
         } else {
-          googleMap.a(new PlaceInfoWindowAdapter(this));
-          googleMap.a(new MarkerClickListener(PlaceMapFragment.this));
+          googleMap.setInfoWindowAdapter(new PlaceInfoWindowAdapter(this));
+          googleMap.setOnInfoWindowClickListener(new MarkerClickListener(PlaceMapFragment.this));
           
           // This also adds a marker for every place already in the list.
           zoomToMarkers();
@@ -165,14 +165,14 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
   @Override
   public final void onLowMemory() {
     super.onLowMemory();
-    mapView.c();
+    mapView.onLowMemory();
   }
   
   @Override
   public final void onDestroyView() {
     // clear google map
     if (googleMap != null) {
-      googleMap.b();
+      googleMap.clear();
     }
     googleMap = null;
     System.gc();
@@ -184,14 +184,14 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
   public final void onDestroy() {
     super.onDestroy();
     
-    mapView.b();
+    mapView.onDestroy();
   }
 
   @Override
   public final void onResume() {
     super.onResume();
     
-    mapView.a();
+    mapView.onResume();
   }
   
   /**
@@ -199,7 +199,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
    * opens the location settings instead. It always returns false.
    */
   @Override
-  public final boolean a() {
+  public final boolean onMyLocationButtonClick() {
     LatLng myLatLng;
     if (locationManager == null) {
       locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
@@ -215,7 +215,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
       try {
         // The map's own location is tried first, then the last known location from the best
         // enabled provider.
-        Location location = googleMap.d();
+        Location location = googleMap.getMyLocation();
 
         if (location == null) {
           location = locationManager.getLastKnownLocation(locationManager.getBestProvider(new Criteria(),
@@ -253,7 +253,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
    */
   public final void setPlaces(List<PlaceBasicDTO> places) {
     try {
-      googleMap.b();
+      googleMap.clear();
     } catch (Exception ex) {
     }
     
@@ -297,29 +297,29 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
    * Shows the detecting text, starts an address fetch for latLng, then moves the camera there.
    */
   private void updateCameraPosition(LatLng latLng) {
-    CameraPosition cp = new CameraPosition.Builder().a(latLng).a().b();
+    CameraPosition cp = new CameraPosition.Builder().target(latLng).a().build();
     cameraTarget = null;
     
-    if ((cameraTarget == null) || (cameraTarget.b != latLng.b && cameraTarget.c_3 != latLng.c_3)) {
+    if ((cameraTarget == null) || (cameraTarget.latitude != latLng.latitude && cameraTarget.longitude != latLng.longitude)) {
       cameraTarget = latLng;
-      Log.e("Cam", cameraTarget.b + "/" + cameraTarget.c_3);
+      Log.e("Cam", cameraTarget.latitude + "/" + cameraTarget.longitude);
       addressText.setText(getResources()
           .getString(R.string.str_detecting));
       fetchAddress(cameraTarget);
     }
     
-    googleMap.a(com.google.android.gms.maps.b_2.a(cp));
+    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cp));
   }
   
   /**
    * Reads from the map's current camera, so the map must be available.
    */
   public final double getCameraLatitude() {
-    return googleMap.a().b.b;
+    return googleMap.getCameraPosition().target.latitude;
   }
   
   public final double getCameraLongitude() {
-    return googleMap.a().b.c_3;
+    return googleMap.getCameraPosition().target.longitude;
   }
   
   public final String getAddressText() {
@@ -341,7 +341,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
       addressFetcher = new RepeatTimer(1000, 1000);
     }
     
-    currentAddress = LocationHelper.reverseGeocode(latLng.b, latLng.c_3);
+    currentAddress = LocationHelper.reverseGeocode(latLng.latitude, latLng.longitude);
 
     addressFetcher.listener = new AddressFetchListener(PlaceMapFragment.this);
 
@@ -363,7 +363,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
     
     this.places.addAll(places);
     // zoomToMarkers adds a marker for every place, so the markers drawn before are removed first.
-    googleMap.b();
+    googleMap.clear();
 
     zoomToMarkers();
   }
@@ -391,16 +391,16 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
     }
 
     if (places.size() <= 1) {
-      com.google.android.gms.maps.q.a(getActivity());
-      googleMap.a(new FirstPlaceCameraListener(this));
+      com.google.android.gms.maps.MapsInitializer.initialize(getActivity());
+      googleMap.setOnCameraChangeListener(new FirstPlaceCameraListener(this));
     } else {
       LatLngBounds bound = boundBuilder.build();
       int padding = ScreenUtils.dpToPx(80.0F, getActivity());
-      com.google.android.gms.maps.q.a(getActivity());
-      googleMap.a(new BoundsCameraListener(this, bound, padding));
+      com.google.android.gms.maps.MapsInitializer.initialize(getActivity());
+      googleMap.setOnCameraChangeListener(new BoundsCameraListener(this, bound, padding));
 
-      com.google.android.gms.maps.a_2 cameraUpdate = com.google.android.gms.maps.b_2.a();
-      googleMap.b(cameraUpdate);
+      com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.zoomIn();
+      googleMap.animateCamera(cameraUpdate);
     }
   }
 
@@ -410,12 +410,12 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
    * every later index.
    */
   private void addMarker(int i) {
-    googleMap.a(new MarkerOptions().a(new LatLng(places.get(i).getLat(),
-        places.get(i).getLng())).b(
+    googleMap.addMarker(new MarkerOptions().position(new LatLng(places.get(i).getLat(),
+        places.get(i).getLng())).snippet(
         places.get(i).getFullAddress() + "@" + places.get(i).getAvgRating() + "@"
             + places.get(i).getPlacePhoto() + "@" + places.get(i).getID() + "@"
-            + places.get(i).getReviewTotal() + "@" + places.get(i).getFoodKindNotNull()).a(
-        places.get(i).getName()).a(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker()));
+            + places.get(i).getReviewTotal() + "@" + places.get(i).getFoodKindNotNull()).title(
+        places.get(i).getName()).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker()));
   }
 
   /**

@@ -26,9 +26,9 @@ final class TouchInterceptLayout extends FrameLayout {
         Log.e("onInterceptTouchEvent", "ACTION_UP");
         
         try {
-          if (fragment.cameraTarget == null || (fragment.cameraTarget.b != fragment.googleMap.a().b.b || fragment.cameraTarget.c_3 != fragment.googleMap.a().b.c_3)) {
-            fragment.cameraTarget = fragment.googleMap.a().b;
-            Log.e("Cam", fragment.cameraTarget.b + "/" + fragment.cameraTarget.c_3);
+          if (fragment.cameraTarget == null || (fragment.cameraTarget.latitude != fragment.googleMap.getCameraPosition().target.latitude || fragment.cameraTarget.longitude != fragment.googleMap.getCameraPosition().target.longitude)) {
+            fragment.cameraTarget = fragment.googleMap.getCameraPosition().target;
+            Log.e("Cam", fragment.cameraTarget.latitude + "/" + fragment.cameraTarget.longitude);
             fragment.addressText.setText(getResources().getString(R.string.str_detecting));
             fragment.fetchAddress(fragment.cameraTarget);  
           }

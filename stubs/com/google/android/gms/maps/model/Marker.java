@@ -1,7 +1,6 @@
 /*
- * Stand-in for Google Maps' marker (com.google.android.gms.maps.model.Marker), under the short
- * method names the app's code calls: a() remove, b() title, c() snippet, d() show and e() hide the
- * info window, f() whether it is shown. Showing the info window has the map's adapter build it.
+ * Stand-in for Google Maps' marker (com.google.android.gms.maps.model.Marker). Showing the info
+ * window has the map's adapter build it.
  */
 package com.google.android.gms.maps.model;
 
@@ -17,29 +16,29 @@ public final class Marker {
 		this.options = options;
 	}
 
-	public final void a() {
+	public final void remove() {
 		infoWindowShown = false;
 		map.removeMarker(this);
 	}
 
-	public final String b() {
+	public final String getTitle() {
 		return options.title;
 	}
 
-	public final String c() {
+	public final String getSnippet() {
 		return options.snippet;
 	}
 
-	public final void d() {
+	public final void showInfoWindow() {
 		map.buildInfoWindow(this);
 		infoWindowShown = true;
 	}
 
-	public final void e() {
+	public final void hideInfoWindow() {
 		infoWindowShown = false;
 	}
 
-	public final boolean f() {
+	public final boolean isInfoWindowShown() {
 		return infoWindowShown;
 	}
 }

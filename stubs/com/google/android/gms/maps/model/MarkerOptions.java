@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Maps' marker options (com.google.android.gms.maps.model.MarkerOptions):
- * position, title, snippet and icon of a marker. a(LatLng), a(String), b(String) and
- * a(BitmapDescriptor) are the short names of position, title, snippet and icon.
+ * position, title, snippet and icon of a marker.
  */
 package com.google.android.gms.maps.model;
 
@@ -16,16 +15,12 @@ public final class MarkerOptions {
 		return this;
 	}
 
-	public final MarkerOptions a(LatLng position) {
-		return position(position);
-	}
-
-	public final MarkerOptions a(String title) {
+	public final MarkerOptions title(String title) {
 		this.title = title;
 		return this;
 	}
 
-	public final MarkerOptions b(String snippet) {
+	public final MarkerOptions snippet(String snippet) {
 		this.snippet = snippet;
 		return this;
 	}
@@ -33,9 +28,5 @@ public final class MarkerOptions {
 	public final MarkerOptions icon(BitmapDescriptor icon) {
 		this.icon = icon;
 		return this;
-	}
-
-	public final MarkerOptions a(BitmapDescriptor icon) {
-		return icon(icon);
 	}
 }

@@ -297,7 +297,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
    * Shows the detecting text, starts an address fetch for latLng, then moves the camera there.
    */
   private void updateCameraPosition(LatLng latLng) {
-    CameraPosition cp = new CameraPosition.Builder().target(latLng).a().build();
+    CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).a().build();
     cameraTarget = null;
     
     if ((cameraTarget == null) || (cameraTarget.latitude != latLng.latitude && cameraTarget.longitude != latLng.longitude)) {
@@ -308,7 +308,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
       fetchAddress(cameraTarget);
     }
     
-    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cp));
+    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
   }
   
   /**
@@ -326,10 +326,10 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
     return addressText.getText().toString();
   }
 
-  public final void openPlaceDetail(int ID) {
-    Intent i = new Intent(getActivity(), PlaceDetailActivity.class);
-    i.putExtra("EXTRA_PLACE_ID", ID);
-    getActivity().startActivity(i);
+  public final void openPlaceDetail(int placeId) {
+    Intent intent = new Intent(getActivity(), PlaceDetailActivity.class);
+    intent.putExtra("EXTRA_PLACE_ID", placeId);
+    getActivity().startActivity(intent);
   }
   
   /**
@@ -369,10 +369,10 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
   }
 
   public final void openReviewActivity(PlaceBasicDTO place) {
-    Intent i = new Intent(getActivity(), ReviewCreate_EditReviewActivity.class);
-    i.putExtra("Type", 1);
-    i.putExtra("EXTRA_PLACE_INFO", place);
-    getActivity().startActivity(i);
+    Intent intent = new Intent(getActivity(), ReviewCreate_EditReviewActivity.class);
+    intent.putExtra("Type", 1);
+    intent.putExtra("EXTRA_PLACE_INFO", place);
+    getActivity().startActivity(intent);
   }
 
   /**

@@ -57,9 +57,9 @@ final class SpamConfirmCallback implements SpamListener {
             if (adapter.likeSender == null) {
                 adapter.likeSender = new LikeManager(adapter.activity);
             }
-            // The listener is replaced on every send, so only the most recent LikeResultCallback
+            // The listener is replaced on every send, so only the most recent SpamResultCallback
             // is registered.
-            adapter.likeSender.setListener(new LikeResultCallback(adapter, itemView));
+            adapter.likeSender.setListener(new SpamResultCallback(adapter, itemView));
             adapter.likeSender.sendLike(servicePhoto.getUserLike(), AppManager.getInstance().getSecureKey());
         }
     }

@@ -26,11 +26,11 @@ final class PurposeHandler extends k {
      * Kept without the key, so the resend below can append a fresh one.
      */
     private final String requestUrl;
-    final ProductKindFetcher owner;
+    final PurposeFetcher owner;
 
-    PurposeHandler(ProductKindFetcher productkindservice, String url) {
+    PurposeHandler(PurposeFetcher fetcher, String url) {
         super();
-        owner = productkindservice;
+        owner = fetcher;
         requestUrl = url;
     }
 

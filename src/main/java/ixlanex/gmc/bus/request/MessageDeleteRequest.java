@@ -10,7 +10,7 @@ import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.ApiEndpoints;
 
 /**
- * Sends the friend request as a GET and holds the parsed DoResultDTO for FriendNotifier.
+ * Sends the message delete request as a GET and holds the parsed DoResultDTO for MessageDeleteNotifier.
  */
 public final class MessageDeleteRequest extends BaseService {
 
@@ -25,9 +25,9 @@ public final class MessageDeleteRequest extends BaseService {
 		super(context);
 	}
 
-	final Runnable notifier = new FriendNotifier(this);
+	final Runnable notifier = new MessageDeleteNotifier(this);
 
-	public final void loadFriend(int id, int friendid, String key) {
+	public final void deleteMessages(int id, int friendid, String key) {
 		loading = true;
 
 		// id 3 and friendid 7 give ...UserID=3&FriendID=7&Key=, and fetch then appends the key.

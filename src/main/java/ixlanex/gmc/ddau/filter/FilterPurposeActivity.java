@@ -17,7 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ixlanex.gmc.bus.fetch.ProductKindFetcher;
+import ixlanex.gmc.bus.fetch.PurposeFetcher;
 import ixlanex.gmc.database.PurposeDao;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.ddau.TrackedActivity;
@@ -45,7 +45,7 @@ public class FilterPurposeActivity extends TrackedActivity implements OnClickLis
 	List<DDAUPurposeDTO>				selectedPurposes;
 	List<DDAUPurposeDTO>				listPurchaseFind;
 	private FilterListAdapter			adaptPurpose;
-	private ProductKindFetcher purposeLoader;
+	private PurposeFetcher purposeLoader;
 	FilterDTO							fil;
 	private Intent						intentValue;
 	public LinearLayout allHeader;
@@ -258,12 +258,12 @@ public class FilterPurposeActivity extends TrackedActivity implements OnClickLis
 		listPurchase = PurposeDao.getAll();
 		if(listPurchase == null || listPurchase.size() == 0) {
 			if(purposeLoader == null) {
-				purposeLoader = new ProductKindFetcher(this);
+				purposeLoader = new PurposeFetcher(this);
 			}
 			purposeLoader.setListener(new PurposeLoadListener(this));
 			loadingLayout.setVisibility(View.VISIBLE);
 			AppManager app = AppManager.getOrCreate(getApplicationContext());
-			purposeLoader.loadProductKind(app.getSecureKey());
+			purposeLoader.loadPurposes(app.getSecureKey());
 		} else {
 			selectedPurposes = fil.getPurposeList();
 			showList(true);

@@ -1358,7 +1358,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 		totalViewText.setText(FormatUtils
 				.formatCompact(place.getViewTotal()) + "");
 		totalPhotoLayout.setOnClickListener(new ImageClickListener(this));
-		totalLikeLayout.setOnClickListener(new ReloadClickListener(this));
+		totalLikeLayout.setOnClickListener(new LikeUsersClickListener(this));
 	}
 
 	public final void hideTotalPopup() {

@@ -25,7 +25,7 @@ final class DeleteClickListener implements DialogInterface.OnClickListener {
 		messageDeleteRequest.setListener(new DeleteResultCallback(activity, this.position));
 		// Sends the current user and the row's user. DeleteResultCallback removes the row at the
 		// same index on success.
-		messageDeleteRequest.loadFriend(UserAccountHelper.getInstance(activity.getApplicationContext()).userId, activity.messageAdapter
+		messageDeleteRequest.deleteMessages(UserAccountHelper.getInstance(activity.getApplicationContext()).userId, activity.messageAdapter
 				.getMessage(this.position).getUserID(), AppManager.getInstance().getSecureKey());
 		dialog.dismiss();
 	}

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Hides the total popup, then shows the users who liked the place.
  */
-final class ReloadClickListener implements View.OnClickListener {
+final class LikeUsersClickListener implements View.OnClickListener {
 	final PlaceDetailActivity activity;
-	ReloadClickListener(PlaceDetailActivity activity) {
+	LikeUsersClickListener(PlaceDetailActivity activity) {
 		this.activity = activity;
 	}
 	

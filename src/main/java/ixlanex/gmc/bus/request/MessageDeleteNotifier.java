@@ -3,9 +3,9 @@ package ixlanex.gmc.bus.request;
 /**
  * Passes result to resultListener on the handler's thread; it does nothing without a listener.
  */
-final class FriendNotifier implements Runnable {
+final class MessageDeleteNotifier implements Runnable {
 	final MessageDeleteRequest owner;
-	FriendNotifier(MessageDeleteRequest owner) {
+	MessageDeleteNotifier(MessageDeleteRequest owner) {
 		this.owner = owner;
 	}
 

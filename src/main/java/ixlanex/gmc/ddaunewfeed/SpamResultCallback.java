@@ -13,7 +13,7 @@ import ixlanex.gmc.util.DialogHelper;
 import ixlanex.gmc.util.UserAccountHelper;
 
 // Handles the result of sending the spam flag
-final class LikeResultCallback implements LikeListener {
+final class SpamResultCallback implements LikeListener {
 
     /**
      * THE_PARENT
@@ -26,9 +26,9 @@ final class LikeResultCallback implements LikeListener {
     private final View itemView;
 
     /**
-     * CONSTRUCTOR: Like result callback
+     * CONSTRUCTOR: Spam result callback
      */
-    LikeResultCallback(NewFeedAdapter adapter, View itemView) {
+    SpamResultCallback(NewFeedAdapter adapter, View itemView) {
         this.adapter = adapter;
         this.itemView = itemView;
     }

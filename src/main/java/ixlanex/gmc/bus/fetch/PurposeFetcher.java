@@ -15,7 +15,7 @@ import ixlanex.gmc.util.ApiEndpoints;
 /**
  * Results reach purposeListener through the Handler.
  */
-public final class ProductKindFetcher extends BaseService {
+public final class PurposeFetcher extends BaseService {
 
     public PurposeListener purposeListener;
     FPurposeDTO productKind;
@@ -23,13 +23,13 @@ public final class ProductKindFetcher extends BaseService {
      * Needs a Looper on the constructing thread.
      */
     final Handler handler = new Handler();
-    final Runnable notifier = new ProductKindFetcherNotifier(this);
+    final Runnable notifier = new PurposeNotifier(this);
 
-    public ProductKindFetcher(Context context) {
+    public PurposeFetcher(Context context) {
         super(context);
     }
 
-    public final void loadProductKind(String key) {
+    public final void loadPurposes(String key) {
         loading = true;
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append(ApiEndpoints.getBaseUrl());

@@ -1,11 +1,11 @@
 package ixlanex.gmc.bus.fetch;
 
-final class ProductKindFetcherNotifier implements Runnable {
+final class PurposeNotifier implements Runnable {
 
-    final ProductKindFetcher owner;
+    final PurposeFetcher owner;
 
-    ProductKindFetcherNotifier(ProductKindFetcher productkindfetcher) {
-        owner = productkindfetcher;
+    PurposeNotifier(PurposeFetcher fetcher) {
+        owner = fetcher;
     }
 
     @Override

@@ -14,8 +14,8 @@ import ixlanex.gmc.dto.DoResultDTO;
 final class BanCheckCallback
   implements LikeListener
 {
-	  BanCheckCallback(TipListAdapter paramTipListAdapter) {
-		      this.adapter = paramTipListAdapter;
+	  BanCheckCallback(TipListAdapter adapter) {
+		      this.adapter = adapter;
 		 }	
     final TipListAdapter adapter;
     

@@ -344,7 +344,7 @@ public final class TipListAdapter
     try {
       currentHolder = ((ComplimentDetailHolder)v.getTag());
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       return;
     }
   }

@@ -27,9 +27,9 @@ public final class UserBasicBus extends BaseService
   public boolean pageLoading = false;
   FUserBasicDTO user;
 
-  public UserBasicBus(Context paramContext)
+  public UserBasicBus(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**
@@ -37,27 +37,27 @@ public final class UserBasicBus extends BaseService
    * "PageIndex=0&PageSize=20&UserID=7&CurrentUserID=9&PlaceID=42&ObjectTypeID=3&IsGetOnlyFriends=true&Key="
    * followed by k. A null Boolean is written as null.
    */
-  public final void loadPage(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, Boolean paramBoolean, String paramString)
+  public final void loadPage(int pageIndex, int pageSize, int userId, int currentUserId, int placeId, int objectTypeId, Boolean onlyFriends, String key)
   {
     this.pageLoading = true;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getFriendWriteWithObjectKey()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&UserID=").append(paramInt3).append("&CurrentUserID=").append(paramInt4).append("&PlaceID=").append(paramInt5).append("&ObjectTypeID=").append(paramInt6).append("&IsGetOnlyFriends=").append(paramBoolean).append("&Key=");
-    fetch(localStringBuilder.toString(), paramString);
+    StringBuilder urlBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getFriendWriteWithObjectKey()).append("PageIndex=").append(pageIndex).append("&PageSize=").append(pageSize).append("&UserID=").append(userId).append("&CurrentUserID=").append(currentUserId).append("&PlaceID=").append(placeId).append("&ObjectTypeID=").append(objectTypeId).append("&IsGetOnlyFriends=").append(onlyFriends).append("&Key=");
+    fetch(urlBuilder.toString(), key);
   }
 
-  public final void fetch(String paramString1, String paramString2)
+  public final void fetch(String url, String key)
   {
-    Log.d("mapi", String.valueOf(paramString1));
+    Log.d("mapi", String.valueOf(url));
     // Offline, only a toast is shown: no request is sent and pageLoading is left true.
     if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
-      a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new UserBasicCallback(this, paramString1));
+      a_2.a().a(new s(new StringBuilder(String.valueOf(url)).append(key).toString(), "GET"), new UserBasicCallback(this, url));
   }
 
-  public final void setListener(UserBasicListener paramUserBasicListener)
+  public final void setListener(UserBasicListener listener)
   {
     // Null is ignored, so an earlier listener is kept.
-    if (paramUserBasicListener != null)
-      this.resultListener = paramUserBasicListener;
+    if (listener != null)
+      this.resultListener = listener;
   }
 }

@@ -7,5 +7,5 @@ public abstract interface UserBasicListener
   /**
    * Called on the bus's Handler thread; the argument may be null.
    */
-  public abstract void onUserBasic(FUserBasicDTO paramFUserBasicDTO);
+  public abstract void onUserBasic(FUserBasicDTO user);
 }

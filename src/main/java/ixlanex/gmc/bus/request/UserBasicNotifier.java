@@ -5,9 +5,9 @@ final class UserBasicNotifier
 {
   final UserBasicBus owner;
 
-  UserBasicNotifier(UserBasicBus paramUserBasicBus)
+  UserBasicNotifier(UserBasicBus owner)
   {
-    this.owner = paramUserBasicBus;
+    this.owner = owner;
   }
 
   /**
@@ -18,8 +18,8 @@ final class UserBasicNotifier
   {
     if (this.owner.resultListener != null)
     {
-      UserBasicBus localUserBasicBus = this.owner;
-      localUserBasicBus.resultListener.onUserBasic(localUserBasicBus.user);
+      UserBasicBus bus = this.owner;
+      bus.resultListener.onUserBasic(bus.user);
     }
   }
 }

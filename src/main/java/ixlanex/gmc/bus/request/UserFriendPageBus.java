@@ -28,37 +28,37 @@ public final class UserFriendPageBus extends BaseService
   public boolean pageLoading = false;
   FUserBasicWithFriendDTOWithUserID user;
 
-  public UserFriendPageBus(Context paramContext)
+  public UserFriendPageBus(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**
    * Example: (0, 20, 7, k) sends base + endpoint + "PageIndex=0&PageSize=20&UserID=7&Key="
    * followed by k.
    */
-  public final void loadPage(int paramInt1, int paramInt2, int paramInt3, String paramString)
+  public final void loadPage(int pageIndex, int pageSize, int userId, String key)
   {
     this.pageLoading = true;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getListRecommendFriend()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&UserID=").append(paramInt3).append("&Key=");
-    fetch(localStringBuilder.toString(), paramString);
+    StringBuilder urlBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getListRecommendFriend()).append("PageIndex=").append(pageIndex).append("&PageSize=").append(pageSize).append("&UserID=").append(userId).append("&Key=");
+    fetch(urlBuilder.toString(), key);
   }
 
-  public final void fetch(String paramString1, String paramString2)
+  public final void fetch(String url, String key)
   {
-    Log.d("mapi", String.valueOf(paramString1));
+    Log.d("mapi", String.valueOf(url));
     // Offline, only a toast is shown: no request is sent, no listener is called and pageLoading is
     // left true.
     if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
-      a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new FriendWithIdResponseHandler(this, paramString1));
+      a_2.a().a(new s(new StringBuilder(String.valueOf(url)).append(key).toString(), "GET"), new FriendWithIdResponseHandler(this, url));
   }
 
-  public final void setListener(UserWithFriendListener paramUserWithFriendListener)
+  public final void setListener(UserWithFriendListener listener)
   {
     // Null is ignored, so an earlier listener is kept.
-    if (paramUserWithFriendListener != null)
-      this.resultListener = paramUserWithFriendListener;
+    if (listener != null)
+      this.resultListener = listener;
   }
 }

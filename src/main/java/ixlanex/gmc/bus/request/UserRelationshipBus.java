@@ -28,9 +28,9 @@ public final class UserRelationshipBus extends BaseService
   public boolean pageLoading = false;
   FUserBasicDTO user;
 
-  public UserRelationshipBus(Context paramContext)
+  public UserRelationshipBus(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**
@@ -38,27 +38,27 @@ public final class UserRelationshipBus extends BaseService
    * "PageIndex=0&PageSize=20&UserID=7&IsAccept=true&RelationshipTypeId=1&SearchString=an&CurrentUserID=9&Key="
    * followed by k. A null Boolean or null search text is written as null.
    */
-  public final void loadPage(int paramInt1, int paramInt2, int paramInt3, Boolean paramBoolean, int paramInt4, String paramString1, int paramInt5, String paramString2)
+  public final void loadPage(int pageIndex, int pageSize, int userId, Boolean isAccept, int relationshipTypeId, String searchString, int currentUserId, String key)
   {
     this.pageLoading = true;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserListFriendKey()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&UserID=").append(paramInt3).append("&IsAccept=").append(paramBoolean).append("&RelationshipTypeId=").append(paramInt4).append("&SearchString=").append(Uri.encode(paramString1)).append("&CurrentUserID=").append(paramInt5).append("&Key=");
-    fetch(localStringBuilder.toString(), paramString2);
+    StringBuilder urlBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserListFriendKey()).append("PageIndex=").append(pageIndex).append("&PageSize=").append(pageSize).append("&UserID=").append(userId).append("&IsAccept=").append(isAccept).append("&RelationshipTypeId=").append(relationshipTypeId).append("&SearchString=").append(Uri.encode(searchString)).append("&CurrentUserID=").append(currentUserId).append("&Key=");
+    fetch(urlBuilder.toString(), key);
   }
 
-  public final void fetch(String paramString1, String paramString2)
+  public final void fetch(String url, String key)
   {
-    Log.d("mapi", String.valueOf(paramString1));
+    Log.d("mapi", String.valueOf(url));
     // Offline, only a toast is shown: no request is sent and pageLoading is left true.
     if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
-      a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new UserRelationshipCallback(this, paramString1));
+      a_2.a().a(new s(new StringBuilder(String.valueOf(url)).append(key).toString(), "GET"), new UserRelationshipCallback(this, url));
   }
 
-  public final void setListener(UserRelationshipListener paramUserRelationshipListener)
+  public final void setListener(UserRelationshipListener listener)
   {
     // Null is ignored, so an earlier listener is kept.
-    if (paramUserRelationshipListener != null)
-      this.resultListener = paramUserRelationshipListener;
+    if (listener != null)
+      this.resultListener = listener;
   }
 }

@@ -23,40 +23,40 @@ final class CheckinResponseHandler extends com.a.a.c.k {
     final CheckinManager manager;
     private final CheckinDTO checkinPlace;
 
-    CheckinResponseHandler(CheckinManager checkinManager, CheckinDTO checkinDTO) {
+    CheckinResponseHandler(CheckinManager manager, CheckinDTO checkin) {
 
         super();
-        this.manager = checkinManager;
-        this.checkinPlace = checkinDTO;
+        this.manager = manager;
+        this.checkinPlace = checkin;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void a(Object reply) {
         // The cast is outside the try: a non-String argument propagates to the caller, while a
         // null one ends in onError.
-        String str = (String) obj;
+        String response = (String) reply;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (KeyRetry.retry(this.manager, str)) {
+            if (KeyRetry.retry(this.manager, response)) {
                 // Tested before the error markers, so a reply with both is retried. A
                 // rejection of the resend ends in onError.
                 this.manager.resetServices();
                 this.manager.sendCheckin(this.checkinPlace, AppManager.getOrCreate(this.manager.context).getSecureKey());
-            } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {
-                String str2 = "Null or: " + str;
+            } else if (response.compareTo("") == 0 || response.indexOf("$Exception$:") != -1) {
+                String message = "Null or: " + response;
                 if (this.manager.listener != null) {
                     this.manager.listener.onError();
                 }
             } else {
                 // A missing field throws JSONException, which the final catch reports through
                 // onError.
-                String string = new JSONObject(str).getString("User_InsertCheckinPlaceResult");
-                String decrypt = AppManager.keyStore.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String payload = new JSONObject(response).getString("User_InsertCheckinPlaceResult");
+                String decryptedData = AppManager.keyStore.decrypt(payload, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 CheckinManager checkinManager = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Assigned before posting since the notifier reads it afterwards on the handler's
                 // thread.
-                checkinManager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
+                checkinManager.result = jsonMapper.fromJson(decryptedData, DoResultDTO.class);
                 checkinManager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {
@@ -64,27 +64,27 @@ final class CheckinResponseHandler extends com.a.a.c.k {
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (InvalidAlgorithmParameterException e3) {
-            e3.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (IllegalBlockSizeException e4) {
-            e4.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (BadPaddingException e5) {
-            e5.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             // JSON and mapping failures also land here, without a printed trace.
             if (this.manager.listener != null) {
                 this.manager.listener.onError();

@@ -27,11 +27,11 @@ public final class DdauLoginManager extends BaseService {
         super(context);
     }
 
-    public final void login(String str, String str2, String str3) {
+    public final void login(String userName, String password, String key) {
         UserLoginDDAUDTO userLoginDDAUDTO = new UserLoginDDAUDTO();
-        userLoginDDAUDTO.UserName = str;
-        userLoginDDAUDTO.Password = str2;
-        userLoginDDAUDTO.Key = str3;
+        userLoginDDAUDTO.UserName = userName;
+        userLoginDDAUDTO.Password = password;
+        userLoginDDAUDTO.Key = key;
         String url = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getLoginDDAU()).toString();
         String json = new com.google.gson.Gson().toJson(userLoginDDAUDTO);
         com.a.a.c.a.c body = new com.a.a.c.a.c(json);
@@ -41,7 +41,7 @@ public final class DdauLoginManager extends BaseService {
         Log.e("apiUrl", url);
         if (checkInternet()) {
             // The handler gets user name and password so a rejected key can resend the same login.
-            com.a.a.c.a_2.a().a(request, new LoginResponseHandler(this, str, str2));
+            com.a.a.c.a_2.a().a(request, new LoginResponseHandler(this, userName, password));
         }
     }
 

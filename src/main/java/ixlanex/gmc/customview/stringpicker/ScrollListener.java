@@ -7,7 +7,7 @@ public abstract interface ScrollListener
 {
   public abstract void onScrollStart();
 
-  public abstract void onScrolled(int paramInt);
+  public abstract void onScrolled(int distance);
 
   public abstract void onScrollEnd();
 

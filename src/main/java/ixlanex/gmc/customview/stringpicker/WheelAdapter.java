@@ -14,11 +14,11 @@ public abstract interface WheelAdapter
   /**
    * The View argument is passed through so an implementation can reuse it.
    */
-  public abstract View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup);
+  public abstract View getItemView(int index, View convertView, ViewGroup parent);
 
-  public abstract View getEmptyView(View paramView, ViewGroup paramViewGroup);
+  public abstract View getEmptyView(View convertView, ViewGroup parent);
 
-  public abstract void registerObserver(DataSetObserver paramDataSetObserver);
+  public abstract void registerObserver(DataSetObserver observer);
 
-  public abstract void unregisterObserver(DataSetObserver paramDataSetObserver);
+  public abstract void unregisterObserver(DataSetObserver observer);
 }

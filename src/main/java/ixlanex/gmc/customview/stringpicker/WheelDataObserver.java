@@ -9,9 +9,9 @@ final class WheelDataObserver extends DataSetObserver
 {
   final WheelView wheel;
 
-  WheelDataObserver(WheelView paramWheelView)
+  WheelDataObserver(WheelView wheel)
   {
-    this.wheel = paramWheelView;
+    this.wheel = wheel;
   }
 
   @Override

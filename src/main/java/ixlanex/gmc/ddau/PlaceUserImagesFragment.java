@@ -41,56 +41,56 @@ public final class PlaceUserImagesFragment extends Fragment
 
   private void openImageGallery()
   {
-    Intent localIntent = new Intent(getActivity().getApplicationContext(), ImageGridActivity.class);
+    Intent intent = new Intent(getActivity().getApplicationContext(), ImageGridActivity.class);
     // Each photo is rebuilt field by field into a new DTO and sent as photoUser0 to photoUserN-1,
     // with numObject giving the count.
     for (int i = 0; i < this.photos.size(); i++)
     {
-      PhotoUserDTO localPhotoUserDTO = new PhotoUserDTO(((PhotoUserDTO)this.photos.get(i)).getID(), ((PhotoUserDTO)this.photos.get(i)).getUserID(), ((PhotoUserDTO)this.photos.get(i)).getUserName(), ((PhotoUserDTO)this.photos.get(i)).getCreateDate(), ((PhotoUserDTO)this.photos.get(i)).getDescription(), ((PhotoUserDTO)this.photos.get(i)).getAlbumID(), ((PhotoUserDTO)this.photos.get(i)).getAlbumName(), ((PhotoUserDTO)this.photos.get(i)).getImageLink(), ((PhotoUserDTO)this.photos.get(i)).getLinkThumbImage(), ((PhotoUserDTO)this.photos.get(i)).getUserLike(), ((PhotoUserDTO)this.photos.get(i)).getUserBasicInfo(), ((PhotoUserDTO)this.photos.get(i)).getIsDeleted(), Boolean.valueOf(((PhotoUserDTO)this.photos.get(i)).getIsApproved()), ((PhotoUserDTO)this.photos.get(i)).getTotalHelpful(), ((PhotoUserDTO)this.photos.get(i)).getTotalLike(), ((PhotoUserDTO)this.photos.get(i)).getTotalView(), ((PhotoUserDTO)this.photos.get(i)).getPlaceID(), ((PhotoUserDTO)this.photos.get(i)).getPlaceName());
-      localIntent.putExtra("photoUser" + i, localPhotoUserDTO);
+      PhotoUserDTO photo = new PhotoUserDTO(this.photos.get(i).getID(), this.photos.get(i).getUserID(), this.photos.get(i).getUserName(), this.photos.get(i).getCreateDate(), this.photos.get(i).getDescription(), this.photos.get(i).getAlbumID(), this.photos.get(i).getAlbumName(), this.photos.get(i).getImageLink(), this.photos.get(i).getLinkThumbImage(), this.photos.get(i).getUserLike(), this.photos.get(i).getUserBasicInfo(), this.photos.get(i).getIsDeleted(), Boolean.valueOf(this.photos.get(i).getIsApproved()), this.photos.get(i).getTotalHelpful(), this.photos.get(i).getTotalLike(), this.photos.get(i).getTotalView(), this.photos.get(i).getPlaceID(), this.photos.get(i).getPlaceName());
+      intent.putExtra("photoUser" + i, photo);
     }
     // totalImage is the place's overall count. It can exceed the number of photos sent.
-    localIntent.putExtra("totalImage", this.totalImages);
-    localIntent.putExtra("numObject", this.photos.size());
-    localIntent.putExtra("EXTRA_PLACE_INFO", this.Place);
-    localIntent.putExtra("From", 1);
+    intent.putExtra("totalImage", this.totalImages);
+    intent.putExtra("numObject", this.photos.size());
+    intent.putExtra("EXTRA_PLACE_INFO", this.Place);
+    intent.putExtra("From", 1);
     // The result goes to the host activity, not this fragment. Request code 13 is shared with
     // posting an image.
-    getActivity().startActivityForResult(localIntent, 13);
+    getActivity().startActivityForResult(intent, 13);
   }
 
-  public final void setTotalImages(int paramInt)
+  public final void setTotalImages(int totalImages)
   {
-    this.totalImages = paramInt;
+    this.totalImages = totalImages;
   }
 
-  public final void setPhotos(List<PhotoUserDTO> paramList)
+  public final void setPhotos(List<PhotoUserDTO> photos)
   {
-    this.photos = paramList;
+    this.photos = photos;
   }
 
-  public final void setPlace(PlaceDTO paramPlaceDTO)
+  public final void setPlace(PlaceDTO place)
   {
-    this.Place = paramPlaceDTO;
+    this.Place = place;
   }
 
-  public final void syncLikes(List<PhotoUserDTO> paramList)
+  public final void syncLikes(List<PhotoUserDTO> updatedPhotos)
   {
-    // Pairs items by index. photos must be at least as long as paramList, and both likes at an
+    // Pairs items by index. photos must be at least as long as updatedPhotos, and both likes at an
     // index must be non-null.
-    for (int i = 0; i < paramList.size(); i++)
-      if (((PhotoUserDTO)paramList.get(i)).getUserLike() != null)
-        if (((PhotoUserDTO)paramList.get(i)).getUserLike().getFunny() != ((PhotoUserDTO)this.photos.get(i)).getUserLike().getFunny())
+    for (int i = 0; i < updatedPhotos.size(); i++)
+      if (updatedPhotos.get(i).getUserLike() != null)
+        if (updatedPhotos.get(i).getUserLike().getFunny() != this.photos.get(i).getUserLike().getFunny())
         {
-          ((PhotoUserDTO)this.photos.get(i)).getUserLike().setFunny(((PhotoUserDTO)paramList.get(i)).getUserLike().getFunny());
-          ((PhotoUserDTO)this.photos.get(i)).setTotalLike(((PhotoUserDTO)paramList.get(i)).getTotalLike());
+          this.photos.get(i).getUserLike().setFunny(updatedPhotos.get(i).getUserLike().getFunny());
+          this.photos.get(i).setTotalLike(updatedPhotos.get(i).getTotalLike());
         }
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.bt_post_image:
     {
@@ -100,9 +100,9 @@ public final class PlaceUserImagesFragment extends Fragment
         DialogHelper.showAlert(getActivity(), getResources().getString(R.string.str_you_need_logging_in_to_use_this_function));
         break;
       }
-      Intent localIntent = new Intent(getActivity().getApplicationContext(), PostImageActivity.class);
-      localIntent.putExtra("EXTRA_PLACE_INFO", this.Place);
-      getActivity().startActivityForResult(localIntent, 13);
+      Intent intent = new Intent(getActivity().getApplicationContext(), PostImageActivity.class);
+      intent.putExtra("EXTRA_PLACE_INFO", this.Place);
+      getActivity().startActivityForResult(intent, 13);
       break;
     }
     case R.id.bt_view_more:
@@ -118,19 +118,19 @@ public final class PlaceUserImagesFragment extends Fragment
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(R.layout.place_list_image_by_user_fragment, paramViewGroup, false);
-    this.moreLabel = ((TextView)localView.findViewById(R.id.tv_image_more));
-    this.postButton = ((Button)localView.findViewById(R.id.bt_post_image));
-    this.viewMoreButton = ((Button)localView.findViewById(R.id.bt_view_more));
-    this.gridView = ((TwoWayGridView)localView.findViewById(R.id.gridView_review_users_images));
+    View view = inflater.inflate(R.layout.place_list_image_by_user_fragment, container, false);
+    this.moreLabel = ((TextView)view.findViewById(R.id.tv_image_more));
+    this.postButton = ((Button)view.findViewById(R.id.bt_post_image));
+    this.viewMoreButton = ((Button)view.findViewById(R.id.bt_view_more));
+    this.gridView = ((TwoWayGridView)view.findViewById(R.id.gridView_review_users_images));
     this.moreLabel.setOnClickListener(this);
     this.postButton.setOnClickListener(this);
     this.viewMoreButton.setOnClickListener(this);
     // A null photos list reaches the adapter as is.
     this.adapter = new PhotoUserAdapter(this.photos, getActivity(), R.layout.review_item_image_list);
     this.gridView.setAdapter(this.adapter);
-    return localView;
+    return view;
   }
 }

@@ -482,13 +482,13 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
         }
     }
     @Override
-    public void onDrawerSlide(View view, float v) {
+    public void onDrawerSlide(View view, float slideOffset) {
     }
 
     @Override
-    public void onDrawerStateChanged(int i) {
+    public void onDrawerStateChanged(int newState) {
         //  1 - the drawer is being dragged.
-        if (i == 1 && !drawerLayout.isDrawerOpen(5)){
+        if (newState == 1 && !drawerLayout.isDrawerOpen(5)){
             if (!UserAccountHelper.getInstance(getApplicationContext()).isLoggedIn())
                 loginRequestLayout.setVisibility(View.VISIBLE);
         }

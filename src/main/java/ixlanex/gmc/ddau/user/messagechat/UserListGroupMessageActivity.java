@@ -80,7 +80,7 @@ public class UserListGroupMessageActivity extends TrackedActivity implements Vie
 		backButton = findViewById(R.id.v_button_back_user_listbadge);
 		titleView = (TextView) findViewById(R.id.tv_title_header_user_message);
 		createButton = (TextView) findViewById(R.id.tv_group_message_create);
-		noDataView = (View) findViewById(R.id.v_no_data);
+		noDataView = findViewById(R.id.v_no_data);
 		listView = (PullToRefreshListView) findViewById(R.id.lv_group_message);
 		// The first page load dismisses this dialog, and so does the error callback. ErrorCallback
 		// only reacts while the dialog is showing.
@@ -182,9 +182,9 @@ public class UserListGroupMessageActivity extends TrackedActivity implements Vie
 		// The profile's message total drops by one as soon as the request is sent, without waiting
 		// for the reply. The row's own count is zeroed by UnreadClearCallback.
 		if (messageAdapter.getMessage(position).getTotalUnRead() > 0) {
-			MessageRequest messageRequest2 = new MessageRequest(this);
-			messageRequest2.setListener(new UnreadClearCallback(this, position));
-			messageRequest2.requestMessages(messageAdapter.getMessage(position).getUserID(),
+			MessageRequest readRequest = new MessageRequest(this);
+			readRequest.setListener(new UnreadClearCallback(this, position));
+			readRequest.requestMessages(messageAdapter.getMessage(position).getUserID(),
 					UserAccountHelper.getInstance(getApplicationContext()).userId, AppManager
 							.getInstance().getSecureKey());
 			UserAccountHelper.getInstance(getApplicationContext()).profile.setMessageTotal(

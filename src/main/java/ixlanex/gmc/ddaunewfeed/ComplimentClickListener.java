@@ -12,15 +12,15 @@ import ixlanex.gmc.ddaunewfeed.dto.NewFeedDTO;
 final class ComplimentClickListener implements View.OnClickListener {
 	final ComplimentItemManager	manager;
 
-	ComplimentClickListener(ComplimentItemManager complimentItemManager) {
-		this.manager = complimentItemManager;
+	ComplimentClickListener(ComplimentItemManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ComplimentItemManager manager = this.manager;
-		ComplimentViewHolder holder = (ComplimentViewHolder) paramView.getTag();
-		NewFeedDTO item = (NewFeedDTO) manager.dataSource.getFeedItems().get(holder.position);
+		ComplimentViewHolder holder = (ComplimentViewHolder) view.getTag();
+		NewFeedDTO item = manager.dataSource.getFeedItems().get(holder.position);
 		DTO_Newfeed_Extra_Info info = manager.gson.fromJson(item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
 		this.manager.openUserDetail(info.getMainObjectInfo().getObjectID());
 	}

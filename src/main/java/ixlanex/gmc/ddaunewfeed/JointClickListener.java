@@ -32,16 +32,16 @@ final class JointClickListener implements  View.OnClickListener  {
     public final void onClick(View view) {
         ListItemHolder listHolder = (ListItemHolder) view.getTag();
         // This position is the one last written to the holder, so it follows view reuse.
-        final NewFeedDTO localitemInfo = (NewFeedDTO) owner.feedSource.getFeedItems().get(listHolder.position);
-        final DTO_Newfeed_Extra_Info localextraInfo = owner.gson.fromJson(localitemInfo.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+        final NewFeedDTO item = owner.feedSource.getFeedItems().get(listHolder.position);
+        final DTO_Newfeed_Extra_Info extraInfo = owner.gson.fromJson(item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
 
-        int localobjectTypeId = localextraInfo.getAvatarObjectInfo().getObjectID();
+        int objectId = extraInfo.getAvatarObjectInfo().getObjectID();
         // If feedSource's isUserDetailPosition accepts this id, the click does nothing.
-        if (owner.feedSource.isUserDetailPosition(localobjectTypeId)) return;
+        if (owner.feedSource.isUserDetailPosition(objectId)) return;
         else {
-            final Intent localIntent = new Intent(owner.activity, UserDetailActivity.class);
-            localIntent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, localobjectTypeId);
-            owner.activity.startActivity(localIntent);
+            final Intent intent = new Intent(owner.activity, UserDetailActivity.class);
+            intent.putExtra(UserDetailActivity.EXTRA_USER_PROFILE_ID_KEY, objectId);
+            owner.activity.startActivity(intent);
         }
     }
 }

@@ -148,7 +148,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
         String extraInfo = jsonMapper.toJson(review);
         DTO_Newfeed_Extra_Info exInfo = getExtraInfo2(holder);
         exInfo.getMainObjectInfo().setExtraInfo(extraInfo);
-        ((NewFeedDTO) feedSource.getFeedItems().get(holder.position)).setExtraMobileInfo(jsonMapper
+        feedSource.getFeedItems().get(holder.position).setExtraMobileInfo(jsonMapper
                 .toJson(exInfo));
         // Counts are redrawn at once, without waiting for the server result.
         updateReviewCounts(holder, review);
@@ -248,7 +248,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
      * effect until they are serialized back into the feed item.
      */
     private DTO_Newfeed_Extra_Info getExtraInfo2(ShareReviewHolder holder) {
-        NewFeedDTO feed = (NewFeedDTO) feedSource.getFeedItems().get(holder.position);
+        NewFeedDTO feed = feedSource.getFeedItems().get(holder.position);
         return jsonMapper.fromJson(feed.getExtraMobileInfo(),
                 DTO_Newfeed_Extra_Info.class);
     }
@@ -352,7 +352,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
         }
         DTO_Extra_Review dtoReview;
         List<DTO_Object> objects;
-        DTO_Object obj;
+        DTO_Object author;
         if (holder.extraHolder == null) {
             holder.extraHolder = new ReviewBinding(this);
         }
@@ -401,21 +401,21 @@ public final class ReviewShareAdapter implements View.OnClickListener {
             dtoReview = extraInfo.getMainObjectInfo() == null ? null : jsonMapper.fromJson(extraInfo.getMainObjectInfo().getExtraInfo(), DTO_Extra_Review.class);
             holder.timeText.setText(dtoReview == null ? "" : FormatUtils.timeAgo(dtoReview.getCreateDate()));
             objects = extraInfo.getListObjectInfo();
-            obj = objects.get(1);
-            DTO_Object obj3 = objects.get(2);
+            author = objects.get(1);
+            DTO_Object place = objects.get(2);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
-            ImageLoader.getInstance().displayImage(obj.getPhotoLink(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
-            holder.avatar.setTag(obj.getObjectID());
-            ssb.append(obj.getName());
+            ImageLoader.getInstance().displayImage(author.getPhotoLink(), holder.avatar, ImageLoaderConfig.circleCorner300FallbackOptions);
+            holder.avatar.setTag(author.getObjectID());
+            ssb.append(author.getName());
             ssb.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.name_user)), 0, ssb.length(), 0);
             ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, ssb.length(), 0);
-            ssb.setSpan(new SharedReviewAuthorClickSpan(this, obj.getObjectID()), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new SharedReviewAuthorClickSpan(this, author.getObjectID()), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(" " + activity.getResources().getString(R.string.str_posted_a_review_to) + " ");
             int placeTitleStart = ssb.length();
-            ssb.append(obj3.getName());
+            ssb.append(place.getName());
             ssb.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.name_user)), placeTitleStart, ssb.length(), 0);
             ssb.setSpan(new StyleSpan(Typeface.BOLD), placeTitleStart, ssb.length(), 0);
-            ssb.setSpan(new SharedReviewPlaceClickSpan(this, obj3.getObjectID()), placeTitleStart, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new SharedReviewPlaceClickSpan(this, place.getObjectID()), placeTitleStart, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.titleText.setText(ssb);
             holder.titleText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {

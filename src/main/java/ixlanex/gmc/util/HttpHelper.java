@@ -42,45 +42,45 @@ public final class HttpHelper
     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
   }
 
-  public static String executeRequest(String paramString1, String paramString2, List<NameValuePair> paramList)
+  public static String executeRequest(String url, String method, List<NameValuePair> params)
   {
     InputStream responseStream = null;
     String responseText = "";
     try {
 
-      if ("POST".equals(paramString2)) {
-        DefaultHttpClient localDefaultHttpClient2 = (DefaultHttpClient)createHttpClient();
-        HttpPost localHttpPost = new HttpPost(paramString1);
-        localHttpPost.setEntity(new UrlEncodedFormEntity(paramList));
-        HttpParams localHttpParams = localHttpPost.getParams();
+      if ("POST".equals(method)) {
+        DefaultHttpClient client = (DefaultHttpClient)createHttpClient();
+        HttpPost request = new HttpPost(url);
+        request.setEntity(new UrlEncodedFormEntity(params));
+        HttpParams httpParams = request.getParams();
         // Connect and read timeouts are both 10 seconds; GET uses the same values.
-        HttpConnectionParams.setConnectionTimeout(localHttpParams, 10000);
-        HttpConnectionParams.setSoTimeout(localHttpParams, 10000);
-        responseStream = localDefaultHttpClient2.execute(localHttpPost).getEntity().getContent();
-      } else if ("GET".equals(paramString2)) {
-        DefaultHttpClient localDefaultHttpClient1 = (DefaultHttpClient)createHttpClient();
+        HttpConnectionParams.setConnectionTimeout(httpParams, 10000);
+        HttpConnectionParams.setSoTimeout(httpParams, 10000);
+        responseStream = client.execute(request).getEntity().getContent();
+      } else if ("GET".equals(method)) {
+        DefaultHttpClient client = (DefaultHttpClient)createHttpClient();
         // The same name-value pairs become the query string, encoded as UTF-8.
-        String str = URLEncodedUtils.format(paramList, "UTF-8");
-        if (str != "")
-          paramString1 = paramString1 + "?" + str;
-        HttpGet localHttpGet = new HttpGet(paramString1);
-        HttpParams localHttpParams = localHttpGet.getParams();
-        HttpConnectionParams.setConnectionTimeout(localHttpParams, 10000);
-        HttpConnectionParams.setSoTimeout(localHttpParams, 10000);
-        responseStream = localDefaultHttpClient1.execute(localHttpGet).getEntity().getContent();
+        String query = URLEncodedUtils.format(params, "UTF-8");
+        if (query != "")
+          url = url + "?" + query;
+        HttpGet request = new HttpGet(url);
+        HttpParams httpParams = request.getParams();
+        HttpConnectionParams.setConnectionTimeout(httpParams, 10000);
+        HttpConnectionParams.setSoTimeout(httpParams, 10000);
+        responseStream = client.execute(request).getEntity().getContent();
       }
 
-    } catch (UnsupportedEncodingException localUnsupportedEncodingException){
+    } catch (UnsupportedEncodingException e){
       // Each failure is rethrown as a plain checked Exception with a short message; the original
       // exception is not attached as its cause.
       throw HttpHelper.<RuntimeException>rethrowUnchecked(new Exception("Unsupported encoding error."));
-    }catch (ClientProtocolException localClientProtocolException){
+    }catch (ClientProtocolException e){
       throw HttpHelper.<RuntimeException>rethrowUnchecked(new Exception("Client protocol error."));
-    }catch (SocketTimeoutException localSocketTimeoutException){
+    }catch (SocketTimeoutException e){
       throw HttpHelper.<RuntimeException>rethrowUnchecked(new Exception("Sorry, socket timeout."));
-    }catch (ConnectTimeoutException localConnectTimeoutException){
+    }catch (ConnectTimeoutException e){
       throw HttpHelper.<RuntimeException>rethrowUnchecked(new Exception("Sorry, connection timeout."));
-    }catch (IOException localIOException){
+    }catch (IOException e){
       throw HttpHelper.<RuntimeException>rethrowUnchecked(new Exception("I/O error(May be server down)."));
     }
     // If reading the body throws, the failure is rethrown like the request errors above.
@@ -89,7 +89,7 @@ public final class HttpHelper
       responseText = org.apache.commons.io.IOUtils.toString(responseStream, "UTF-8");
       return responseText;
     }
-    catch (Exception localException){
+    catch (Exception e){
       HttpHelper.<RuntimeException>rethrowUnchecked(new Exception("I/O error(May be server down)."));
     }
     return responseText;
@@ -101,32 +101,32 @@ public final class HttpHelper
    */
   private static HttpClient createHttpClient()
   {
-    DefaultHttpClient localDefaultHttpClient;
+    DefaultHttpClient client;
     try
     {
-      SSLSocketFactory localSocketFactory = SSLSocketFactory.getSocketFactory();
-      BasicHttpParams localBasicHttpParams = new BasicHttpParams();
-      HttpProtocolParams.setVersion(localBasicHttpParams, HttpVersion.HTTP_1_1);
-      HttpProtocolParams.setContentCharset(localBasicHttpParams, "UTF-8");
-      SchemeRegistry localSchemeRegistry = new SchemeRegistry();
-      localSchemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-      localSchemeRegistry.register(new Scheme("https", localSocketFactory, 443));
-      ThreadSafeClientConnManager localConnManager = new ThreadSafeClientConnManager(localBasicHttpParams, localSchemeRegistry);
-      localDefaultHttpClient = new DefaultHttpClient(localConnManager, localBasicHttpParams);
+      SSLSocketFactory sslSocketFactory = SSLSocketFactory.getSocketFactory();
+      BasicHttpParams params = new BasicHttpParams();
+      HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
+      HttpProtocolParams.setContentCharset(params, "UTF-8");
+      SchemeRegistry schemeRegistry = new SchemeRegistry();
+      schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+      schemeRegistry.register(new Scheme("https", sslSocketFactory, 443));
+      ThreadSafeClientConnManager connManager = new ThreadSafeClientConnManager(params, schemeRegistry);
+      client = new DefaultHttpClient(connManager, params);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localDefaultHttpClient = new DefaultHttpClient();
+      client = new DefaultHttpClient();
     }
-    return localDefaultHttpClient;
+    return client;
   }
 
   // Throws a checked exception without declaring it on the caller
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable paramThrowable) throws T
+  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T
   {
     // Never returns normally; the RuntimeException return type only lets callers write throw in
     // front of the call.
-    throw (T)paramThrowable;
+    throw (T)throwable;
   }
 }

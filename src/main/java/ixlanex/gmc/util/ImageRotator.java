@@ -9,122 +9,122 @@ import java.lang.reflect.InvocationTargetException;
 public final class ImageRotator
 {
   // Reads the EXIF orientation via reflection; 1 (normal) when unavailable
-  private static int readExifOrientation(String paramString)
+  private static int readExifOrientation(String path)
   {
     try
     {
       // Below API level 5 nothing is read and the method falls through to 1.
       if (Build.VERSION.SDK_INT >= 5)
       {
-        Class localClass = Class.forName("android.media.ExifInterface");
-        Object localObject = localClass.getConstructor(new Class[] { String.class }).newInstance(new Object[] { paramString });
-        Object[] arrayOfObject = new Object[2];
-        arrayOfObject[0] = (String)localClass.getField("TAG_ORIENTATION").get(null);
+        Class exifClass = Class.forName("android.media.ExifInterface");
+        Object exif = exifClass.getConstructor(new Class[] { String.class }).newInstance(new Object[] { path });
+        Object[] args = new Object[2];
+        args[0] = (String)exifClass.getField("TAG_ORIENTATION").get(null);
         // getAttributeInt returns this default 1 when the file has no orientation tag.
-        arrayOfObject[1] = Integer.valueOf(1);
-        Integer localInteger = (Integer)localClass.getMethod("getAttributeInt", new Class[] { String.class, Integer.TYPE }).invoke(localObject, arrayOfObject);
-        return localInteger.intValue();
+        args[1] = Integer.valueOf(1);
+        Integer orientation = (Integer)exifClass.getMethod("getAttributeInt", new Class[] { String.class, Integer.TYPE }).invoke(exif, args);
+        return orientation.intValue();
       }
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
-      localClassNotFoundException.printStackTrace();
+      e.printStackTrace();
       return 1;
     }
-    catch (SecurityException localSecurityException)
+    catch (SecurityException e)
     {
-      localSecurityException.printStackTrace();
+      e.printStackTrace();
       return 1;
     }
-    catch (NoSuchMethodException localNoSuchMethodException)
+    catch (NoSuchMethodException e)
     {
-      localNoSuchMethodException.printStackTrace();
+      e.printStackTrace();
       return 1;
     }
-    catch (IllegalArgumentException localIllegalArgumentException)
+    catch (IllegalArgumentException e)
     {
-      localIllegalArgumentException.printStackTrace();
+      e.printStackTrace();
       return 1;
     }
-    catch (InstantiationException localInstantiationException)
+    catch (InstantiationException e)
     {
-      localInstantiationException.printStackTrace();
+      e.printStackTrace();
       return 1;
     }
-    catch (IllegalAccessException localIllegalAccessException)
+    catch (IllegalAccessException e)
     {
-      localIllegalAccessException.printStackTrace();
+      e.printStackTrace();
       return 1;
     }
-    catch (InvocationTargetException localInvocationTargetException)
+    catch (InvocationTargetException e)
     {
-      localInvocationTargetException.printStackTrace();
+      e.printStackTrace();
       return 1;
     }
-    catch (NoSuchFieldException localNoSuchFieldException)
+    catch (NoSuchFieldException e)
     {
-      localNoSuchFieldException.printStackTrace();
+      e.printStackTrace();
     }
     // Reached below API level 5 and after NoSuchFieldException.
     return 1;
   }
 
-  public static Bitmap rotateBitmapByExif(String paramString, Bitmap paramBitmap)
+  public static Bitmap rotateBitmapByExif(String path, Bitmap bitmap)
   {
-    int i = readExifOrientation(paramString);
+    int orientation = readExifOrientation(path);
     // Orientation 1 and any failed read leave the bitmap untouched.
-    if (i != 1)
+    if (orientation != 1)
     {
-      Matrix localMatrix = new Matrix();
+      Matrix matrix = new Matrix();
       // EXIF values 1 to 8: 2, 4, 5 and 7 also mirror horizontally, 3 turns 180, 6 and 8 turn 90
       // in opposite directions.
-      switch (i)
+      switch (orientation)
       {
       case 2:
-        localMatrix.setScale(-1.0F, 1.0F);
+        matrix.setScale(-1.0F, 1.0F);
         break;
       case 3:
-        localMatrix.setRotate(180.0F);
+        matrix.setRotate(180.0F);
         break;
       case 4:
-        localMatrix.setRotate(180.0F);
-        localMatrix.postScale(-1.0F, 1.0F);
+        matrix.setRotate(180.0F);
+        matrix.postScale(-1.0F, 1.0F);
         break;
       case 5:
-        localMatrix.setRotate(90.0F);
-        localMatrix.postScale(-1.0F, 1.0F);
+        matrix.setRotate(90.0F);
+        matrix.postScale(-1.0F, 1.0F);
         break;
       case 6:
-        localMatrix.setRotate(90.0F);
+        matrix.setRotate(90.0F);
         break;
       case 7:
-        localMatrix.setRotate(-90.0F);
-        localMatrix.postScale(-1.0F, 1.0F);
+        matrix.setRotate(-90.0F);
+        matrix.postScale(-1.0F, 1.0F);
         break;
       case 8:
-        localMatrix.setRotate(-90.0F);
+        matrix.setRotate(-90.0F);
         break;
       // Values outside 2 to 8 return the input unchanged.
       default:
-        return paramBitmap;
+        return bitmap;
       }
       try
       {
         // The filter flag set to true smooths pixels in the rotated copy.
-        Bitmap localBitmap = Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), paramBitmap.getHeight(), localMatrix, true);
+        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         // The source is recycled only after the copy succeeds, so callers must not reuse the
         // bitmap they passed in.
-        paramBitmap.recycle();
-        paramBitmap = null;
+        bitmap.recycle();
+        bitmap = null;
         System.gc();
-        paramBitmap = localBitmap;
+        bitmap = rotated;
       }
-      catch (OutOfMemoryError localOutOfMemoryError)
+      catch (OutOfMemoryError e)
       {
         // On OutOfMemoryError the unrotated input bitmap is returned.
-        localOutOfMemoryError.printStackTrace();
+        e.printStackTrace();
       }
     }
-    return paramBitmap;
+    return bitmap;
   }
 }

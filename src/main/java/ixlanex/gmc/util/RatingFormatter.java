@@ -7,13 +7,13 @@ import ixlanex.gmc.ddau.R;
 
 public final class RatingFormatter
 {
-  public static void bindRating(TextView paramTextView, float paramFloat, Resources paramResources)
+  public static void bindRating(TextView textView, float rating, Resources resources)
   {
     // Examples: 4 shows "4.0/5.0" and 3.5 shows "3.5/5.0", both in ddau_color.
-    if (paramFloat-(int)paramFloat != 0.0F)
-      paramTextView.setText(paramFloat + "/5.0");
+    if (rating-(int)rating != 0.0F)
+      textView.setText(rating + "/5.0");
     else
-      paramTextView.setText((int)paramFloat + ".0/5.0");
-    paramTextView.setTextColor(paramResources.getColor(R.color.ddau_color));
+      textView.setText((int)rating + ".0/5.0");
+    textView.setTextColor(resources.getColor(R.color.ddau_color));
   }
 }

@@ -6,7 +6,7 @@ final class ResetOnDismissAction
   implements DialogInterface.OnDismissListener
 {
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     // Resets DialogHelper to idle on any dismissal of the dialog.
     DialogHelper.dismissState = DialogHelper.stateDefault;

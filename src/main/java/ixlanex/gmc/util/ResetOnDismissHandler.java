@@ -6,7 +6,7 @@ final class ResetOnDismissHandler
   implements DialogInterface.OnDismissListener
 {
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     // Whatever closes the dialog, DialogHelper ends up idle.
     DialogHelper.dismissState = DialogHelper.stateDefault;

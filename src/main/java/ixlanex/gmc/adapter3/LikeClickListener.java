@@ -8,8 +8,8 @@ import android.view.View;
 final class LikeClickListener
   implements View.OnClickListener
 {
-  LikeClickListener(TipListAdapter paramTipListAdapter) {
-	      this.adapter = paramTipListAdapter;
+  LikeClickListener(TipListAdapter tipListAdapter) {
+	      this.adapter = tipListAdapter;
 	 }
 
   final TipListAdapter adapter;

@@ -2,8 +2,6 @@ package ixlanex.gmc.adapter3;
 
 import android.view.View;
 
-import ixlanex.gmc.dto.place.TipDTO;
-
 /**
  * Opens the place of the tapped row's tip. That tip must have place info.
  */
@@ -11,8 +9,8 @@ final class PlaceLogoClickListener
   implements View.OnClickListener
 {
   
-  PlaceLogoClickListener(TipListAdapter paramTipListAdapter) {
-	      this.adapter = paramTipListAdapter;
+  PlaceLogoClickListener(TipListAdapter tipListAdapter) {
+	      this.adapter = tipListAdapter;
 	 }
 
   final TipListAdapter adapter;
@@ -20,6 +18,6 @@ final class PlaceLogoClickListener
   @Override
   public final void onClick(View v)
   {
-    adapter.openPlaceDetail(((TipDTO)adapter.tips.get(((Integer)v.getTag()).intValue())).getPlaceBasicInfo().getID());
+    adapter.openPlaceDetail(adapter.tips.get(((Integer)v.getTag()).intValue()).getPlaceBasicInfo().getID());
   }
 }

@@ -7,7 +7,7 @@ import ixlanex.gmc.dto.place.TipDTO;
  */
 public abstract interface TipActionListener
 {
-  public abstract void onTipSelected(TipDTO paramTipDTO);
+  public abstract void onTipSelected(TipDTO tip);
   
-  public abstract void onTipOptionClick(TipDTO paramTipDTO, float yButton);
+  public abstract void onTipOptionClick(TipDTO tip, float yButton);
 }

@@ -2,8 +2,6 @@ package ixlanex.gmc.adapter3;
 
 import android.view.View;
 
-import ixlanex.gmc.dto.place.TipDTO;
-
 /**
  * Reports a tap on the option button, which is visible only on the user's own tips.
  */
@@ -11,8 +9,8 @@ final class TipOptionClickListener
   implements View.OnClickListener
 {
   
-  TipOptionClickListener(TipListAdapter paramTipListAdapter) {
-      this.adapter = paramTipListAdapter;
+  TipOptionClickListener(TipListAdapter tipListAdapter) {
+      this.adapter = tipListAdapter;
  }
   
   final TipListAdapter adapter;
@@ -29,7 +27,7 @@ final class TipOptionClickListener
       
       int yButton = coord[1];
       
-      adapter.listener.onTipOptionClick((TipDTO)adapter.tips.get(((Integer)v.getTag()).intValue()), yButton);
+      adapter.listener.onTipOptionClick(adapter.tips.get(((Integer)v.getTag()).intValue()), yButton);
     }
   }
 }

@@ -2,8 +2,6 @@ package ixlanex.gmc.adapter3;
 
 import android.view.View;
 
-import ixlanex.gmc.dto.place.TipDTO;
-
 /**
  * Reports a tap on the friend total as a selection of that row's tip.
  */
@@ -12,9 +10,9 @@ final class TipSelectClickListener
 {
   final TipListAdapter adapter;
   
-  TipSelectClickListener(TipListAdapter paramTipListAdapter)
+  TipSelectClickListener(TipListAdapter tipListAdapter)
   {
-    this.adapter = paramTipListAdapter;
+    this.adapter = tipListAdapter;
   }
   
   @Override
@@ -22,7 +20,7 @@ final class TipSelectClickListener
   {
     // Taps are ignored while no listener is set. The tag is the row position set in getView.
     if (this.adapter.listener != null) {
-      this.adapter.listener.onTipSelected((TipDTO)this.adapter.tips.get(((Integer)v.getTag())));
+      this.adapter.listener.onTipSelected(this.adapter.tips.get(((Integer)v.getTag())));
     }
   }
 }

@@ -2,16 +2,14 @@ package ixlanex.gmc.adapter3;
 
 import android.view.View;
 
-import ixlanex.gmc.dto.place.TipDTO;
-
 /**
  * Opens the profile of the tip's author for the tapped row.
  */
 final class UserClickListener
   implements View.OnClickListener
 {
-	UserClickListener(TipListAdapter paramTipListAdapter) {
-		 this.adapter = paramTipListAdapter;
+	UserClickListener(TipListAdapter tipListAdapter) {
+		 this.adapter = tipListAdapter;
 	}
 
 	final TipListAdapter adapter;
@@ -19,6 +17,6 @@ final class UserClickListener
   @Override
   public final void onClick(View v)
   {
-    adapter.openUserDetail(((TipDTO)adapter.tips.get(((Integer)v.getTag()))).getUserBasicInfo());
+    adapter.openUserDetail(adapter.tips.get(((Integer)v.getTag())).getUserBasicInfo());
   }
 }

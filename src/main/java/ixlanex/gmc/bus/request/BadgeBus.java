@@ -25,36 +25,36 @@ public final class BadgeBus extends BaseService
   final Runnable notifier = new BadgeNotifier(this);
   FBadgeDTO badge;
 
-  public BadgeBus(Context paramContext)
+  public BadgeBus(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**
    * Example: (7, k) sends base + endpoint + "UserID=7&Key=" followed by k.
    */
-  public final void loadPage(int paramInt, String paramString)
+  public final void loadPage(int userId, String key)
   {
     // Uses the inherited loading flag.
     this.loading = true;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserBadge()).append("UserID=").append(paramInt).append("&Key=");
-    fetch(localStringBuilder.toString(), paramString);
+    StringBuilder urlBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserBadge()).append("UserID=").append(userId).append("&Key=");
+    fetch(urlBuilder.toString(), key);
   }
 
-  public final void fetch(String paramString1, String paramString2)
+  public final void fetch(String url, String key)
   {
-    Log.d("mapi", String.valueOf(paramString1));
+    Log.d("mapi", String.valueOf(url));
     // Offline, only a toast is shown and no listener is called.
     if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
-      a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new BadgeCallback(this, paramString1));
+      a_2.a().a(new s(new StringBuilder(String.valueOf(url)).append(key).toString(), "GET"), new BadgeCallback(this, url));
   }
 
-  public final void setListener(BadgeListener paramBadgeListener)
+  public final void setListener(BadgeListener listener)
   {
     // Null is ignored, so an earlier listener is kept.
-    if (paramBadgeListener != null)
-      this.resultListener = paramBadgeListener;
+    if (listener != null)
+      this.resultListener = listener;
   }
 }

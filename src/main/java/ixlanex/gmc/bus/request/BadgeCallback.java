@@ -25,10 +25,10 @@ final class BadgeCallback extends k
   final BadgeBus owner;
   private final String url;
 
-  BadgeCallback(BadgeBus paramBadgeBus, String paramString)
+  BadgeCallback(BadgeBus owner, String url)
   {
-    this.owner = paramBadgeBus;
-    this.url = paramString;
+    this.owner = owner;
+    this.url = url;
   }
 
   /**
@@ -36,115 +36,115 @@ final class BadgeCallback extends k
    * and only when one is set.
    */
   @Override
-  public final void a(Object paramObject)
+  public final void a(Object result)
   {
-    String str = (String)paramObject;
+    String response = (String)result;
     try
     {
       // The key-rejection check comes first, so a reply containing that text retries once
       // before failing. A null response fails here and reaches the catch-all.
-      if (KeyRetry.retry(this.url, str))
+      if (KeyRetry.retry(this.url, response))
       {
         this.owner.resetServices();
-        BadgeBus localBadgeBus = this.owner;
-        String str2 = this.url;
+        BadgeBus bus = this.owner;
+        String requestUrl = this.url;
         // The retry takes its key from AppManager.getOrCreate, not from the original caller.
-        AppManager localAppManager = AppManager.getOrCreate(localBadgeBus.context);
-        String str3 = localAppManager.getSecureKey();
-        localBadgeBus.fetch(str2, str3);
+        AppManager appManager = AppManager.getOrCreate(bus.context);
+        String key = appManager.getSecureKey();
+        bus.fetch(requestUrl, key);
       }
-      else if ((str.compareTo("") != 0) && (str.indexOf("$Exception$:") == -1))
+      else if ((response.compareTo("") != 0) && (response.indexOf("$Exception$:") == -1))
       {
         // The payload is wrapped in quotes
-        String str2 = str.substring(1, -1 + str.length());
+        String encryptedData = response.substring(1, -1 + response.length());
         // A one-character reply makes the substring above throw and ends in the catch-all.
         // Example: the seven-character reply "Hello", quotes included, becomes Hello.
-        AppManager localAppManager3 = AppManager.getInstance();
-        String str3 = localAppManager3.getSecureKey();
-        String decryptedData = AppManager.keyStore.decrypt(str2, str3, AppInfoBuilder.buildInfo());
+        AppManager appManager = AppManager.getInstance();
+        String key = appManager.getSecureKey();
+        String decryptedData = AppManager.keyStore.decrypt(encryptedData, key, AppInfoBuilder.buildInfo());
         // Unlike the other callbacks, this one passes the decrypted text through
         // JsonListWrapper.wrapAsList before Gson maps it.
         String wrappedData = JsonListWrapper.wrapAsList(decryptedData);
-        Gson localJsonMapper = new Gson();
-        this.owner.badge = localJsonMapper.fromJson(wrappedData, FBadgeDTO.class);
-        BadgeBus localBadgeBus2 = this.owner;
+        Gson gson = new Gson();
+        this.owner.badge = gson.fromJson(wrappedData, FBadgeDTO.class);
+        BadgeBus bus = this.owner;
         // The notifier reads badge when it runs, so a later reply can replace it first.
-        localBadgeBus2.handler.post(localBadgeBus2.notifier);
+        bus.handler.post(bus.notifier);
       }
       else
       {
         // Empty replies and replies containing "$Exception$:" end here.
         if (this.owner.listener == null)
           return;
-        ResponseListener localResponseListener2 = this.owner.listener;
-        String message = "Null or: " + str;
-        localResponseListener2.onError();
+        ResponseListener listener = this.owner.listener;
+        String message = "Null or: " + response;
+        listener.onError();
       }
     }
-    catch (InvalidKeyException localInvalidKeyException)
+    catch (InvalidKeyException e)
     {
       // Crypto failures print a stack trace before onError; the final catch-all reports without
       // printing.
-      localInvalidKeyException.printStackTrace();
+      e.printStackTrace();
       if (this.owner.listener != null)
       {
-        ResponseListener localResponseListener1 = this.owner.listener;
-        localInvalidKeyException.getMessage();
-        localResponseListener1.onError();
+        ResponseListener listener = this.owner.listener;
+        e.getMessage();
+        listener.onError();
       }
       return;
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      localUnsupportedEncodingException.printStackTrace();
+      e.printStackTrace();
       if (this.owner.listener != null)
       {
-        ResponseListener localResponseListener3 = this.owner.listener;
-        localUnsupportedEncodingException.getMessage();
-        localResponseListener3.onError();
+        ResponseListener listener = this.owner.listener;
+        e.getMessage();
+        listener.onError();
       }
       return;
     }
-    catch (InvalidAlgorithmParameterException localInvalidAlgorithmParameterException)
+    catch (InvalidAlgorithmParameterException e)
     {
-      localInvalidAlgorithmParameterException.printStackTrace();
+      e.printStackTrace();
       if (this.owner.listener != null)
       {
-        ResponseListener localResponseListener4 = this.owner.listener;
-        localInvalidAlgorithmParameterException.getMessage();
-        localResponseListener4.onError();
+        ResponseListener listener = this.owner.listener;
+        e.getMessage();
+        listener.onError();
       }
       return;
     }
-    catch (IllegalBlockSizeException localIllegalBlockSizeException)
+    catch (IllegalBlockSizeException e)
     {
-      localIllegalBlockSizeException.printStackTrace();
+      e.printStackTrace();
       if (this.owner.listener != null)
       {
-        ResponseListener localResponseListener5 = this.owner.listener;
-        localIllegalBlockSizeException.getMessage();
-        localResponseListener5.onError();
+        ResponseListener listener = this.owner.listener;
+        e.getMessage();
+        listener.onError();
       }
       return;
     }
-    catch (BadPaddingException localBadPaddingException)
+    catch (BadPaddingException e)
     {
-      localBadPaddingException.printStackTrace();
+      e.printStackTrace();
       if (this.owner.listener != null)
       {
-        ResponseListener localResponseListener6 = this.owner.listener;
-        localBadPaddingException.getMessage();
-        localResponseListener6.onError();
+        ResponseListener listener = this.owner.listener;
+        e.getMessage();
+        listener.onError();
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (this.owner.listener != null)
       {
-        ResponseListener localResponseListener7 = this.owner.listener;
-        localException.getMessage();
-        localResponseListener7.onError();
+        ResponseListener listener = this.owner.listener;
+        e.getMessage();
+        listener.onError();
       }
     }
   }

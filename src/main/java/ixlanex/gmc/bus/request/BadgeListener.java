@@ -7,5 +7,5 @@ public abstract interface BadgeListener
   /**
    * Called on the bus's Handler thread; the argument may be null.
    */
-  public abstract void onBadge(FBadgeDTO paramFBadgeDTO);
+  public abstract void onBadge(FBadgeDTO badge);
 }

@@ -5,9 +5,9 @@ final class BadgeNotifier
 {
   final BadgeBus owner;
 
-  BadgeNotifier(BadgeBus paramBadgeBus)
+  BadgeNotifier(BadgeBus owner)
   {
-    this.owner = paramBadgeBus;
+    this.owner = owner;
   }
 
   /**
@@ -18,8 +18,8 @@ final class BadgeNotifier
   {
     if (this.owner.resultListener != null)
     {
-      BadgeBus localBadgeBus = this.owner;
-      localBadgeBus.resultListener.onBadge(localBadgeBus.badge);
+      BadgeBus bus = this.owner;
+      bus.resultListener.onBadge(bus.badge);
     }
   }
 }

@@ -25,37 +25,37 @@ public final class DoResultBus extends BaseService
   final Runnable notifier = new DoResultNotifier(this);
   DoResultDTO result;
 
-  public DoResultBus(Context paramContext)
+  public DoResultBus(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**
    * Example: (7, 42, 3, k) sends base + endpoint + "userId=7&ObjectID=42&ObjectTypeID=3&Key="
    * followed by k.
    */
-  public final void loadPage(int paramInt1, int paramInt2, int paramInt3, String paramString)
+  public final void loadPage(int userId, int objectId, int objectTypeId, String key)
   {
     // Uses the inherited loading flag; this class has no pageLoading.
     this.loading = true;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserFollowObject()).append("userId=").append(paramInt1).append("&ObjectID=").append(paramInt2).append("&ObjectTypeID=").append(paramInt3).append("&Key=");
-    fetch(localStringBuilder.toString(), paramString);
+    StringBuilder urlBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getUserFollowObject()).append("userId=").append(userId).append("&ObjectID=").append(objectId).append("&ObjectTypeID=").append(objectTypeId).append("&Key=");
+    fetch(urlBuilder.toString(), key);
   }
 
-  public final void fetch(String paramString1, String paramString2)
+  public final void fetch(String url, String key)
   {
-    Log.d("mapi", String.valueOf(paramString1));
+    Log.d("mapi", String.valueOf(url));
     // Offline, only a toast is shown and no listener is called.
     if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
-      a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new DoResultCallback(this, paramString1));
+      a_2.a().a(new s(new StringBuilder(String.valueOf(url)).append(key).toString(), "GET"), new DoResultCallback(this, url));
   }
 
-  public final void setListener(DoResultListener paramDoResultListener)
+  public final void setListener(DoResultListener listener)
   {
     // Null is ignored, so an earlier listener is kept.
-    if (paramDoResultListener != null)
-      this.resultListener = paramDoResultListener;
+    if (listener != null)
+      this.resultListener = listener;
   }
 }

@@ -7,5 +7,5 @@ public abstract interface DoResultListener
   /**
    * Called on the bus's Handler thread; the argument may be null.
    */
-  public abstract void onResult(DoResultDTO paramDoResultDTO);
+  public abstract void onResult(DoResultDTO result);
 }

@@ -5,9 +5,9 @@ final class DoResultNotifier
 {
   final DoResultBus owner;
 
-  DoResultNotifier(DoResultBus paramDoResultBus)
+  DoResultNotifier(DoResultBus owner)
   {
-    this.owner = paramDoResultBus;
+    this.owner = owner;
   }
 
   /**
@@ -18,8 +18,8 @@ final class DoResultNotifier
   {
     if (this.owner.resultListener != null)
     {
-      DoResultBus localDoResultBus = this.owner;
-      localDoResultBus.resultListener.onResult(localDoResultBus.result);
+      DoResultBus bus = this.owner;
+      bus.resultListener.onResult(bus.result);
     }
   }
 }

@@ -7,5 +7,5 @@ public abstract interface DoResultReceiver
   /**
    * Receives one DoResultDTO; it has the same signature as DoResultListener.onResult.
    */
-  public abstract void onResult(DoResultDTO paramDoResultDTO);
+  public abstract void onResult(DoResultDTO result);
 }

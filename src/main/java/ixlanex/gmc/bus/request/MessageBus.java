@@ -26,38 +26,38 @@ public final class MessageBus extends BaseService
   final Runnable notifier = new MessageNotifier(this);
   FMessageDTO message;
 
-  public MessageBus(Context paramContext)
+  public MessageBus(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**
    * Example: (0, 20, 7, k) sends base + endpoint + "PageIndex=0&PageSize=20&userId=7&Key="
    * followed by k.
    */
-  public final void loadPage(int paramInt1, int paramInt2, int paramInt3, String paramString)
+  public final void loadPage(int pageIndex, int pageSize, int userId, String key)
   {
     // Uses the inherited loading flag.
     this.loading = true;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getGroupMessageWithLastMessage()).append("PageIndex=").append(paramInt1).append("&PageSize=").append(paramInt2).append("&userId=").append(paramInt3).append("&Key=");
-    fetch(localStringBuilder.toString(), paramString);
+    StringBuilder urlBuilder = new StringBuilder(String.valueOf(ApiEndpoints.getBaseUrl())).append(ApiEndpoints.getGroupMessageWithLastMessage()).append("PageIndex=").append(pageIndex).append("&PageSize=").append(pageSize).append("&userId=").append(userId).append("&Key=");
+    fetch(urlBuilder.toString(), key);
   }
 
-  public final void fetch(String paramString1, String paramString2)
+  public final void fetch(String url, String key)
   {
     // Only the keyless url is logged; the key is joined on just for the HttpRequest.
-    Log.d("mapi", String.valueOf(paramString1));
+    Log.d("mapi", String.valueOf(url));
     // Offline, only a toast is shown and no listener is called.
     if (!checkInternet())
       Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
     else
-      a_2.a().a(new s(new StringBuilder(String.valueOf(paramString1)).append(paramString2).toString(), "GET"), new MessageResponseHandler(this, paramString1));
+      a_2.a().a(new s(new StringBuilder(String.valueOf(url)).append(key).toString(), "GET"), new MessageResponseHandler(this, url));
   }
 
-  public final void setListener(MessageListener paramMessageListener)
+  public final void setListener(MessageListener listener)
   {
     // Null is ignored, so an earlier listener is kept.
-    if (paramMessageListener != null)
-      this.resultListener = paramMessageListener;
+    if (listener != null)
+      this.resultListener = listener;
   }
 }

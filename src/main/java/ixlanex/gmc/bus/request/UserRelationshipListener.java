@@ -7,5 +7,5 @@ public abstract interface UserRelationshipListener
   /**
    * Called on the bus's Handler thread; the argument may be null.
    */
-  public abstract void onUserRelationship(FUserBasicDTO paramFUserBasicDTO);
+  public abstract void onUserRelationship(FUserBasicDTO user);
 }

@@ -5,9 +5,9 @@ final class UserRelationshipNotifier
 {
   final UserRelationshipBus owner;
 
-  UserRelationshipNotifier(UserRelationshipBus paramUserRelationshipBus)
+  UserRelationshipNotifier(UserRelationshipBus owner)
   {
-    this.owner = paramUserRelationshipBus;
+    this.owner = owner;
   }
 
   /**
@@ -19,8 +19,8 @@ final class UserRelationshipNotifier
   {
     if (this.owner.resultListener != null)
     {
-      UserRelationshipBus localUserRelationshipBus = this.owner;
-      localUserRelationshipBus.resultListener.onUserRelationship(localUserRelationshipBus.user);
+      UserRelationshipBus bus = this.owner;
+      bus.resultListener.onUserRelationship(bus.user);
     }
   }
 }

@@ -32,30 +32,30 @@ final class BookmarkResponseHandler extends com.a.a.c.k {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void a(Object result) {
         // The cast is outside the try: a non-String argument propagates, and a null one ends in
         // onError.
-        String str = (String) obj;
+        String response = (String) result;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (KeyRetry.retry(this.manager, str)) {
+            if (KeyRetry.retry(this.manager, response)) {
                 // Precedes the error test, so a reply with both markers is retried. A rejection of
                 // the resend ends in onError.
                 this.manager.resetServices();
                 this.manager.saveBookmark(this.group, AppManager.getOrCreate(this.manager.context).getSecureKey());
-            } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {
-                String str2 = "Null or: " + str;
+            } else if (response.compareTo("") == 0 || response.indexOf("$Exception$:") != -1) {
+                String message = "Null or: " + response;
                 if (this.manager.listener != null) {
                     this.manager.listener.onError();
                 }
             } else {
                 // A missing field throws JSONException, which the final catch reports through
                 // onError.
-                String string = new JSONObject(str).getString("User_InsertBookMarkPlaceResult");
-                String decrypt = AppManager.keyStore.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String encrypted = new JSONObject(response).getString("User_InsertBookMarkPlaceResult");
+                String decrypted = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Stored before posting deliver, which reads it later on the handler's thread.
-                this.manager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
+                this.manager.result = jsonMapper.fromJson(decrypted, DoResultDTO.class);
                 this.manager.handler.post(this.manager.deliver);
             }
         } catch (InvalidKeyException e) {
@@ -63,27 +63,27 @@ final class BookmarkResponseHandler extends com.a.a.c.k {
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (InvalidAlgorithmParameterException e3) {
-            e3.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (IllegalBlockSizeException e4) {
-            e4.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (BadPaddingException e5) {
-            e5.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             // JSON and mapping failures end here too, with no printed trace.
             if (this.manager.listener != null) {
                 this.manager.listener.onError();

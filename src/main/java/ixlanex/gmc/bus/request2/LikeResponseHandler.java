@@ -30,31 +30,31 @@ final class LikeResponseHandler extends com.a.a.c.k {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void a(Object result) {
         // The cast precedes the try, so a non-String argument propagates. A null one fails inside
         // and reaches onError.
-        String str = (String) obj;
+        String response = (String) result;
         try {
             // The server rejected the key: reset and retry with a fresh one
-            if (KeyRetry.retry(this.manager, str)) {
+            if (KeyRetry.retry(this.manager, response)) {
                 // Checked ahead of the error markers, so a reply holding both is retried. A
                 // rejection of the resend ends in onError.
                 this.manager.resetServices();
                 this.manager.sendLike(this.item, AppManager.getOrCreate(this.manager.context).getSecureKey());
-            } else if (str.compareTo("") == 0 || str.indexOf("$Exception$:") != -1) {
-                String str2 = "Null or: " + str;
+            } else if (response.compareTo("") == 0 || response.indexOf("$Exception$:") != -1) {
+                String message = "Null or: " + response;
                 if (this.manager.listener != null) {
                     this.manager.listener.onError();
                 }
             } else {
                 // Without this field JSONException is thrown and the last catch reports onError.
-                String string = new JSONObject(str).getString("User_InsertUserLikeResult");
-                String decrypt = AppManager.keyStore.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String encrypted = new JSONObject(response).getString("User_InsertUserLikeResult");
+                String decrypted = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 LikeManager likeManager = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // The result is set before the post because the notifier reads it later on the
                 // handler's thread.
-                likeManager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
+                likeManager.result = jsonMapper.fromJson(decrypted, DoResultDTO.class);
                 likeManager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {
@@ -62,27 +62,27 @@ final class LikeResponseHandler extends com.a.a.c.k {
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (InvalidAlgorithmParameterException e3) {
-            e3.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (IllegalBlockSizeException e4) {
-            e4.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (BadPaddingException e5) {
-            e5.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             // This also covers JSON and mapping failures, printing no trace.
             if (this.manager.listener != null) {
                 this.manager.listener.onError();

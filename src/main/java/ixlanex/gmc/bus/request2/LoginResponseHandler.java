@@ -25,42 +25,42 @@ final class LoginResponseHandler extends com.a.a.c.k {
     private final String userName;
     final  DdauLoginManager manager;
 
-    LoginResponseHandler(DdauLoginManager ddauLoginManager, String str, String str2) {
+    LoginResponseHandler(DdauLoginManager ddauLoginManager, String userName, String password) {
 
         super();
         this.manager = ddauLoginManager;
-        this.userName = str;
-        this.password = str2;
+        this.userName = userName;
+        this.password = password;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void a(Object result) {
         // The cast is outside the try, so a non-String argument propagates to the caller.
-        String obje= (String) obj;
+        String response= (String) result;
         try {
             // Logs every reply at error level before it is classified.
-            Log.e("arg2", obje);
-            String str;
+            Log.e("arg2", response);
+            String message;
             // The server rejected the key: reset and retry with a fresh one
-            if (KeyRetry.retry(this.manager, obje)) {
+            if (KeyRetry.retry(this.manager, response)) {
                 // Checked before the error markers, so a reply holding both is retried. A
                 // rejection of the resent login ends in onError.
                 this.manager.resetServices();
                 this.manager.login(this.userName, this.password, AppManager.getOrCreate(this.manager.context).getSecureKey());
-            } else if (obje.compareTo("") == 0 || obje.indexOf("$Exception$:") != -1) {
-				str = "Null or: " + obje;
+            } else if (response.compareTo("") == 0 || response.indexOf("$Exception$:") != -1) {
+				message = "Null or: " + response;
                 if (this.manager.listener != null) {
                     this.manager.listener.onError();
                 }
             } else {
                 // A missing field throws JSONException, reported by the final catch as onError.
-                String encrypted = new JSONObject(obje).getString("User_LoginDDAUResult");
-                String decrypt = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+                String encrypted = new JSONObject(response).getString("User_LoginDDAUResult");
+                String decrypted = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
                 DdauLoginManager ddauLoginManager = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Stored before posting because the notifier reads it later on the handler's
                 // thread.
-                ddauLoginManager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
+                ddauLoginManager.result = jsonMapper.fromJson(decrypted, DoResultDTO.class);
                 ddauLoginManager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {
@@ -68,27 +68,27 @@ final class LoginResponseHandler extends com.a.a.c.k {
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (InvalidAlgorithmParameterException e3) {
-            e3.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (IllegalBlockSizeException e4) {
-            e4.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (BadPaddingException e5) {
-            e5.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             // This also receives JSON and mapping failures, and prints no trace.
             if (this.manager.listener != null) {
                 this.manager.listener.onError();

@@ -4,9 +4,9 @@ final class WheelScrollHandler implements ScrollListener
 {
   final WheelView wheel;
 
-  WheelScrollHandler(WheelView paramWheelView)
+  WheelScrollHandler(WheelView wheel)
   {
-    this.wheel = paramWheelView;
+    this.wheel = wheel;
   }
 
   @Override
@@ -18,20 +18,20 @@ final class WheelScrollHandler implements ScrollListener
   }
 
   @Override
-  public final void onScrolled(int paramInt)
+  public final void onScrolled(int delta)
   {
-    this.wheel.scrollBy(paramInt);
-    int i = this.wheel.getHeight();
+    this.wheel.scrollBy(delta);
+    int height = this.wheel.getHeight();
     // Clamp the offset to one wheel height in either direction
-    if (this.wheel.scrollingOffset > i)
+    if (this.wheel.scrollingOffset > height)
     {
-      this.wheel.scrollingOffset = i;
+      this.wheel.scrollingOffset = height;
       // Stopping the scroller ends a fling that has run past the clamp.
       this.wheel.scroller.finish();
     }
-    else if (this.wheel.scrollingOffset < -i)
+    else if (this.wheel.scrollingOffset < -height)
     {
-      this.wheel.scrollingOffset = -i;
+      this.wheel.scrollingOffset = -height;
       this.wheel.scroller.finish();
     }
   }
@@ -55,14 +55,14 @@ final class WheelScrollHandler implements ScrollListener
     // Offsets of 0 or ±1 are left alone; larger ones animate back to 0 over 400 ms.
     if (Math.abs(this.wheel.scrollingOffset) > 1)
     {
-      WheelScroller localWheelScroller = this.wheel.scroller;
-      int i = this.wheel.scrollingOffset;
+      WheelScroller wheelScroller = this.wheel.scroller;
+      int offset = this.wheel.scrollingOffset;
       // Any running motion is stopped before the settle animation replaces it.
-      localWheelScroller.scroller.forceFinished(true);
-      localWheelScroller.lastScrollY = 0;
-      localWheelScroller.scroller.startScroll(0, 0, 0, i, 400);
-      localWheelScroller.setNextMessage(0);
-      localWheelScroller.startScrolling();
+      wheelScroller.scroller.forceFinished(true);
+      wheelScroller.lastScrollY = 0;
+      wheelScroller.scroller.startScroll(0, 0, 0, offset, 400);
+      wheelScroller.setNextMessage(0);
+      wheelScroller.startScrolling();
     }
   }
 }

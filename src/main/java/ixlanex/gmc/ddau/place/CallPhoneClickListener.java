@@ -22,8 +22,8 @@ final class CallPhoneClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		try {
 			String number = "tel:" + phoneNumber;
 			Intent callIntent = new Intent(Intent.ACTION_CALL, Uri

@@ -29,9 +29,9 @@ final class PhotoGridScrollListener implements android.widget.AbsListView.OnScro
     private GridView userGrid;
     private int mode;
 
-    PhotoGridScrollListener(PlaceDetailImageActivity placedetailimageactivity, GridView gridview, int i) {
+    PhotoGridScrollListener(PlaceDetailImageActivity activity, GridView gridView, int mode) {
         super();
-        activity = placedetailimageactivity;
+        this.activity = activity;
         threshold = 12;
         // Page starts at -1, so the first request asks for page 0.
         page = -1;
@@ -39,13 +39,13 @@ final class PhotoGridScrollListener implements android.widget.AbsListView.OnScro
         loading = false;
         userList = new ArrayList<PhotoUserDTO>();
         photoList = new ArrayList<PhotoDTO>();
-        userGrid = gridview;
-        mode = i;
-        if (i == 1) {
-            userAdapter = new ixlanex.gmc.adapter2.PhotoUserAdapter(userList, placedetailimageactivity, R.layout.item_user_image);
+        userGrid = gridView;
+        this.mode = mode;
+        if (mode == 1) {
+            userAdapter = new ixlanex.gmc.adapter2.PhotoUserAdapter(userList, activity, R.layout.item_user_image);
             userGrid.setAdapter(userAdapter);
         } else {
-            photoAdapter = new ixlanex.gmc.adapter2.PhotoGridAdapter(photoList, placedetailimageactivity, ixlanex.gmc.util.ImageLoaderConfig.squareFadeOptions);
+            photoAdapter = new ixlanex.gmc.adapter2.PhotoGridAdapter(photoList, activity, ixlanex.gmc.util.ImageLoaderConfig.squareFadeOptions);
             userGrid.setAdapter(photoAdapter);
         }
     }
@@ -53,36 +53,36 @@ final class PhotoGridScrollListener implements android.widget.AbsListView.OnScro
     /**
      * The byte argument is ignored. This overload only forwards to the private constructor.
      */
-    PhotoGridScrollListener(PlaceDetailImageActivity placedetailimageactivity, GridView gridview, int i, byte byte0) {
-        this(placedetailimageactivity, gridview, i);
+    PhotoGridScrollListener(PlaceDetailImageActivity activity, GridView gridView, int mode, byte ignored) {
+        this(activity, gridView, mode);
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Loading counts as done only when the total goes past lastCount. Then page advances. A
         // response that adds no rows leaves loading set, and no further requests fire.
-        if (loading && k > lastCount) {
+        if (loading && totalItemCount > lastCount) {
             loading = false;
-            lastCount = k;
+            lastCount = totalItemCount;
             page++;
         }
         // Request the next page once the end of the grid comes near
-        if (!loading && k - j <= i + threshold) {
+        if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem + threshold) {
             if (mode == 1) {
-                int l = page + 1;
+                int nextPage = page + 1;
                 if (userLoader == null) {
                     userLoader = new ixlanex.gmc.bus.fetch2.PhotoUserQuery(activity.getApplicationContext());
                 }
                 // A new callback is set before each request, and the loader object is reused.
                 userLoader.setListener(new PhotoUserListCallback(this));
-                userLoader.loadPhotoUsers(activity.placeId, 1, ixlanex.gmc.util.UserAccountHelper.getInstance(activity.getApplicationContext()).userId, l, 18, ixlanex.gmc.util.AppManager.getInstance().getSecureKey());
+                userLoader.loadPhotoUsers(activity.placeId, 1, ixlanex.gmc.util.UserAccountHelper.getInstance(activity.getApplicationContext()).userId, nextPage, 18, ixlanex.gmc.util.AppManager.getInstance().getSecureKey());
             } else {
-                int i1 = page + 1;
+                int nextPage = page + 1;
                 if (photoLoader == null) {
                     photoLoader = new ixlanex.gmc.bus.fetch2.PhotoRequester(activity.getApplicationContext());
                 }
                 photoLoader.setListener(new PhotoGridPageCallback(this));
-                photoLoader.fetchPhotos(activity.placeId, 1, ixlanex.gmc.util.UserAccountHelper.getInstance(activity.getApplicationContext()).userId, i1, 18, ixlanex.gmc.util.AppManager.getOrCreate(activity.getApplicationContext()).getSecureKey());
+                photoLoader.fetchPhotos(activity.placeId, 1, ixlanex.gmc.util.UserAccountHelper.getInstance(activity.getApplicationContext()).userId, nextPage, 18, ixlanex.gmc.util.AppManager.getOrCreate(activity.getApplicationContext()).getSecureKey());
             }
             // Set after the request is sent, so scrolling cannot fire a second request until items
             // arrive.
@@ -91,7 +91,7 @@ final class PhotoGridScrollListener implements android.widget.AbsListView.OnScro
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
 }

@@ -17,7 +17,6 @@ import ixlanex.gmc.customview.ListViewExpandableHeight;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.ApproveStateDTO;
 import ixlanex.gmc.dto.DoResultDTO;
-import ixlanex.gmc.dto.ServicePhotoDTO;
 import ixlanex.gmc.dto.place.ReviewBasicDTO;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
 
@@ -41,7 +40,7 @@ public class ReviewListReviewOfUserFragment extends Fragment {
     * Footers are added before setAdapter, because ListView may reject footers added after an
     * adapter is set.
     */
-   private void setupList(LayoutInflater inflater_) {
+   private void setupList(LayoutInflater inflater) {
       this.listView = this.rootView.findViewById(R.id.lv_list_review);
       this.adapter = new ReviewListAdapter(this.getActivity(), this.reviews);
       if(itemListener != null) {
@@ -49,7 +48,7 @@ public class ReviewListReviewOfUserFragment extends Fragment {
             // The load-more footer is added only when itemListener is set and the list has no
             // footer yet.
             if(this.listView.getFooterViewsCount() == 0) {
-               this.loadMoreFooter = (LinearLayout) inflater_.inflate(R.layout.place_item_list_footer, null);
+               this.loadMoreFooter = (LinearLayout) inflater.inflate(R.layout.place_item_list_footer, null);
                this.listView.addFooterView(this.loadMoreFooter);
                this.loadMoreFooter.setOnClickListener(new ReviewFragmentFilterClickListener(this));
             }
@@ -58,7 +57,7 @@ public class ReviewListReviewOfUserFragment extends Fragment {
 
       // A load-more callback replaces any load-more footer with the count footer.
       if(this.loadMoreCallback != null) {
-         this.addCountFooter(inflater_);
+         this.addCountFooter(inflater);
       }
 
       this.listView.setAdapter(this.adapter);
@@ -71,7 +70,7 @@ public class ReviewListReviewOfUserFragment extends Fragment {
     * Removes an existing load-more or count footer first, so repeated calls leave exactly one
     * count footer.
     */
-   private void addCountFooter(LayoutInflater inflater_) {
+   private void addCountFooter(LayoutInflater inflater) {
       if(this.loadMoreCallback != null) {
          if(this.loadMoreFooter != null) {
             if(this.listView.getFooterViewsCount() > 0) {
@@ -85,7 +84,7 @@ public class ReviewListReviewOfUserFragment extends Fragment {
             }
          }
 
-         this.countFooter = (LinearLayout) inflater_.inflate(R.layout.footer_list_auto_loadmore_count_result, null);
+         this.countFooter = (LinearLayout) inflater.inflate(R.layout.footer_list_auto_loadmore_count_result, null);
          // Added as non-selectable, so taps on it do not reach the item click listener.
          this.listView.addFooterView(this.countFooter, null, false);
       }
@@ -112,8 +111,8 @@ public class ReviewListReviewOfUserFragment extends Fragment {
    /**
     * A null list leaves the adapter untouched.
     */
-   public final void onReviewsLoaded(List<ReviewBasicDTO> reviews_) {
-      if(reviews_ != null) {
+   public final void onReviewsLoaded(List<ReviewBasicDTO> reviews) {
+      if(reviews != null) {
          this.adapter.notifyDataSetChanged();
       }
    }
@@ -175,14 +174,14 @@ public class ReviewListReviewOfUserFragment extends Fragment {
     * Each review and its photo list must be non-null. Every photo receives its review's place
     * info.
     */
-   public final void setReviews(List<ReviewBasicDTO> reviews_) {
-      this.reviews = reviews_;
+   public final void setReviews(List<ReviewBasicDTO> reviewList) {
+      this.reviews = reviewList;
       int i = 0;
       while(i < this.reviews.size()) {
-         int i1 = 0;
-         while(i1 < this.reviews.get(i).getListPhoto().size()) {
-            ((ServicePhotoDTO) this.reviews.get(i).getListPhoto().get(i1)).setPlaceBasicInfo(this.reviews.get(i).getPlaceBasicInfo());
-            ++i1;
+         int j = 0;
+         while(j < this.reviews.get(i).getListPhoto().size()) {
+            this.reviews.get(i).getListPhoto().get(j).setPlaceBasicInfo(this.reviews.get(i).getPlaceBasicInfo());
+            ++j;
          }
 
          ++i;
@@ -218,14 +217,14 @@ public class ReviewListReviewOfUserFragment extends Fragment {
    }
 
    @Override
-   public View onCreateView(LayoutInflater inflater_, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The inflater is kept so setReviews can build the list later.
-      this.rootView = inflater_.inflate(R.layout.review_list_review_of_place_fragment, null);
-      this.inflater = inflater_;
+      this.rootView = inflater.inflate(R.layout.review_list_review_of_place_fragment, null);
+      this.inflater = inflater;
       // The list is built here only if reviews arrived before the view. setExpanded is applied
       // only on this path.
       if(this.reviews != null) {
-         this.setupList(inflater_);
+         this.setupList(inflater);
          this.listView.setExpanded(true);
       }
 

@@ -12,9 +12,9 @@ import ixlanex.gmc.util.ConfirmCallback;
 final class ImageUploadCheckCallback implements ConfirmCallback {
   final UploadStatusCallback owner;
 
-  ImageUploadCheckCallback(UploadStatusCallback param) {
+  ImageUploadCheckCallback(UploadStatusCallback owner) {
 	super();
-	owner = param;
+	this.owner = owner;
   }
 
   @Override
@@ -22,16 +22,16 @@ final class ImageUploadCheckCallback implements ConfirmCallback {
       // reviewResult must be non-null here; its id goes into the DTO before the DTO is put in the
       // intent.
       owner.activity.newReviewInfo.setID(owner.activity.reviewResult.getId());
-      Intent localIntent = new Intent(owner.activity, ReviewCheckImageUploadActivity.class);
+      Intent intent = new Intent(owner.activity, ReviewCheckImageUploadActivity.class);
       // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
-      localIntent.addFlags(32768);
-      localIntent.putExtra("PLACE_NAME", owner.activity.place.getName());
-      localIntent.putExtra("REVIEW_DTO", owner.activity.newReviewInfo);
-      localIntent.putExtra("RATING_DTO", owner.activity.newPlaceRating);
-      localIntent.putExtra("IMAGE_LIST_SIZE", ImageCommentFragment.images.size());
+      intent.addFlags(32768);
+      intent.putExtra("PLACE_NAME", owner.activity.place.getName());
+      intent.putExtra("REVIEW_DTO", owner.activity.newReviewInfo);
+      intent.putExtra("RATING_DTO", owner.activity.newPlaceRating);
+      intent.putExtra("IMAGE_LIST_SIZE", ImageCommentFragment.images.size());
       for (int i = 0; i < ImageCommentFragment.images.size(); i++)
-          localIntent.putExtra("IMAGE_ITEM" + i, ImageCommentFragment.images.get(i));
-      owner.activity.startActivity(localIntent);
+          intent.putExtra("IMAGE_ITEM" + i, ImageCommentFragment.images.get(i));
+      owner.activity.startActivity(intent);
       // Clearing comes after the IMAGE_ITEM extras are read from the static list.
       if (owner.activity.imageFragment != null)
     	  ImageCommentFragment.clearAll();

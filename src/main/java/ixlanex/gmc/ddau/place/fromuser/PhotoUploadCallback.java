@@ -17,23 +17,23 @@ final class PhotoUploadCallback implements PhotoUploadListener {
    private final DoResultDTO dto;
    private final PhotoUploadRequest callback;
 
-    PhotoUploadCallback(ReviewCreate_EditReviewActivity activity2, DoResultDTO dto2, PhotoUploadRequest request) {
+    PhotoUploadCallback(ReviewCreate_EditReviewActivity activity, DoResultDTO dto, PhotoUploadRequest request) {
       super();
-      activity = activity2;
-      dto = dto2;
+      this.activity = activity;
+      this.dto = dto;
       callback = request;
     }
 
     @Override
-    public final void onPhoto(PhotoDTO p) {
-      Log.e("Priority", p.getDescription()+"--"+p.getPriority()+"/"+p.getID());
+    public final void onPhoto(PhotoDTO photo) {
+      Log.e("Priority", photo.getDescription()+"--"+photo.getPriority()+"/"+photo.getID());
       Log.e("Priority", ">>>"+activity.uploadIndex);
       Log.e("Priority", ">>fp>"+activity.imageFragment.countNewImages());
           // After cancellation, results are ignored and no further photo is started.
           if (!activity.cancelled) {
             try {
             	ReviewRetryBus.getInstance(activity.getApplicationContext()).retryReview(dto.getId());
-            } catch (Exception localException2) {
+            } catch (Exception e) {
             }
             // This count is both the done check and the index passed to the next upload.
             activity.uploadIndex = (1 + activity.uploadIndex);
@@ -41,9 +41,9 @@ final class PhotoUploadCallback implements PhotoUploadListener {
             for (int i = 0; i < ImageCommentFragment.images.size(); i++) {
               // The server result is matched to a local image by priority, and the first match
               // wins, so priorities need to be unique.
-              if (ImageCommentFragment.images.get(i).getPosition() == p.getPriority()) {
-                ImageCommentFragment.images.get(i).setPhotoId(p.getID());
-                ImageCommentFragment.images.get(i).setPath(p.getImageLink());
+              if (ImageCommentFragment.images.get(i).getPosition() == photo.getPriority()) {
+                ImageCommentFragment.images.get(i).setPhotoId(photo.getID());
+                ImageCommentFragment.images.get(i).setPath(photo.getImageLink());
                 break;
               }
             }
@@ -68,7 +68,7 @@ final class PhotoUploadCallback implements PhotoUploadListener {
               try {
                 activity.uploadPhoto(callback, activity.uploadIndex, dto);
                 return;
-              } catch (Exception localException1) {
+              } catch (Exception e) {
               }
           }
     }

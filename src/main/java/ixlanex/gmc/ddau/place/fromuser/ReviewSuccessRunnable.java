@@ -12,10 +12,10 @@ final class ReviewSuccessRunnable implements Runnable {
     final ReviewCreate_EditReviewActivity activity;
     private final int requestId;
 
-    ReviewSuccessRunnable(ReviewCreate_EditReviewActivity activity1, int i) {
+    ReviewSuccessRunnable(ReviewCreate_EditReviewActivity activity, int reviewId) {
       super();
-      activity = activity1;
-      requestId = i;
+      this.activity = activity;
+      requestId = reviewId;
     }
 
     @Override
@@ -33,7 +33,7 @@ final class ReviewSuccessRunnable implements Runnable {
         } else
           activity.openReviewDetail();
       }
-      catch (Exception localException) {
+      catch (Exception e) {
       }
     }
 }

@@ -12,9 +12,9 @@ import ixlanex.gmc.util.ConfirmCallback;
 final class ReviewUploadCheckCallback implements ConfirmCallback {
     final ReviewCreate_EditReviewActivity activity;
 
-    ReviewUploadCheckCallback(ReviewCreate_EditReviewActivity activity1) {
+    ReviewUploadCheckCallback(ReviewCreate_EditReviewActivity activity) {
       super();
-      activity = activity1;
+      this.activity = activity;
     }
 
     @Override
@@ -22,18 +22,18 @@ final class ReviewUploadCheckCallback implements ConfirmCallback {
       // reviewResult must be non-null here; its id is copied into the DTO before the DTO goes into
       // the intent.
       activity.newReviewInfo.setID(activity.reviewResult.getId());
-      Intent localIntent = new Intent(activity, ReviewCheckImageUploadActivity.class);
+      Intent intent = new Intent(activity, ReviewCheckImageUploadActivity.class);
       // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
-      localIntent.addFlags(32768);
-      localIntent.putExtra("PLACE_NAME", activity.place.getName());
-      localIntent.putExtra("REVIEW_DTO", activity.newReviewInfo);
-      localIntent.putExtra("RATING_DTO", activity.newPlaceRating);
+      intent.addFlags(32768);
+      intent.putExtra("PLACE_NAME", activity.place.getName());
+      intent.putExtra("REVIEW_DTO", activity.newReviewInfo);
+      intent.putExtra("RATING_DTO", activity.newPlaceRating);
       // IMAGE_LIST_SIZE gives the number of IMAGE_ITEM keys, so 3 images give IMAGE_ITEM0 to
       // IMAGE_ITEM2.
-      localIntent.putExtra("IMAGE_LIST_SIZE", ImageCommentFragment.images.size());
+      intent.putExtra("IMAGE_LIST_SIZE", ImageCommentFragment.images.size());
       for (int i = 0; i < ImageCommentFragment.images.size(); i++)
-        localIntent.putExtra("IMAGE_ITEM" + i, ImageCommentFragment.images.get(i));
-      activity.startActivity(localIntent);
+        intent.putExtra("IMAGE_ITEM" + i, ImageCommentFragment.images.get(i));
+      activity.startActivity(intent);
       // The static list is cleared only after the extras have been read from it.
       if (activity.imageFragment != null)
         ImageCommentFragment.clearAll();

@@ -141,19 +141,19 @@ public final class ComplimentItemManager {
 			holder.titleText.setText(item.getTitle());
 
 			if (info != null) {
-				String str1 = info.getAvatarObjectInfo().getName();
-				String str2 = info.getMainObjectInfo() != null ? info.getMainObjectInfo().getName() : null;
+				String avatarName = info.getAvatarObjectInfo().getName();
+				String mainName = info.getMainObjectInfo() != null ? info.getMainObjectInfo().getName() : null;
 
 				// The title must hold at least two '$' characters; the text after the second one
-				// follows the avatar name. For example, "a$b$ sent a compliment" gives str1 + "
+				// follows the avatar name. For example, "a$b$ sent a compliment" gives avatarName + "
 				// sent a compliment".
-				String finalTitle = str1 + " " + item.getTitle().split("\\$")[2];
+				String finalTitle = avatarName + " " + item.getTitle().split("\\$")[2];
 				SpannableString ss = new SpannableString(finalTitle);
-				// All three spans cover only the avatar name, from 0 to str1.length(). For "Ann"
+				// All three spans cover only the avatar name, from 0 to avatarName.length(). For "Ann"
 				// that is characters 0 to 3.
-				ss.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.name_user)), 0, str1.length(), 0);
-				ss.setSpan(new StyleSpan(Typeface.BOLD), 0, str1.length(), 0);
-				ss.setSpan(new UserSpanClickListener(this, info.getAvatarObjectInfo().getObjectID()), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				ss.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.name_user)), 0, avatarName.length(), 0);
+				ss.setSpan(new StyleSpan(Typeface.BOLD), 0, avatarName.length(), 0);
+				ss.setSpan(new UserSpanClickListener(this, info.getAvatarObjectInfo().getObjectID()), 0, avatarName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.titleText.setText(ss);
 				// Without a link movement method, the clickable span never receives taps.
 				holder.titleText.setMovementMethod(LinkMovementMethod.getInstance());

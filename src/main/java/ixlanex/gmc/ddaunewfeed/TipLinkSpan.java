@@ -10,8 +10,8 @@ import ixlanex.gmc.customview.IdClickListener;
 final class TipLinkSpan extends IdClickListener {
     final NewFeedShareTipAdapter adapter;
 
-    TipLinkSpan(NewFeedShareTipAdapter adapter, int i, int i2) {
-        super(i, i2);
+    TipLinkSpan(NewFeedShareTipAdapter adapter, int tipId, int position) {
+        super(tipId, position);
         this.adapter = adapter;
     }
 

@@ -7,17 +7,17 @@ final class CallbackClickListener
 {
   private final ConfirmCallback callback;
 
-  CallbackClickListener(ConfirmCallback paramConfirmCallback)
+  CallbackClickListener(ConfirmCallback callback)
   {
-    this.callback = paramConfirmCallback;
+    this.callback = callback;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Dismissal comes first, so the callback runs with the dialog closed; a null callback only
     // dismisses.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     if (this.callback != null)
       this.callback.onConfirm();
   }

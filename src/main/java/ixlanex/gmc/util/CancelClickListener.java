@@ -6,9 +6,9 @@ final class CancelClickListener
   implements DialogInterface.OnClickListener
 {
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Closes the dialog without changing DialogHelper state.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -12,15 +12,15 @@ final class CommentSubmitListener
   private final CommentCallback callback;
   private final AlertDialog dialog;
 
-  CommentSubmitListener(EditText paramEditText, CommentCallback paramCommentCallback, AlertDialog paramAlertDialog)
+  CommentSubmitListener(EditText input, CommentCallback callback, AlertDialog dialog)
   {
-    this.input = paramEditText;
-    this.callback = paramCommentCallback;
-    this.dialog = paramAlertDialog;
+    this.input = input;
+    this.callback = callback;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Blank or whitespace-only text is rejected, and the 1024 limit counts trimmed text, yet the
     // untrimmed text is sent. Toast duration 0 is LENGTH_SHORT.

@@ -6,9 +6,9 @@ final class DismissClickListener
   implements DialogInterface.OnClickListener
 {
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Closes the dialog and leaves DialogHelper state untouched.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -8,14 +8,14 @@ public final class ItemOrderComparator
   implements Comparator
 {
   @Override
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object first, Object second)
   {
-    int i = ((ImageItem)paramObject1).getPosition();
-    int j = ((ImageItem)paramObject2).getPosition();
+    int firstPosition = ((ImageItem)first).getPosition();
+    int secondPosition = ((ImageItem)second).getPosition();
     // Sorts ImageItem objects by ascending getPosition; equal positions compare as 0.
-    if (i - j > 0)
+    if (firstPosition - secondPosition > 0)
       return 1;
-    if (i - j < 0)
+    if (firstPosition - secondPosition < 0)
       return -1;
     return 0;
   }

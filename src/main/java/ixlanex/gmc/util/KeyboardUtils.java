@@ -6,38 +6,38 @@ import android.widget.EditText;
 
 public final class KeyboardUtils
 {
-  public static void hideKeyboard(Activity paramActivity)
+  public static void hideKeyboard(Activity activity)
   {
     try
     {
       // The window input mode is set first, so it still applies if the steps below throw.
-      setSoftInputHidden(paramActivity);
-      InputMethodManager localInputMethodManager = (InputMethodManager)paramActivity.getSystemService("input_method");
+      setSoftInputHidden(activity);
+      InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
       // With no focused view, getCurrentFocus is null and the exception is swallowed, so only the
       // window mode changes.
-      localInputMethodManager.hideSoftInputFromWindow(paramActivity.getCurrentFocus().getWindowToken(), 0);
+      inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
 
-  public static void showKeyboard(Activity paramActivity, EditText paramEditText)
+  public static void showKeyboard(Activity activity, EditText editText)
   {
-    paramEditText.requestFocus();
-    ((InputMethodManager)paramActivity.getSystemService("input_method")).showSoftInput(paramEditText, 1);
+    editText.requestFocus();
+    ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(editText, 1);
   }
 
-  public static void setSoftInputHidden(Activity paramActivity)
+  public static void setSoftInputHidden(Activity activity)
   {
     try
     {
       // Mode 2 is SOFT_INPUT_STATE_HIDDEN; any exception here is ignored.
-      paramActivity.getWindow().setSoftInputMode(2);
+      activity.getWindow().setSoftInputMode(2);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

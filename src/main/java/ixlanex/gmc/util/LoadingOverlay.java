@@ -14,8 +14,8 @@ public final class LoadingOverlay
   public Animation animation;
   public Context context;
 
-  public LoadingOverlay(Context paramContext)
+  public LoadingOverlay(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 }

@@ -11,17 +11,17 @@ final class LoginRedirectListener
 {
   private final Activity activity;
 
-  LoginRedirectListener(Activity paramActivity)
+  LoginRedirectListener(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
-    Intent localIntent = new Intent(this.activity, LoginActivity.class);
+    dialog.dismiss();
+    Intent intent = new Intent(this.activity, LoginActivity.class);
     // The login result comes back to this activity's onActivityResult with request code 6.
-    this.activity.startActivityForResult(localIntent, 6);
+    this.activity.startActivityForResult(intent, 6);
   }
 }

@@ -6,10 +6,10 @@ final class ResetAndDismissListener
   implements DialogInterface.OnClickListener
 {
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // DialogHelper goes back to idle before this dialog closes.
     DialogHelper.dismissState = DialogHelper.stateDefault;
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -6,7 +6,7 @@ final class ResetOnDismissCallback
   implements DialogInterface.OnDismissListener
 {
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     // Every dismissal path resets DialogHelper to its idle state.
     DialogHelper.dismissState = DialogHelper.stateDefault;

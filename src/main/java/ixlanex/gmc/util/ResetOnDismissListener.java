@@ -6,7 +6,7 @@ final class ResetOnDismissListener
   implements DialogInterface.OnDismissListener
 {
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     // Any dismissal, including back or outside tap, returns DialogHelper to idle.
     DialogHelper.dismissState = DialogHelper.stateDefault;

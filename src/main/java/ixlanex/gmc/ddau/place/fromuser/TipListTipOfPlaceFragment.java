@@ -114,13 +114,13 @@ public class TipListTipOfPlaceFragment extends Fragment {
 	 * flag differs. That tip's photo and userLike must not be null.
 	 */
 	public final void syncLikes(List<PhotoUserDTO> images, int position) {
-		List<TipDTO> localTips =  tips;
+		List<TipDTO> currentTips =  tips;
 		for (int k = 0; k < images.size(); k++) {
 				// change userLike info
 				if (images.get(k).getUserLike() != null 
-						&& images.get(k).getUserLike().getFunny() != localTips.get(position).getPhoto().getUserLike().getFunny()) {
-					localTips.get(position).getPhoto().getUserLike().setFunny(images.get(k).getUserLike().getFunny());
-					localTips.get(position).getPhoto().setTotalLike(images.get(k).getTotalLike());
+						&& images.get(k).getUserLike().getFunny() != currentTips.get(position).getPhoto().getUserLike().getFunny()) {
+					currentTips.get(position).getPhoto().getUserLike().setFunny(images.get(k).getUserLike().getFunny());
+					currentTips.get(position).getPhoto().setTotalLike(images.get(k).getTotalLike());
 				}
 		}
 	}

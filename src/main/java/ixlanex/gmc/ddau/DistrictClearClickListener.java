@@ -13,7 +13,7 @@ final class DistrictClearClickListener implements android.view.View.OnClickListe
 	public final void onClick(View view) {
 		// Goes down the same path the search watcher takes for an empty query.
 		fragment.searchBox.setText("");
-		fragment.clearButton.setVisibility(8);
+		fragment.clearButton.setVisibility(View.GONE);
 		LocationListDistricFragment.unboxFlag(Boolean
 				.valueOf(true));
 	}

@@ -18,7 +18,7 @@ final class FacebookShareCallback implements FacebookCallback {
 	@Override
 	public void onError(FacebookException error) {
 		// Only errors are shown, as a short toast of the message. Cancel and success stay silent.
-		Toast.makeText(activity, error.getMessage(), 0).show();
+		Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

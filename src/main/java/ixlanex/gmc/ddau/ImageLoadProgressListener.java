@@ -1,6 +1,7 @@
 package ixlanex.gmc.ddau;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ProgressBar;
 
 final class ImageLoadProgressListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
@@ -16,18 +17,18 @@ final class ImageLoadProgressListener extends com.nostra13.universalimageloader.
 	@Override
 	public final void onLoadingStarted(String imageUri, android.view.View view) {
 		// Shows the progress bar, using View.VISIBLE.
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void onLoadingComplete(String imageUri, android.view.View view, Bitmap bitmap) {
 		// Hides the progress bar with View.GONE once a bitmap arrives.
-		progressBar.setVisibility(8);
+		progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public final void onLoadingFailed(String imageUri, android.view.View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// Also hides the progress bar on this path.
-		progressBar.setVisibility(8);
+		progressBar.setVisibility(View.GONE);
 	}
 }

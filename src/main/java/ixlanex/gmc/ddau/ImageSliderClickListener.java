@@ -70,7 +70,7 @@ final class ImageSliderClickListener implements android.view.View.OnClickListene
 						CommentListFragment.findPosition(adapter, view));
 				// FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
 				// application context, not from an Activity.
-				intent.addFlags(0x10000000);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				adapter.getActivity().getApplicationContext()
 						.startActivity(intent);
 			}

@@ -1,5 +1,7 @@
 package ixlanex.gmc.ddau;
 
+import android.view.View;
+
 import ixlanex.gmc.bus.request.NotificationListener;
 import ixlanex.gmc.dto.FNotificationDTO;
 
@@ -19,8 +21,8 @@ final class NotificationResultCallback implements NotificationListener {
 			if (fragment.offset == 0) {
 				// An empty first page shows the no-data view and stops.
 				if (fnotificationdto.getItems().size() <= 0) {
-					fragment.noDataView.setVisibility(0);
-					fragment.loadingView.setVisibility(8);
+					fragment.noDataView.setVisibility(View.VISIBLE);
+					fragment.loadingView.setVisibility(View.GONE);
 					fragment.loadTask.loading = false;
 					fragment.listView.onRefreshComplete();
 					return;
@@ -29,9 +31,9 @@ final class NotificationResultCallback implements NotificationListener {
 			}
 			if (fnotificationdto.getItems() != null) {
 				fragment.markAllRead();
-				fragment.loadingView.setVisibility(8);
+				fragment.loadingView.setVisibility(View.GONE);
 				if (fragment.offset == 0) {
-					fragment.noDataView.setVisibility(8);
+					fragment.noDataView.setVisibility(View.GONE);
 					// On the first page the server total becomes the limit the scroll listener
 					// pages toward.
 					fragment.pendingCount = fnotificationdto.getCountAll();
@@ -40,7 +42,7 @@ final class NotificationResultCallback implements NotificationListener {
 					if (fragment.notifications.size() < fragment.pageSize)
 						fragment.removeLoadMore();
 				} else {
-					fragment.noDataView.setVisibility(8);
+					fragment.noDataView.setVisibility(View.GONE);
 					fragment.notifications.addAll(fnotificationdto
 							.getItems());
 					fragment.adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ final class ProvinceClearClickListener  implements android.view.View.OnClickList
 	public final void onClick(View view) {
 		// Same empty-query path as the search watcher.
 		fragment.searchBox.setText("");
-		fragment.clearButton.setVisibility(8);
+		fragment.clearButton.setVisibility(View.GONE);
 		fragment.showProvinces(Boolean.valueOf(true));
 	}
 }

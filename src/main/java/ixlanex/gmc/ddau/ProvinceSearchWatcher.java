@@ -2,6 +2,7 @@ package ixlanex.gmc.ddau;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class ProvinceSearchWatcher implements TextWatcher {
 	final LocationListProvinceFragment fragment;
@@ -14,11 +15,11 @@ final class ProvinceSearchWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		// A non-empty query filters the list and shows the clear button.
 		if (fragment.searchBox.getText().toString().length() > 0) {
-			fragment.clearButton.setVisibility(0);
+			fragment.clearButton.setVisibility(View.VISIBLE);
 			fragment.filterProvinces(fragment.searchBox.getText().toString());
 		} else {
 			// An empty query hides the button and shows every province again.
-			fragment.clearButton.setVisibility(8);
+			fragment.clearButton.setVisibility(View.GONE);
 			fragment.showProvinces(Boolean.valueOf(true));
 		}
 	}

@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import ixlanex.gmc.bus.request2.InsertTokenListener;
@@ -24,7 +25,7 @@ final class SavePreferenceCallback implements InsertTokenListener {
 			String token = this.path;
 			int id = result.getId();
 			try {
-				SharedPreferences.Editor editor = helper.context.getSharedPreferences(helper.prefsName, 0).edit();
+				SharedPreferences.Editor editor = helper.context.getSharedPreferences(helper.prefsName, Context.MODE_PRIVATE).edit();
 				editor.putString(helper.deviceTokenKey, token);
 				editor.putInt(helper.deviceTokenIdKey, id);
 				helper.deviceToken = token;

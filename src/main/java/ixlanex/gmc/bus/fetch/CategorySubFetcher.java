@@ -47,8 +47,8 @@ public final class CategorySubFetcher extends BaseService {
             stringbuilder = stringbuilder.append(key);
             a_2.a().a(new s(stringbuilder.toString(), "GET"), new CategorySubHandler(this, url));
         } else {
-            // Duration 1 is LENGTH_LONG; offline, nothing is sent.
-            Toast.makeText(context, "Can't connect Internet", 1).show();
+            // Offline, nothing is sent.
+            Toast.makeText(context, "Can't connect Internet", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -46,8 +46,8 @@ public final class PurposeFetcher extends BaseService {
             stringbuilder = stringbuilder.append(key);
             a_2.a().a(new s(stringbuilder.toString(), "GET"), new PurposeHandler(this, url));
         } else {
-            // Duration 1 is LENGTH_LONG; offline, nothing is sent and no listener hears of it.
-            Toast.makeText(context, "Can't connect Internet", 1).show();
+            // Offline, nothing is sent and no listener hears of it.
+            Toast.makeText(context, "Can't connect Internet", Toast.LENGTH_LONG).show();
         }
     }
 

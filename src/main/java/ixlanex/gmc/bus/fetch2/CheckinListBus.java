@@ -44,8 +44,8 @@ public final class CheckinListBus extends BaseService
     Log.d("mapi", requestUrl);
     if (!checkInternet())
     {
-      // 1 is Toast.LENGTH_LONG. When offline, no request is sent.
-      Toast.makeText(this.context, "Can't connect Internet", 1).show();
+      // When offline, no request is sent.
+      Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
       return;
     }
     // The handler receives only the URL without the key.

@@ -37,8 +37,8 @@ public final class PlaceDetailBus extends BaseService
     Log.d("mapi", requestUrl);
     if (!checkInternet())
     {
-      // 1 is Toast.LENGTH_LONG. Offline means no request and no callback.
-      Toast.makeText(this.context, "Can't connect Internet", 1).show();
+      // Offline means no request and no callback.
+      Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
       return;
     }
     // The callback receives only the URL without the key.

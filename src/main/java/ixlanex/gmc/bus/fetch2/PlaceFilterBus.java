@@ -32,7 +32,7 @@ public final class PlaceFilterBus extends BaseService
     Log.d("mapi", requestUrl);
     if (!checkInternet())
     {
-      Toast.makeText(this.context, "Can't connect Internet", 1).show();
+      Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
       return;
     }
     // The handler gets the URL without the key so a retry can append a new key.

@@ -31,8 +31,8 @@ public final class UserListBus extends BaseService
     Log.d("mapi", requestUrl);
     if (!checkInternet())
     {
-      // 1 is Toast.LENGTH_LONG. Offline means no request and no callback.
-      Toast.makeText(this.context, "Can't connect Internet", 1).show();
+      // Offline means no request and no callback.
+      Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
       return;
     }
     // The handler gets the URL without the key so a retry can append a new key.

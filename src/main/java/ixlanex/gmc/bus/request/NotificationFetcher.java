@@ -38,8 +38,8 @@ public final class NotificationFetcher extends BaseService {
       // The key is left out of the log because it is a secret
       Log.d("mapi", url);
       if (!this.checkInternet()) {
-         // Duration 1 is Toast.LENGTH_LONG. Neither listener is told about this path.
-         Toast.makeText(this.context, "Can't connect Internet", 1).show();
+         // Neither listener is told about this path.
+         Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
          return;
       } else {
          a_2 client = a_2.a();

@@ -37,8 +37,8 @@ public final class UserFetcher extends BaseService {
       // The key is left out of the log because it is a secret
       Log.d("mapi", url);
       if (!this.checkInternet()) {
-         // Duration 1 is Toast.LENGTH_LONG; no callback follows.
-         Toast.makeText(this.context, "Can't connect Internet", 1).show();
+         // No callback follows.
+         Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
          return;
       } else {
          a_2 client = a_2.a();

@@ -29,8 +29,7 @@ final class BookmarkDeleteResultHandler implements ObjectActionListener {
 			this.activity.deletedPositionCount = this.activity.deletedPositionCount + 1;
 			this.activity.dataChanged = true;
 		} else {
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this.activity.getApplicationContext(), "Xóa bookmark thất bại!", 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), "Xóa bookmark thất bại!", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

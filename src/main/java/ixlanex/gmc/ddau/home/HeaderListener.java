@@ -1,5 +1,7 @@
 package ixlanex.gmc.ddau.home;
 
+import android.content.Context;
+
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.LocationHelper;
 
@@ -33,7 +35,7 @@ final class HeaderListener implements HeaderCallback {
     public final void onResultsChanged() {
         // Stores the new province before refreshing, so onResume does not see a change and reload
         // again. Each refresh swallows its own failure.
-        activity.getSharedPreferences("sc", 0).edit().putInt("cpv", LocationHelper.getInstance(activity).getProvinceId()).commit();
+        activity.getSharedPreferences("sc", Context.MODE_PRIVATE).edit().putInt("cpv", LocationHelper.getInstance(activity).getProvinceId()).commit();
         if (activity.searchManager != null ) {
             activity.searchManager.refreshProvinceFilter();
         }

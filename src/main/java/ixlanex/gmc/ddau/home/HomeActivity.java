@@ -2,6 +2,7 @@ package ixlanex.gmc.ddau.home;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -200,7 +201,7 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
         if (!(UserAccountHelper.getInstance(getApplicationContext()).profile != null && UserAccountHelper.getInstance(getApplicationContext()).profile.getIsShare())){
             // "lli" holds the epoch millis of the last prompt and is 0 if the user was never
             // asked, so the first check always passes.
-            long lli = getSharedPreferences("sdd", 0).getLong("lli", 0L);
+            long lli = getSharedPreferences("sdd", Context.MODE_PRIVATE).getLong("lli", 0L);
             // 604800000 = 7 * 24 * 3600 * 1000 ms. The timestamp is written before the dialog
             // shows, so a prompt counts even if it is skipped.
             long diff = System.currentTimeMillis() - lli;
@@ -456,7 +457,7 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
         // Code to run once on activity creation
         pager.setCurrentItem(0);
         // Records the current province so that onResume can detect a change made while away.
-        getSharedPreferences("sc", 0).edit().putInt("cpv", LocationHelper.getInstance(this).getProvinceId()).commit();
+        getSharedPreferences("sc", Context.MODE_PRIVATE).edit().putInt("cpv", LocationHelper.getInstance(this).getProvinceId()).commit();
         // shareDialog delivers results through callbackManager to ShareCallback.
         callbackManager = CallbackManager.Factory.create();
         shareDialog = new ShareDialog(this);
@@ -562,8 +563,8 @@ public class HomeActivity extends TrackedActivity implements DrawerLayout.Drawer
                     }
                 // Runs only when the province differs from the last stored one. The feed and topic
                 // reloads each swallow their own failures so one does not block the other.
-                if (getSharedPreferences("sc", 0).getInt("cpv", -1) != LocationHelper.getInstance(this).getProvinceId()){
-                    getSharedPreferences("sc", 0).edit().putInt("cpv", LocationHelper.getInstance(this).getProvinceId()).commit();
+                if (getSharedPreferences("sc", Context.MODE_PRIVATE).getInt("cpv", -1) != LocationHelper.getInstance(this).getProvinceId()){
+                    getSharedPreferences("sc", Context.MODE_PRIVATE).edit().putInt("cpv", LocationHelper.getInstance(this).getProvinceId()).commit();
                     if (searchManager != null) {
                         searchManager.refreshProvinceFilter();
                     }

@@ -1,6 +1,7 @@
 package ixlanex.gmc.ddau.home;
 
 import android.os.Handler;
+import android.view.View;
 
 import ixlanex.gmc.util.ProfileChangeListener;
 
@@ -18,7 +19,7 @@ final class HomeLoadCallback implements ProfileChangeListener {
   @Override
   public final void onProfileChanged() {
     // 8 is View.GONE, so the login prompt also gives up its layout space.
-    activity.loginRequestLayout.setVisibility(8);
+    activity.loginRequestLayout.setVisibility(View.GONE);
     activity.menuRightFragment.refreshCounters();
     activity.headerHomeFragment.setNotificationCount((int) 1);
     // The Handler uses the calling thread's Looper. The share dialog shows 5000 ms (5 s) after the

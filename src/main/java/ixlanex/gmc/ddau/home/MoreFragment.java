@@ -60,8 +60,7 @@ public final class MoreFragment extends Fragment
 	boolean flag;
 		if (ixlanex.gmc.util.UserAccountHelper.getInstance(getActivity()).userId == -1)
 		{
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this.getActivity(), this.getResources().getString(R.string.str_you_need_logging_in_to_use_this_function), 0).show();
+			Toast.makeText(this.getActivity(), this.getResources().getString(R.string.str_you_need_logging_in_to_use_this_function), Toast.LENGTH_SHORT).show();
 			flag = false;
 		} else
 		{
@@ -132,8 +131,7 @@ public final class MoreFragment extends Fragment
 		}
 		catch (android.content.ActivityNotFoundException activitynotfoundexception)
 		{
-			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(getActivity(), this.getResources().getString(R.string.str_no_email_client_is_installed_on_this_device), 1).show();
+			Toast.makeText(getActivity(), this.getResources().getString(R.string.str_no_email_client_is_installed_on_this_device), Toast.LENGTH_LONG).show();
 		}
 	}
 

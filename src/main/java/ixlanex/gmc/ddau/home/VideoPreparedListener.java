@@ -1,6 +1,7 @@
 package ixlanex.gmc.ddau.home;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 final class VideoPreparedListener
 	implements android.media.MediaPlayer.OnPreparedListener
@@ -11,9 +12,9 @@ final class VideoPreparedListener
 	{
 		// 8 is View.GONE. The loader is hidden before and after start, and size changes are
 		// watched only once prepared.
-		host.loadingLayout.setVisibility(8);
+		host.loadingLayout.setVisibility(View.GONE);
 		host.videoView.start();
-		host.loadingLayout.setVisibility(8);
+		host.loadingLayout.setVisibility(View.GONE);
 		host.showPlaying();
 		mediaplayer.setOnVideoSizeChangedListener(new VideoSizeListener(this));
 	}

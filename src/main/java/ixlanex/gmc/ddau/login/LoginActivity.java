@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -174,7 +175,7 @@ public class LoginActivity extends TrackedActivity {
 
       Intent dataIntent = new Intent();
       dataIntent.putExtra("loginResult", status);
-      setResult(-1, dataIntent);
+      setResult(Activity.RESULT_OK, dataIntent);
 
       // The progress dialog is dismissed before finish so that it does not outlive the activity.
       DialogHelper.dismissProgressDialog();

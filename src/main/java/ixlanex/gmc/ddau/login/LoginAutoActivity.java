@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -134,7 +135,7 @@ public class LoginAutoActivity extends TrackedActivity {
 
       Intent dataIntent = new Intent();
       dataIntent.putExtra("loginResult", status);
-      setResult(-1, dataIntent);
+      setResult(Activity.RESULT_OK, dataIntent);
 
       DialogHelper.dismissProgressDialog();
 

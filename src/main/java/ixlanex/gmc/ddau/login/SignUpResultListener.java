@@ -1,5 +1,7 @@
 package ixlanex.gmc.ddau.login;
 
+import android.app.Activity;
+
 import ixlanex.gmc.bus.request2.DdaRegisterListener;
 import ixlanex.gmc.util.DialogHelper;
 import ixlanex.gmc.dto.DoResultDTO;
@@ -23,7 +25,7 @@ final class SignUpResultListener implements DdaRegisterListener {
             this.activity.userProfile.setID(result.getId());
             this.activity.signUpIntent.putExtra("EXTRA_SIGNUP_USER_INFO", this.activity.userProfile);
             // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1, this.activity.signUpIntent);
+            this.activity.setResult(Activity.RESULT_OK, this.activity.signUpIntent);
             this.activity.finish();
             return;
         }

@@ -1,5 +1,7 @@
 package ixlanex.gmc.ddau.more;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -81,7 +83,7 @@ public class AddReviewActivity extends TrackedActivity {
             case 22:
                 // -1 is Activity.RESULT_OK; a cancelled filter screen leaves the current filter
                 // unchanged.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     FilterDTO filter = (FilterDTO)data.getSerializableExtra("EXTRA_FILTER_TO_SEARCH");
                     if (filter != null) {
                         SearchFragmentForAddReview searchFragmentForAddReview = this.searchFragment;
@@ -91,7 +93,7 @@ public class AddReviewActivity extends TrackedActivity {
                 }
                 break;
             case 911:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     try {
                         // The recognizer orders matches by confidence, so the first is used; a
                         // missing or empty list is caught and logged, and nothing is set.
@@ -161,8 +163,8 @@ public class AddReviewActivity extends TrackedActivity {
         // The last seen province ID is kept in preferences "sc" under "cpv". Nothing is stored on
         // first resume, so the default -1 differs from any other province ID and the search list
         // is notified.
-        if (getSharedPreferences("sc", 0).getInt("cpv", -1) != LocationHelper.getInstance(this).getProvinceId()) {
-            getSharedPreferences("sc", 0).edit().putInt("cpv", LocationHelper.getInstance(this).getProvinceId()).commit();
+        if (getSharedPreferences("sc", Context.MODE_PRIVATE).getInt("cpv", -1) != LocationHelper.getInstance(this).getProvinceId()) {
+            getSharedPreferences("sc", Context.MODE_PRIVATE).edit().putInt("cpv", LocationHelper.getInstance(this).getProvinceId()).commit();
             if (this.searchFragment != null) {
                 this.searchFragment.checkProvinceChanged();
             }

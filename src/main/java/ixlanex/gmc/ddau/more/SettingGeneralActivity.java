@@ -59,8 +59,8 @@ public class SettingGeneralActivity extends TrackedActivity implements View.OnCl
 
     public final void hidePopup() {
         // 8 is View.GONE. Hiding also resets popupState to 0 and closes the keyboard.
-        this.overlayView.setVisibility(8);
-        this.popupLayout.setVisibility(8);
+        this.overlayView.setVisibility(View.GONE);
+        this.popupLayout.setVisibility(View.GONE);
         this.popupState = 0;
         KeyboardUtils.hideKeyboard(this);
     }
@@ -84,8 +84,8 @@ public class SettingGeneralActivity extends TrackedActivity implements View.OnCl
             case R.id.et_gs_city_name:
                 // 0 is View.VISIBLE; the overlay view sits between the popup and the layout
                 // beneath it.
-                this.overlayView.setVisibility(0);
-                this.popupLayout.setVisibility(0);
+                this.overlayView.setVisibility(View.VISIBLE);
+                this.popupLayout.setVisibility(View.VISIBLE);
                 this.provinceFragment.setProvinces(this.provinces);
                 this.popupState = 4;
                 return;

@@ -29,6 +29,6 @@ final class BookmarkResultListener implements DoResultListener {
             return;
         }
         // On failure the flag stays false, and the result's message is shown as a short toast.
-        Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -42,7 +42,7 @@ final class ShareResultCallback implements FacebookCallback {
 
     @Override
     public final void onError(FacebookException error) {
-        // 0 is Toast.LENGTH_SHORT. The exception text is shown as it comes.
-        Toast.makeText(this.activity, error.getMessage(), 0).show();
+        // The exception text is shown as it comes.
+        Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

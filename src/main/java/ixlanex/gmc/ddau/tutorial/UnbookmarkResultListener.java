@@ -30,6 +30,6 @@ final class UnbookmarkResultListener implements ObjectActionListener {
         }
         // On failure the bookmark flag stays as it was, and the result's message is shown as a
         // short toast.
-        Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.user;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -169,9 +170,9 @@ public class ReviewListReviewOfUserActivity extends TrackedActivity implements V
 
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // -1 is RESULT_OK. Action 1 removes the selected review, and any other action refreshes it
-      // from the returned data.
-      if (requestCode == 0 && resultCode == -1) {
+      // Action 1 removes the selected review, and any other action refreshes it from the returned
+      // data.
+      if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
          int actionType = data.getIntExtra("EXTRA_ACTION_RESULT_CODE", 0);
          if (actionType == 1) {
             this.reviewFragment.resetAdapter();
@@ -181,7 +182,7 @@ public class ReviewListReviewOfUserActivity extends TrackedActivity implements V
       }
 
       // Request 2 always refreshes the review from the returned data.
-      if (requestCode == 2 && resultCode == -1) {
+      if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
          this.reviewFragment.updateReviewFromIntent(data);
       }
    }

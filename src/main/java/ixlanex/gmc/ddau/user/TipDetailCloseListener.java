@@ -1,10 +1,12 @@
 package ixlanex.gmc.ddau.user;
 
+import android.app.Activity;
+
 import ixlanex.gmc.bus.tip.PlaceTipActionListener;
 import ixlanex.gmc.dto.DoResultDTO;
 
 /**
- * Runs once a tip action completes. It closes the detail screen and returns RESULT_OK (-1) with
+ * Runs once a tip action completes. It closes the detail screen and returns RESULT_OK with
  * action code 4.
  */
 final class TipDetailCloseListener implements PlaceTipActionListener {
@@ -21,7 +23,7 @@ final class TipDetailCloseListener implements PlaceTipActionListener {
         // Code 4 identifies this close path to the caller. The popup is hidden before the activity
         // finishes.
         this.activity.resultIntent.putExtra("EXTRA_ACTION_RESULT_CODE", 4);
-        this.activity.setResult(-1, this.activity.resultIntent);
+        this.activity.setResult(Activity.RESULT_OK, this.activity.resultIntent);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.user;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -165,9 +166,9 @@ public class TipListTipOfUserActivity extends TrackedActivity implements View.On
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       int actionType;
-      // -1 is RESULT_OK. A missing action code defaults to 3. Action 4 removes the selected tip,
+      // A missing action code defaults to 3. Action 4 removes the selected tip,
       // and anything else adds or updates from the returned data.
-      if (requestCode == 3 && resultCode == -1) {
+      if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
          actionType = data.getIntExtra("EXTRA_ACTION_RESULT_CODE", 3);
          if (actionType == 4) {
             this.tipFragment.clearTips();
@@ -177,11 +178,11 @@ public class TipListTipOfUserActivity extends TrackedActivity implements View.On
       }
 
       // Request 4 always removes the selected tip. Request 5 always applies the returned tip.
-      if (requestCode == 4 && resultCode == -1) {
+      if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
          this.tipFragment.clearTips();
       }
 
-      if (requestCode == 5 && resultCode == -1) {
+      if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
          this.tipFragment.addTipFromIntent(data);
       }
 

@@ -1,5 +1,7 @@
 package ixlanex.gmc.ddau.user;
 
+import android.app.Activity;
+
 import ixlanex.gmc.bus.tip.TipListener;
 import ixlanex.gmc.dto.place.TipDTO;
 
@@ -20,6 +22,6 @@ final class TipSavedListener implements TipListener {
         // Reports code 3 with the new tip. Unlike the close path, the activity stays open.
         this.activity.resultIntent.putExtra("EXTRA_ACTION_RESULT_CODE", 3);
         this.activity.resultIntent.putExtra("EXTRA_TIP_INFO", this.activity.tip);
-        this.activity.setResult(-1, this.activity.resultIntent);
+        this.activity.setResult(Activity.RESULT_OK, this.activity.resultIntent);
     }
 }

@@ -15,7 +15,7 @@ final class UserCheckinLoadMoreListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shows the spinner (0 is VISIBLE) and advances pageOffset before loading, so the next
         // page is requested.
-        this.activity.footerProgress.setVisibility(0);
+        this.activity.footerProgress.setVisibility(View.VISIBLE);
         this.activity.footerText.setText(this.activity.getResources().getString(R.string.str_loading));
         this.activity.pageOffset++;
         this.activity.loadCheckins();

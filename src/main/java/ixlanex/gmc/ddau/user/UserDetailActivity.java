@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.user;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -407,8 +408,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		// -1 is Activity.RESULT_OK.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == REQUEST_AVATAR_PHOTO) {
 				String avatarUri = "file://"
 						+ data.getStringExtra("result");

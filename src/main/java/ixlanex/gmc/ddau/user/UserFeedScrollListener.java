@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.user;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class UserFeedScrollListener implements AbsListView.OnScrollListener {
@@ -12,7 +13,7 @@ final class UserFeedScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Paging needs the loader, list and footer to exist. Once totalCount items are loaded, the
-        // footer is hidden (8 is View.GONE).
+        // footer is hidden.
         if (this.fragment.pageLoader != null && this.fragment.listView != null && this.fragment.footerView != null)
             if (this.fragment.items.size() < this.fragment.totalCount) {
                 // load the next page once the last loaded item is visible
@@ -23,7 +24,7 @@ final class UserFeedScrollListener implements AbsListView.OnScrollListener {
                     this.fragment.loadPage(this.fragment.page, true);
                 }
             } else {
-                this.fragment.footerView.setVisibility(8);
+                this.fragment.footerView.setVisibility(View.GONE);
             }
         // When the first row is at the top with a non-negative Y, the listener is told the list
         // reached its top.

@@ -32,6 +32,6 @@ final class UserFriendRequestListener implements FriendRequestListener {
             this.activity.updateFriendIcon(2);
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,7 +28,7 @@ final class UserFriendStateListener implements RelationshipListener {
             this.activity.userProfile.getUserFriend().setIsAccept(false);
             this.activity.updateFriendIcon(0);
         }
-        // Toast duration 0 is Toast.LENGTH_SHORT. It is shown for both outcomes.
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.str_success), 0).show();
+        // The toast is shown for both outcomes.
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.str_success), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package ixlanex.gmc.ddau.user;
 
+import android.app.Activity;
+
 import ixlanex.gmc.bus.request2.UserUpdateListener;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.UserUpdateDTO;
@@ -17,14 +19,14 @@ final class UserUpdateSuccessListener implements UserUpdateListener {
     @Override
     public final void onDone() {
         UserDetailEditActivity.updateLocalProfile(this.activity, this.updateData);
-        // The screen closes with RESULT_OK (-1) only when passwordUnchanged is also set and no
+        // The screen closes with RESULT_OK only when passwordUnchanged is also set and no
         // alert dialog is showing.
         this.activity.infomationUnchanged = true;
         if (this.activity.infomationUnchanged && this.activity.passwordUnchanged
                 && (this.activity.dialog == null || !this.activity.dialog.isShowing())) {
             this.activity.progressDialog.dismiss();
             this.activity.showToast(this.activity.getResources().getString(R.string.str_success));
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.onBackPressed();
         }
     }

@@ -42,7 +42,7 @@ public final class DoResultLoader extends BaseService
         // Offline requests end with a toast; nothing else is notified.
         if (!checkInternet())
         {
-            Toast.makeText(this.context, "Can't connect Internet", 1).show();
+            Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
             return;
         }
         com.a.a.c.a_2.a().a(new s(url + key, "GET"), new DoResultCallback(this, url));

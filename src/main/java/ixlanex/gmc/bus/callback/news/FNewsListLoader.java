@@ -47,7 +47,7 @@ public final class FNewsListLoader extends BaseService
         // With no connection the request is dropped after a toast, and no listener hears of it.
         if (!checkInternet())
         {
-            Toast.makeText(this.context, "Can't connect Internet", 1).show();
+            Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
             return;
         }
         com.a.a.c.a_2.a().a(new s(url + key, "GET"), new FNewsListCallback(this, url));

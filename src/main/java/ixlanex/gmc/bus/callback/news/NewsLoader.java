@@ -45,7 +45,7 @@ public final class NewsLoader extends BaseService
         // When offline, only a toast is shown and the listener is never called.
         if (!checkInternet())
         {
-            Toast.makeText(this.context, "Can't connect Internet", 1).show();
+            Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
             return;
         }
         com.a.a.c.a_2.a().a(new s(url + key, "GET"), new NewsCallback(this, url));

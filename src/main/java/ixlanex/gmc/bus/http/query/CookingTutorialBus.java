@@ -53,7 +53,7 @@ public final class CookingTutorialBus extends BaseService {
 		Log.d("mapi", requestUrl);
 		// With no connection a toast is shown and no listener is called.
 		if (!checkInternet()) {
-			Toast.makeText(this.context, "Can't connect Internet", 1).show();
+			Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
 			return;
 		}
 		a_2.a().a(new s(requestUrl + secureKey, "GET"), new CookingTutorialFetchCallback(this, requestUrl));

@@ -35,7 +35,7 @@ public final class DishResultBus extends BaseService {
 		Log.d("mapi", requestUrl);
 		// With no connection only a toast appears.
 		if (!checkInternet()) {
-			Toast.makeText(this.context, "Can't connect Internet", 1).show();
+			Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
 			return;
 		}
 		a_2.a().a(new s(requestUrl + secureKey, "GET"), new DishResultFetchCallback(this, requestUrl));

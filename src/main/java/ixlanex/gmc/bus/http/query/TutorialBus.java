@@ -38,7 +38,7 @@ public final class TutorialBus extends BaseService {
 		Log.d("mapi", requestUrl);
 		// With no connection only a toast appears; no listener is called.
 		if (!checkInternet()) {
-			Toast.makeText(this.context, "Can't connect Internet", 1).show();
+			Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
 			return;
 		}
 		a_2.a().a(new s(requestUrl + secureKey, "GET"), new TutorialFetchCallback(this, requestUrl));

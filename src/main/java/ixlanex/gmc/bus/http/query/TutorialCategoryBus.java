@@ -36,7 +36,7 @@ public final class TutorialCategoryBus extends BaseService {
 		Log.d("mapi", requestUrl);
 		// Without a connection only a toast is shown, and no listener hears anything.
 		if (!checkInternet()) {
-			Toast.makeText(this.context, "Can't connect Internet", 1).show();
+			Toast.makeText(this.context, "Can't connect Internet", Toast.LENGTH_LONG).show();
 			return;
 		}
 		a_2.a().a(new s(requestUrl + secureKey, "GET"), new TutorialCategoryFetchCallback(this, requestUrl));

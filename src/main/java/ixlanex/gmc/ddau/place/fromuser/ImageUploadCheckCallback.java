@@ -24,7 +24,7 @@ final class ImageUploadCheckCallback implements ConfirmCallback {
       owner.activity.newReviewInfo.setID(owner.activity.reviewResult.getId());
       Intent intent = new Intent(owner.activity, ReviewCheckImageUploadActivity.class);
       // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
-      intent.addFlags(32768);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.putExtra("PLACE_NAME", owner.activity.place.getName());
       intent.putExtra("REVIEW_DTO", owner.activity.newReviewInfo);
       intent.putExtra("RATING_DTO", owner.activity.newPlaceRating);

@@ -24,7 +24,7 @@ final class ReviewUploadCheckCallback implements ConfirmCallback {
       activity.newReviewInfo.setID(activity.reviewResult.getId());
       Intent intent = new Intent(activity, ReviewCheckImageUploadActivity.class);
       // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
-      intent.addFlags(32768);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.putExtra("PLACE_NAME", activity.place.getName());
       intent.putExtra("REVIEW_DTO", activity.newReviewInfo);
       intent.putExtra("RATING_DTO", activity.newPlaceRating);

@@ -20,9 +20,9 @@ final class TipDetailFacebookCallback implements FacebookCallback {
     @Override
     public final void onError(FacebookException error)
     {
-        // Only errors reach the user, as a short toast (duration 0 is Toast.LENGTH_SHORT). Cancel
-        // and success do nothing.
-        Toast.makeText(activity, error.getMessage(), 0).show();
+        // Only errors reach the user, as a short toast. Cancel and success do
+        // nothing.
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

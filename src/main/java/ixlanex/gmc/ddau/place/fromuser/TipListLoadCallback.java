@@ -1,5 +1,7 @@
 package ixlanex.gmc.ddau.place.fromuser;
 
+import android.view.View;
+
 import ixlanex.gmc.bus.tip.PlaceTipListener;
 import ixlanex.gmc.dto.place.FTipDTO;
 
@@ -23,7 +25,7 @@ final class TipListLoadCallback
             if (activity.pageIndex == 0)
             {
                 // Page 0 replaces the list; 8 is View.GONE for the loading view.
-                activity.loadingView.setVisibility(8);
+                activity.loadingView.setVisibility(View.GONE);
                 activity.tips = ftip.getLstItem();
                 activity.listFragment.setTips(activity.tips);
                 activity.totalCount = ftip.getCountAllResult();

@@ -2,6 +2,7 @@ package ixlanex.gmc.ddau.place.shareinfo;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -233,7 +234,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences prefs = getSharedPreferences("sc", 0);
+		SharedPreferences prefs = getSharedPreferences("sc", Context.MODE_PRIVATE);
 		int extraType = prefs.getInt("EXTRA_TYPE", -100);
 		// -100 means no pending draft. Edit mode never offers to resume a draft.
 		if (extraType != -100 && postType != 2) {
@@ -290,7 +291,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 			// onResume. Any exception here also skips super.onBackPressed, so the activity stays
 			// open.
 			if (postType != 2) {
-				SharedPreferences prefs = getSharedPreferences("sc", 0);
+				SharedPreferences prefs = getSharedPreferences("sc", Context.MODE_PRIVATE);
 				prefs.edit().putInt("EXTRA_TYPE", 1)
 						.commit();
 				prefs.edit()
@@ -719,7 +720,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 	@SuppressWarnings("deprecation")
 	public final void restoreDraft() {
 
-		SharedPreferences prefs = getSharedPreferences("sc", 0);
+		SharedPreferences prefs = getSharedPreferences("sc", Context.MODE_PRIVATE);
 
 		placeNameEdit.setText(prefs.getString("IS_place_name", ""));
 		// Missing keys fall back to the default province, district 1 and category -1.
@@ -759,7 +760,7 @@ public class PlaceAddActivity extends TrackedActivity implements
 	}
 
 	public final void clearExtraType() {
-		SharedPreferences prefs = getSharedPreferences("sc", 0);
+		SharedPreferences prefs = getSharedPreferences("sc", Context.MODE_PRIVATE);
 		// Writes the -100 sentinel that onResume treats as no pending draft.
 		prefs.edit().putInt("EXTRA_TYPE", -100).commit();
 

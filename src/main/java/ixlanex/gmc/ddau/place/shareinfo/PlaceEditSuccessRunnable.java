@@ -1,5 +1,6 @@
 package ixlanex.gmc.ddau.place.shareinfo;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import ixlanex.gmc.ddau.R;
@@ -32,7 +33,7 @@ final class PlaceEditSuccessRunnable implements Runnable {
             Intent result = new Intent();
             result.putExtra("EXTRA_DTO", activity.editingPlace);
             // -1 is the value of Activity.RESULT_OK.
-            activity.setResult(-1, result);
+            activity.setResult(Activity.RESULT_OK, result);
         }
         activity.finish();
     }

@@ -151,8 +151,6 @@ public final class NotificationAdapter extends BaseAdapter {
         
         setPositionTags(this.holder, position);
         
-        final ItemHolder holder2 = this.holder;
-        
         view.setOnClickListener(new ItemClickListener(this));
         return view;
     }

@@ -135,13 +135,12 @@ import ixlanex.gmc.util.FormatUtils;
 		if (presenter instanceof ListUserLoader && users.size() <= 3)
 		{
 			UserListFriendActivity activity = (UserListFriendActivity)getActivity();
-			ListView userListView = this.listView;
-			ListAdapter adapter = userListView.getAdapter(); 
+			ListAdapter adapter = this.listView.getAdapter(); 
 			// Sizes the invite area from the measured list height
-	        userListView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+	        this.listView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 	        // The count comes from the wrapping adapter, so it includes the footer. Example:
 	        // measured height 100, count 3 and divider 2 give 306, so the invite height is 612.
-	        int totalHeight = userListView.getMeasuredHeight() * adapter.getCount() + (userListView.getDividerHeight() * (adapter.getCount()));
+	        int totalHeight = this.listView.getMeasuredHeight() * adapter.getCount() + (this.listView.getDividerHeight() * (adapter.getCount()));
 	        
 			activity.setInviteHeight(totalHeight * 2);
 		}

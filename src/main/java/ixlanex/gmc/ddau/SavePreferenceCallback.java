@@ -22,13 +22,12 @@ final class SavePreferenceCallback implements InsertTokenListener {
 		// returned id go into preferences and the helper's fields before commit.
 		if(result.getResult()) {
 			UserAccountHelper helper = UserAccountHelper.getInstance(activity.getApplicationContext());
-			String token = this.path;
 			int id = result.getId();
 			try {
 				SharedPreferences.Editor editor = helper.context.getSharedPreferences(helper.prefsName, Context.MODE_PRIVATE).edit();
-				editor.putString(helper.deviceTokenKey, token);
+				editor.putString(helper.deviceTokenKey, this.path);
 				editor.putInt(helper.deviceTokenIdKey, id);
-				helper.deviceToken = token;
+				helper.deviceToken = this.path;
 				helper.deviceTokenId = id;
 				editor.commit();
 			} catch (Exception e) {}

@@ -18,10 +18,9 @@ final class ComplimentClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ComplimentItemManager manager = this.manager;
 		ComplimentViewHolder holder = (ComplimentViewHolder) view.getTag();
-		NewFeedDTO item = manager.dataSource.getFeedItems().get(holder.position);
-		DTO_Newfeed_Extra_Info info = manager.gson.fromJson(item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
+		NewFeedDTO item = this.manager.dataSource.getFeedItems().get(holder.position);
+		DTO_Newfeed_Extra_Info info = this.manager.gson.fromJson(item.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
 		this.manager.openUserDetail(info.getMainObjectInfo().getObjectID());
 	}
 }

@@ -74,8 +74,7 @@ public final class ShareNewsListAdapter {
                 ">>>>>>>>>>>>LIST_SHARE_NEWS>>>" + this.views.size());
         View reused = new View(this.activity);
 
-        LayoutInflater infl = this.inflater;
-        reused = infl.inflate(R.layout.newfeed_item_share_news, null);
+        reused = this.inflater.inflate(R.layout.newfeed_item_share_news, null);
         // The view is pooled before it is returned so later calls can reuse it. The pool never
         // shrinks.
         this.views.add(reused);

@@ -104,8 +104,7 @@ public final class SharePlaceListAdapter {
 
         View reused = new View(this.activity);
 
-        LayoutInflater infl = this.inflater;
-        reused = infl.inflate(R.layout.newfeed_item_share_place, null);
+        reused = this.inflater.inflate(R.layout.newfeed_item_share_place, null);
         // The pool grows by one view each time every pooled view is still within the visible
         // range. It never shrinks.
         this.views.add(reused);

@@ -64,7 +64,6 @@ final class DoResultCallback extends k
 				if (this.owner.listener != null)
 				{
 					ResponseListener errorListener = this.owner.listener;
-					String message = "Null or: " + strResult;
 					errorListener.onError(); 
 				}
 			}

@@ -58,7 +58,6 @@ final class CommentResponseHandler extends k {
 					// deliver the result to UI
 					owner.handler.post(owner.deliverRunnable);
 				} else if (owner.listener != null) {
-					String message = "Null or: " + result;
 					owner.listener.onError();
 				}
 			}

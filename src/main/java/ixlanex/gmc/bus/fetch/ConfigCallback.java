@@ -65,7 +65,6 @@ final class ConfigCallback extends k
 				// success and failure.
 				if (loader.listener != null)
 				{
-					final String message = "Null or: " + strResult;
 					loader.listener.onError();
 				}
 			}

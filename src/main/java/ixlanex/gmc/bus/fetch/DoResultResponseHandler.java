@@ -56,7 +56,6 @@ final class DoResultResponseHandler extends k {
 
 					owner.handler.post(owner.notifier);
 				} else if (owner.listener != null) {
-					String message = "Null or: " + result;
 					owner.listener.onError();
 				}
 			}

@@ -70,7 +70,6 @@ final class LinkShareCallback extends k
 				// Failures go to the inherited listener, not listener92.
 				if (loader.listener != null)
 				{
-					final String message = "Null or: " + strResult;
 					loader.listener.onError();
 				}
 			}

@@ -48,7 +48,6 @@ final class PageCallback extends k
 				// Failures go to the inherited listener, not listener93.
 				if (loader.listener != null)
 				{
-					final String message = "Null or: " + strResult;
 					loader.listener.onError();
 				}
 			}

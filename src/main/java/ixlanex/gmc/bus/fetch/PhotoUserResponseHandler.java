@@ -57,7 +57,6 @@ final class PhotoUserResponseHandler extends k {
 
 					owner.handler.post(owner.notifier);
 				} else if (owner.listener != null) {
-					String message = "Null or: " + result;
 					owner.listener.onError();
 				}
 			}

@@ -62,7 +62,6 @@ final class PlaceUserResponseHandler extends k {
 
 					owner.handler.post(owner.notifier);
 				} else if (owner.listener != null) {
-					String message = "Null or: " + result;
 					owner.listener.onError();
 				}
 			}

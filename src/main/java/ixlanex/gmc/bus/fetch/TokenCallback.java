@@ -42,7 +42,6 @@ final class TokenCallback extends k
 			{
 				if (loader.listener != null)
 				{
-					final String message = "Null or: " + strResult;
 					loader.listener.onError();
 				}
 			}

@@ -61,7 +61,6 @@ final class TopicResponseHandler extends k {
 					// deliver the result to UI
 					owner.handler.post(owner.notifier);
 				} else if (owner.listener != null) {
-					String message = "Null or: " + result;
 					owner.listener.onError();
 				}
 			}

@@ -55,7 +55,6 @@ final class PlaceFilterResponseHandler extends com.a.a.c.k
       else if (this.owner.listener != null)
       {
         // Reached for an empty response or one containing "$Exception$:".
-        String message = "Null or: " + response;
         this.owner.listener.onError();
       }
     }

@@ -49,7 +49,6 @@ final class ReviewBasicResponse extends com.a.a.c.k {
                     owner.handler.post(owner.deliverer);
 
                 } else if (owner.listener != null) {
-                    final String message = "Null or: " + respond;
                     owner.listener.onError();
                 }
             }

@@ -46,12 +46,10 @@ final class BadgeCallback extends k
       if (KeyRetry.retry(this.url, response))
       {
         this.owner.resetServices();
-        BadgeBus bus = this.owner;
-        String requestUrl = this.url;
         // The retry takes its key from AppManager.getOrCreate, not from the original caller.
-        AppManager appManager = AppManager.getOrCreate(bus.context);
+        AppManager appManager = AppManager.getOrCreate(this.owner.context);
         String key = appManager.getSecureKey();
-        bus.fetch(requestUrl, key);
+        this.owner.fetch(this.url, key);
       }
       else if ((response.compareTo("") != 0) && (response.indexOf("$Exception$:") == -1))
       {
@@ -67,9 +65,8 @@ final class BadgeCallback extends k
         String wrappedData = JsonListWrapper.wrapAsList(decryptedData);
         Gson gson = new Gson();
         this.owner.badge = gson.fromJson(wrappedData, FBadgeDTO.class);
-        BadgeBus bus = this.owner;
         // The notifier reads badge when it runs, so a later reply can replace it first.
-        bus.handler.post(bus.notifier);
+        this.owner.handler.post(this.owner.notifier);
       }
       else
       {
@@ -77,7 +74,6 @@ final class BadgeCallback extends k
         if (this.owner.listener == null)
           return;
         ResponseListener listener = this.owner.listener;
-        String message = "Null or: " + response;
         listener.onError();
       }
     }

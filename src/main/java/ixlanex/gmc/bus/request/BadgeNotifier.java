@@ -18,8 +18,7 @@ final class BadgeNotifier
   {
     if (this.owner.resultListener != null)
     {
-      BadgeBus bus = this.owner;
-      bus.resultListener.onBadge(bus.badge);
+      this.owner.resultListener.onBadge(this.owner.badge);
     }
   }
 }

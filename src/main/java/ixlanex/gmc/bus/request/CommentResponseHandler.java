@@ -52,7 +52,6 @@ final class CommentResponseHandler extends com.a.a.c.k {
 				// Empty replies and replies containing "$Exception$:" land here. Nothing is
 				// reported when no listener is set.
 				if (owner.listener != null) {
-					String message = "Null or: " + response;
 					owner.listener.onError();
 				}
 			}

@@ -45,12 +45,10 @@ final class DoResultCallback extends k
       if (KeyRetry.retry(this.owner, response))
       {
         this.owner.resetServices();
-        DoResultBus bus = this.owner;
-        String retryUrl = this.url;
         // The retry takes its key from AppManager.getOrCreate, not from the original caller.
-        AppManager appManager = AppManager.getOrCreate(bus.context);
+        AppManager appManager = AppManager.getOrCreate(this.owner.context);
         String key = appManager.getSecureKey();
-        bus.fetch(retryUrl, key);
+        this.owner.fetch(this.url, key);
       }
       else if ((response.compareTo("") != 0) && (response.indexOf("$Exception$:") == -1))
       {
@@ -64,9 +62,8 @@ final class DoResultCallback extends k
         Gson jsonParser = new Gson();
         // Gson yields null for empty text, so result may be null.
         this.owner.result = jsonParser.fromJson(decryptedData, DoResultDTO.class);
-        DoResultBus bus = this.owner;
         // The notifier reads result when it runs, so a later reply can replace it first.
-        bus.handler.post(bus.notifier);
+        this.owner.handler.post(this.owner.notifier);
       }
       else
       {
@@ -74,7 +71,6 @@ final class DoResultCallback extends k
         if (this.owner.listener == null)
           return;
         ResponseListener listener = this.owner.listener;
-        String message = "Null or: " + response;
         listener.onError();
       }
     }

@@ -18,8 +18,7 @@ final class DoResultNotifier
   {
     if (this.owner.resultListener != null)
     {
-      DoResultBus bus = this.owner;
-      bus.resultListener.onResult(bus.result);
+      this.owner.resultListener.onResult(this.owner.result);
     }
   }
 }

@@ -53,7 +53,6 @@ final class DoResultResponseHandler extends k {
                     // request.
                     owner.handler.post(owner.resultNotifier);
                 } else if (owner.listener != null) {
-                    String message = "Null or: " + s;
                     owner.listener.onError();
                 }
             }

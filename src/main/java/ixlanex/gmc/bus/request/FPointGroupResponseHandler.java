@@ -52,7 +52,6 @@ final class FPointGroupResponseHandler extends com.a.a.c.k {
 			} else {
 				// Empty replies and replies containing "$Exception$:" end up here.
 				if (owner.listener != null) {
-					String message = "Null or: " + response;
 					owner.listener.onError();
 				}
 			}

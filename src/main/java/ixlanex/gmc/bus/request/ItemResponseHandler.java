@@ -51,7 +51,6 @@ final class ItemResponseHandler extends com.a.a.c.k {
 				// Empty replies and replies containing "$Exception$:" end here. No listener means
 				// nothing is reported.
 				if (owner.listener != null) {
-					String message = "Null or: " + response;
 					owner.listener.onError();
 				}
 			}

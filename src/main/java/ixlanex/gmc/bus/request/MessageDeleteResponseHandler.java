@@ -51,7 +51,6 @@ final class MessageDeleteResponseHandler extends com.a.a.c.k {
 				// Empty replies and replies containing "$Exception$:" reach this branch. Nothing
 				// is reported without a listener.
 				if (owner.listener != null) {
-					String message = "Null or: " + response;
 					owner.listener.onError();
 				}
 			}

@@ -54,7 +54,6 @@ final class PhotoDetailResponseHandler extends k {
                     // Runs the callback on the Looper of the thread that created the request.
                     owner.handler.post(owner.resultRunnable);
                 } else if (owner.listener != null) {
-                    String message = "Null or: " + s;
                     owner.listener.onError();
                 }
             }

@@ -57,7 +57,6 @@ final class PlaceUserUpdateResponseHandler extends k {
                     // Runs the listener on the Looper of the thread that created the request.
                     owner.handler.post(owner.resultRunnable);
                 } else if (owner.listener != null) {
-                    String message = "Null or: " + s;
                     owner.listener.onError();
                 }
             }

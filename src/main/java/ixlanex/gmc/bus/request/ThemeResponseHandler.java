@@ -54,7 +54,6 @@ final class ThemeResponseHandler extends k {
                     // Runs the listener on the Looper of the thread that created the request.
                     owner.handler.post(owner.resultRunnable);
                 } else if (owner.listener != null) {
-                    String message = "Null or: " + s;
                     owner.listener.onError();
                 }
             }

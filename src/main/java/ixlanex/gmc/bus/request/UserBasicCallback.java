@@ -45,12 +45,10 @@ final class UserBasicCallback extends k
       if (KeyRetry.retry(this.owner, response))
       {
         this.owner.resetServices();
-        UserBasicBus bus = this.owner;
-        String requestUrl = this.url;
         // The retry takes its key from AppManager.getOrCreate, not from the original caller.
-        AppManager appManager = AppManager.getOrCreate(bus.context);
+        AppManager appManager = AppManager.getOrCreate(this.owner.context);
         String key = appManager.getSecureKey();
-        bus.fetch(requestUrl, key);
+        this.owner.fetch(this.url, key);
       }
       else if ((response.compareTo("") != 0) && (response.indexOf("$Exception$:") == -1))
       {
@@ -64,9 +62,8 @@ final class UserBasicCallback extends k
         Gson gson = new Gson();
         // Gson yields null for empty text, so user may be null.
         this.owner.user = gson.fromJson(decryptedData, FUserBasicDTO.class);
-        UserBasicBus bus = this.owner;
         // The notifier reads user when it runs, so a later reply can replace it first.
-        bus.handler.post(bus.notifier);
+        this.owner.handler.post(this.owner.notifier);
       }
       else
       {
@@ -74,7 +71,6 @@ final class UserBasicCallback extends k
         if (this.owner.listener == null)
           return;
         ResponseListener listener = this.owner.listener;
-        String message = "Null or: " + response;
         listener.onError();
       }
     }

@@ -18,8 +18,7 @@ final class UserBasicNotifier
   {
     if (this.owner.resultListener != null)
     {
-      UserBasicBus bus = this.owner;
-      bus.resultListener.onUserBasic(bus.user);
+      this.owner.resultListener.onUserBasic(this.owner.user);
     }
   }
 }

@@ -45,11 +45,9 @@ final class UserFriendPageCallback extends k
       if (KeyRetry.retry(this.owner, response))
       {
         this.owner.resetServices();
-        PlaceRequest request = this.owner;
-        String requestUrl = this.url;
         // The retry takes its key from AppManager.getOrCreate, not from the original caller.
-        AppManager appManager = AppManager.getOrCreate(request.context);
-        request.fetch(requestUrl, appManager.getSecureKey());
+        AppManager appManager = AppManager.getOrCreate(this.owner.context);
+        this.owner.fetch(this.url, appManager.getSecureKey());
       }
       else if ((response.compareTo("") != 0) && (response.indexOf("$Exception$:") == -1))
       {
@@ -63,9 +61,8 @@ final class UserFriendPageCallback extends k
         Gson gson = new Gson();
         // Gson yields null for empty text, so result may be null.
         this.owner.result = gson.fromJson(decryptedData, DoResultDTO.class);
-        PlaceRequest request = this.owner;
         // The notifier reads result when it runs, so a later reply can replace it first.
-        request.handler.post(request.notifier);
+        this.owner.handler.post(this.owner.notifier);
       }
       else
       {
@@ -73,7 +70,6 @@ final class UserFriendPageCallback extends k
         if (this.owner.listener == null)
           return;
         ResponseListener listener = this.owner.listener;
-        String message = "Null or: " + response;
         listener.onError();
       }
     }

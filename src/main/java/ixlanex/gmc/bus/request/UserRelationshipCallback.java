@@ -48,12 +48,10 @@ final class UserRelationshipCallback extends k
       if (KeyRetry.retry(this.owner, response))
       {
         this.owner.resetServices();
-        UserRelationshipBus bus = this.owner;
-        String retryUrl = this.url;
         // The retry takes its key from AppManager.getOrCreate, not from the original caller.
-        AppManager appManager = AppManager.getOrCreate(bus.context);
+        AppManager appManager = AppManager.getOrCreate(this.owner.context);
         String key = appManager.getSecureKey();
-        bus.fetch(retryUrl, key);
+        this.owner.fetch(this.url, key);
       }
       else if ((response.compareTo("") != 0) && (response.indexOf("$Exception$:") == -1))
       {
@@ -68,9 +66,8 @@ final class UserRelationshipCallback extends k
         Gson jsonParser = new Gson();
         // Gson yields null for empty text, so user may be null.
         this.owner.user = jsonParser.fromJson(decryptedData, FUserBasicDTO.class);
-        UserRelationshipBus bus = this.owner;
         // The notifier reads user when it runs, so a later reply can replace it first.
-        bus.handler.post(bus.notifier);
+        this.owner.handler.post(this.owner.notifier);
       }
       else
       {
@@ -78,7 +75,6 @@ final class UserRelationshipCallback extends k
         if (this.owner.listener == null)
           return;
         ResponseListener listener = this.owner.listener;
-        String message = "Null or: " + response;
         listener.onError();
       }
     }

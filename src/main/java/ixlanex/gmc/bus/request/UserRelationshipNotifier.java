@@ -19,8 +19,7 @@ final class UserRelationshipNotifier
   {
     if (this.owner.resultListener != null)
     {
-      UserRelationshipBus bus = this.owner;
-      bus.resultListener.onUserRelationship(bus.user);
+      this.owner.resultListener.onUserRelationship(this.owner.user);
     }
   }
 }

@@ -44,7 +44,6 @@ final class BookmarkResponseHandler extends com.a.a.c.k {
                 this.manager.resetServices();
                 this.manager.saveBookmark(this.group, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (response.compareTo("") == 0 || response.indexOf("$Exception$:") != -1) {
-                String message = "Null or: " + response;
                 if (this.manager.listener != null) {
                     this.manager.listener.onError();
                 }

@@ -43,7 +43,6 @@ final class CheckinResponseHandler extends com.a.a.c.k {
                 this.manager.resetServices();
                 this.manager.sendCheckin(this.checkinPlace, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (response.compareTo("") == 0 || response.indexOf("$Exception$:") != -1) {
-                String message = "Null or: " + response;
                 if (this.manager.listener != null) {
                     this.manager.listener.onError();
                 }
@@ -52,12 +51,11 @@ final class CheckinResponseHandler extends com.a.a.c.k {
                 // onError.
                 String payload = new JSONObject(response).getString("User_InsertCheckinPlaceResult");
                 String decryptedData = AppManager.keyStore.decrypt(payload, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-                CheckinManager checkinManager = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Assigned before posting since the notifier reads it afterwards on the handler's
                 // thread.
-                checkinManager.result = jsonMapper.fromJson(decryptedData, DoResultDTO.class);
-                checkinManager.handler.post(this.manager.notifier);
+                this.manager.result = jsonMapper.fromJson(decryptedData, DoResultDTO.class);
+                this.manager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {
             e.printStackTrace();

@@ -60,7 +60,6 @@ final class CommentResponseHandler extends k {
         owner.handler.post(owner.deliver);
 
       } else if (owner.listener != null) {
-        String message = "Null or: " + jsonResult;
         owner.listener.onError();
       }
 

@@ -51,12 +51,11 @@ final class InsertTokenHandler extends com.a.a.c.k {
                 // onError.
                 String string = new JSONObject(str).getString("User_InsertTokenResult");
                 String decrypt = AppManager.keyStore.decrypt(string, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-                DeviceTokenRegistrar deviceTokenRegistrar = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // The result is stored before the post because the notifier reads it later on the
                 // handler's thread.
-                deviceTokenRegistrar.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
-                deviceTokenRegistrar.handler.post(this.manager.resultNotifier);
+                this.manager.result = jsonMapper.fromJson(decrypt, DoResultDTO.class);
+                this.manager.handler.post(this.manager.resultNotifier);
             }
         } catch (InvalidKeyException e) {
             e.printStackTrace();

@@ -42,7 +42,6 @@ final class LikeResponseHandler extends com.a.a.c.k {
                 this.manager.resetServices();
                 this.manager.sendLike(this.item, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (response.compareTo("") == 0 || response.indexOf("$Exception$:") != -1) {
-                String message = "Null or: " + response;
                 if (this.manager.listener != null) {
                     this.manager.listener.onError();
                 }
@@ -50,12 +49,11 @@ final class LikeResponseHandler extends com.a.a.c.k {
                 // Without this field JSONException is thrown and the last catch reports onError.
                 String encrypted = new JSONObject(response).getString("User_InsertUserLikeResult");
                 String decrypted = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-                LikeManager likeManager = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // The result is set before the post because the notifier reads it later on the
                 // handler's thread.
-                likeManager.result = jsonMapper.fromJson(decrypted, DoResultDTO.class);
-                likeManager.handler.post(this.manager.notifier);
+                this.manager.result = jsonMapper.fromJson(decrypted, DoResultDTO.class);
+                this.manager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {
             e.printStackTrace();

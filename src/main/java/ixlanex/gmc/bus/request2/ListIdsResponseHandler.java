@@ -58,7 +58,6 @@ final class ListIdsResponseHandler extends k {
         owner.handler.post(owner.deliver);
 
       } else if (owner.listener != null) {
-        String message = "Null or: " + jsonResult;
         owner.listener.onError();
       }
 

@@ -40,7 +40,6 @@ final class LoginResponseHandler extends com.a.a.c.k {
         try {
             // Logs every reply at error level before it is classified.
             Log.e("arg2", response);
-            String message;
             // The server rejected the key: reset and retry with a fresh one
             if (KeyRetry.retry(this.manager, response)) {
                 // Checked before the error markers, so a reply holding both is retried. A
@@ -48,7 +47,6 @@ final class LoginResponseHandler extends com.a.a.c.k {
                 this.manager.resetServices();
                 this.manager.login(this.userName, this.password, AppManager.getOrCreate(this.manager.context).getSecureKey());
             } else if (response.compareTo("") == 0 || response.indexOf("$Exception$:") != -1) {
-				message = "Null or: " + response;
                 if (this.manager.listener != null) {
                     this.manager.listener.onError();
                 }
@@ -56,12 +54,11 @@ final class LoginResponseHandler extends com.a.a.c.k {
                 // A missing field throws JSONException, reported by the final catch as onError.
                 String encrypted = new JSONObject(response).getString("User_LoginDDAUResult");
                 String decrypted = AppManager.keyStore.decrypt(encrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-                DdauLoginManager ddauLoginManager = this.manager;
                 com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 // Stored before posting because the notifier reads it later on the handler's
                 // thread.
-                ddauLoginManager.result = jsonMapper.fromJson(decrypted, DoResultDTO.class);
-                ddauLoginManager.handler.post(this.manager.notifier);
+                this.manager.result = jsonMapper.fromJson(decrypted, DoResultDTO.class);
+                this.manager.handler.post(this.manager.notifier);
             }
         } catch (InvalidKeyException e) {
             e.printStackTrace();

@@ -53,7 +53,6 @@ final class PhotoResponseHandler extends k {
         owner.handler.post(owner.notifier);
       } else if (owner.listener != null) {
         // Empty bodies and bodies with the server exception marker end here, as onError only.
-        String message = "Null or: " + jsonResult;
         owner.listener.onError();
       }
 

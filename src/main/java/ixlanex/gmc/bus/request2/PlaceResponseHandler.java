@@ -66,7 +66,6 @@ final class PlaceResponseHandler extends k {
         owner.handler.post(owner.deliver);
 
       } else if (owner.listener != null) {
-        String message = "Null or: " + jsonResult;
         owner.listener.onError();
       }
 

@@ -74,7 +74,6 @@ final class ReportInsertHandler extends com.a.a.c.k
             // Errors go to owner.listener, not the result listener. With it null, the failure ends
             // silently.
             if (owner.listener != null) {
-                String message = "Null or: " + s;
                 owner.listener.onError();
                 return;
             }

@@ -71,7 +71,6 @@ final class ShareInfoHandler extends com.a.a.c.k
             // Errors go to owner.listener, not resultListener. With it null, the failure ends
             // silently.
             if (owner.listener != null) {
-                String message = "Null or: " + s;
                 owner.listener.onError();
                 return;
             }

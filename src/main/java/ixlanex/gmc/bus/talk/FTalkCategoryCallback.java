@@ -61,7 +61,6 @@ final class FTalkCategoryCallback extends k {
                 // not on the callback's thread.
                 this.loader.handler.post(this.loader.deliveryTask);
             } else if (this.loader.listener != null) {
-                String message = "Null or: " + data;
                 this.loader.listener.onError();
             }
         } catch (UnsupportedEncodingException e) {

@@ -73,7 +73,6 @@ final class ReviewBasicResponseHandler extends k {
         		}else{
         			//Case incorrect JSON data response from server
         			if(bus.listener!=null){
-        				String message = "Null or: "+text;
         				bus.listener.onError();
         			}
         		}

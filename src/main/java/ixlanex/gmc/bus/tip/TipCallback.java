@@ -59,7 +59,6 @@ final class TipCallback extends k {
                 // not on the callback's thread.
                 this.loader.handler.post(this.loader.notifyTask);
             } else if (this.loader.listener != null) {
-                String message = "Null or: " + data;
                 this.loader.listener.onError();
             }
         } catch (UnsupportedEncodingException e) {

@@ -86,9 +86,8 @@ public class AddReviewActivity extends TrackedActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     FilterDTO filter = (FilterDTO)data.getSerializableExtra("EXTRA_FILTER_TO_SEARCH");
                     if (filter != null) {
-                        SearchFragmentForAddReview searchFragmentForAddReview = this.searchFragment;
                         String searchString = filter.getSearchString();
-                        searchFragmentForAddReview.setFilter(filter);
+                        this.searchFragment.setFilter(filter);
                     }
                 }
                 break;

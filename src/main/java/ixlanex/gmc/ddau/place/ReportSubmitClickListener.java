@@ -26,9 +26,8 @@ final class ReportSubmitClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        EditText des = this.reportText;
         // Only zero-length text is rejected, and the stored description is the trimmed text.
-        if (des.getText().toString().length() == 0) {
+        if (this.reportText.getText().toString().length() == 0) {
             // the report description must not be empty
             Toast.makeText(
                     activity.getApplicationContext(),
@@ -36,7 +35,7 @@ final class ReportSubmitClickListener implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
         } else {
             ((ReportTypeDTO) activity.reportTypes.get(reportTypeIndex)).setDescription(
-                    des.getText().toString().trim());
+                    this.reportText.getText().toString().trim());
             // sendReport receives only the index, so the description is written into that report
             // type entry first.
             activity.sendReport(reportTypeIndex);

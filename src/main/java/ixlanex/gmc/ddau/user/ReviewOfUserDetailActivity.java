@@ -216,7 +216,6 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 				v.getLocationOnScreen(location);
 				float screenPosition_Y = location[1];
 				int objectId = this.reviewId;
-				PlaceBasicDTO relatePlace = this.place;
 				int userProfileId = this.user.getID();
 				// The popup receives the current spam flag so it can reflect it. This needs
 				// reviewInfo.getUserLike() to be non-null.
@@ -224,7 +223,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 				popupMenuLayout.setVisibility(View.VISIBLE);
 				detectClickView.setVisibility(View.VISIBLE);
 				popupState = STATE_POPUP;
-				popupOptionFragment.showAt(popupMenuLayout, (int)screenPosition_Y, objectId, 3, relatePlace, userProfileId, currentState);
+				popupOptionFragment.showAt(popupMenuLayout, (int)screenPosition_Y, objectId, 3, this.place, userProfileId, currentState);
 			}
 			break;
 		case R.id.tv_place_name:

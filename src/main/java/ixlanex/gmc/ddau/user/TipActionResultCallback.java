@@ -21,7 +21,6 @@ final class TipActionResultCallback implements LikeListener {
 			DialogHelper.showMessageDialog(this.activity, this.activity.getResources().getString(R.string.str_warning), result.getMessage());
 			UserAccountHelper.getInstance(this.activity).reset();
 			UserAccountHelper.getInstance(this.activity);
-			TipOfUserDetailActivity current = this.activity;
 		}
 	}
 }

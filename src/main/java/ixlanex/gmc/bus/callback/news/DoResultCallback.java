@@ -64,7 +64,6 @@ final class DoResultCallback extends com.a.a.c.k
             if (this.owner.listener != null)
             {
                 ResponseListener responseListener = this.owner.listener;
-                String message = "Null or: " + response;
                 responseListener.onError();
                 return;
             }

@@ -53,7 +53,6 @@ final class CookingTutorialFetchCallback extends k {
 			}
 			// Errors use the base listener, not listener52. When it is null, nothing is reported.
 			if (this.owner.listener != null) {
-				String message = "Null or: " + strResponse;
 				this.owner.listener.onError();
 				return;
 			}

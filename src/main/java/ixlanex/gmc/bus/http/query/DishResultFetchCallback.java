@@ -52,7 +52,6 @@ final class DishResultFetchCallback extends k {
 			}
 			// Errors use the base listener. When it is null, the failure goes unreported.
 			if (this.owner.listener != null) {
-				String message = "Null or: " + strResponse;
 				this.owner.listener.onError();
 				return;
 			}

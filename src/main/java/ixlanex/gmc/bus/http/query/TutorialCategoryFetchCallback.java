@@ -60,7 +60,6 @@ final class TutorialCategoryFetchCallback extends k {
 			// Errors use the base listener, not listener51. A null listener means the failure is
 			// dropped.
 			if (this.owner.listener != null) {
-				String message = "Null or: " + updateVersion;
 				this.owner.listener.onError();
 				return;
 			}

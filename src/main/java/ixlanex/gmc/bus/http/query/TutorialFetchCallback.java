@@ -56,7 +56,6 @@ final class TutorialFetchCallback extends k {
 			// Errors go to the base listener, not listener50. When it is null, the failure is not
 			// reported.
 			if (this.owner.listener != null) {
-				String message = "Null or: " + strResponse;
 				this.owner.listener.onError();
 				return;
 			}

@@ -590,7 +590,6 @@ public class ReviewDetailActivity extends TrackedActivity implements View.OnClic
 				float y = yPos[1];
 
 				int objectPosition = this.reviewId;
-				PlaceBasicDTO placeBasicDetail = this.placeBasic;
 
 				int userId = this.userBasic.getID();
 				// The current spam flag is passed so the menu can reflect the user's report state.
@@ -601,7 +600,7 @@ public class ReviewDetailActivity extends TrackedActivity implements View.OnClic
 
 				this.popupState = 4;
 				popupOptionFragment.showAt(layoutPopupMenuOption, (int) y, objectPosition, REVIEW_OBJECT_TYPE,
-						placeBasicDetail, userId, spam);
+						this.placeBasic, userId, spam);
 			}
 
 			break;

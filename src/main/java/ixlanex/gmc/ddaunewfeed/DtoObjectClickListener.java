@@ -8,13 +8,13 @@ final class DtoObjectClickListener implements View.OnClickListener {
     /**
      * THE_PARENT
      */
-    final NewsFeedAdapter s;
+    final NewsFeedAdapter adapter;
 
     /**
      * Constructor
      */
-    DtoObjectClickListener(NewsFeedAdapter s) {
-        this.s = s;
+    DtoObjectClickListener(NewsFeedAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /***********************
@@ -22,11 +22,11 @@ final class DtoObjectClickListener implements View.OnClickListener {
      ***********************/
     @Override
     public void onClick(View v) {
-        // The tag must be an ItemHolder, and the entry of s.items at its position must be a
+        // The tag must be an ItemHolder, and the entry of adapter.items at its position must be a
         // DTO_Object; otherwise the cast throws ClassCastException.
         ItemHolder itemHolder = (ItemHolder) v.getTag();
-        DTO_Object artDtoObject = (DTO_Object) s.items.get(itemHolder.position);
-        s.openNewsDetail(artDtoObject.getObjectID());
+        DTO_Object artDtoObject = (DTO_Object) adapter.items.get(itemHolder.position);
+        adapter.openNewsDetail(artDtoObject.getObjectID());
     }
 
 }

@@ -3,10 +3,10 @@ package ixlanex.gmc.ddau.home;
 import android.content.DialogInterface;
 
 final class DismissClickListener implements DialogInterface.OnClickListener {
-	final NearbyMapFragment f;
+	final NearbyMapFragment fragment;
 
-	DismissClickListener(NearbyMapFragment f) {
-		this.f = f;
+	DismissClickListener(NearbyMapFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

@@ -25,17 +25,17 @@ final class ImageLoadRunnable implements Runnable {
 			ImageLoader imageLoader = ImageLoader.getInstance();
 			// Reads photoName when the task runs, so a later marker selection changes which photo
 			// is loaded.
-			String photoName = adapter.f.photoName;
+			String photoName = adapter.fragment.photoName;
 			// Called before ImageLoaderConfig.squareOptions is read; its return value is not used.
-			ImageLoaderConfig.getInstance(adapter.f.getActivity());
-			adapter.f.cachedBitmap = imageLoader.loadImageSync(photoName, ImageLoaderConfig.squareOptions);
+			ImageLoaderConfig.getInstance(adapter.fragment.getActivity());
+			adapter.fragment.cachedBitmap = imageLoader.loadImageSync(photoName, ImageLoaderConfig.squareOptions);
 		} catch (Exception e) {
 			// Any failure ends the task without touching the info window.
 			return;
 		}
 		// The window is refreshed on the UI thread only when a bitmap was obtained.
-		android.app.Activity activity = adapter.f.getActivity();
-		if (adapter.f.cachedBitmap != null && activity != null) {
+		android.app.Activity activity = adapter.fragment.getActivity();
+		if (adapter.fragment.cachedBitmap != null && activity != null) {
 			activity.runOnUiThread(new PlaceInfoUpdateRunnable(this, m));
 		}
 	}

@@ -3,10 +3,10 @@ package ixlanex.gmc.ddau.home;
 import com.google.android.gms.maps.model.Marker;
 
 final class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener {
-	final NearbyMapFragment f;
+	final NearbyMapFragment fragment;
 
-	MarkerClickListener(NearbyMapFragment f) {
-		this.f = f;
+	MarkerClickListener(NearbyMapFragment fragment) {
+		this.fragment = fragment;
 
 	}
 
@@ -15,7 +15,7 @@ final class MarkerClickListener implements com.google.android.gms.maps.GoogleMap
 		// The fourth '@'-separated field must be an integer, or parseInt throws
 		// NumberFormatException.
 		int placeId = Integer.parseInt(marker.getSnippet().split("@")[3]);
-		f.openPlaceDetail(placeId);
+		fragment.openPlaceDetail(placeId);
 
 	}
 

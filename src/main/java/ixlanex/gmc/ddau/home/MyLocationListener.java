@@ -13,24 +13,24 @@ import ixlanex.gmc.util.LocationHelper;
  * Centres the map on the first location fix and searches there; it unregisters itself afterwards.
  */
 final class MyLocationListener implements GoogleMap.OnMyLocationChangeListener {
-	final NearbyMapFragment f;
+	final NearbyMapFragment fragment;
 
-	MyLocationListener(NearbyMapFragment f) {
-		this.f = f;
+	MyLocationListener(NearbyMapFragment fragment) {
+		this.fragment = fragment;
 
 	}
 
 	@Override
 	public final void onMyLocationChange(Location location) {
 		// Sets the search centre before performNearbySearch, which reads it.
-		f.currentLocation  = new LatLng(location.getLatitude(), location.getLongitude());
-		LocationHelper.getInstance(f.getActivity()).saveLocation(f.currentLocation.latitude, f.currentLocation.longitude);
-		f.moveCamera(f.currentLocation);
-		f.progressBar.setVisibility(View.VISIBLE);
-		f.searchLabel.setText(f.getResources().getString(R.string.str_loading));
-		f.performNearbySearch();
+		fragment.currentLocation  = new LatLng(location.getLatitude(), location.getLongitude());
+		LocationHelper.getInstance(fragment.getActivity()).saveLocation(fragment.currentLocation.latitude, fragment.currentLocation.longitude);
+		fragment.moveCamera(fragment.currentLocation);
+		fragment.progressBar.setVisibility(View.VISIBLE);
+		fragment.searchLabel.setText(fragment.getResources().getString(R.string.str_loading));
+		fragment.performNearbySearch();
 		// Only the first location fix triggers a search
-		f.map.setOnMyLocationChangeListener((GoogleMap.OnMyLocationChangeListener) null);
+		fragment.map.setOnMyLocationChangeListener(null);
 	}
 
 

@@ -7,19 +7,19 @@ import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.FPlaceBasicDTO;
 
 final class NearbySearchCallback implements PlaceBasicListener {
-	final NearbyMapFragment f;
+	final NearbyMapFragment fragment;
 
-	NearbySearchCallback(NearbyMapFragment f) {
-		this.f = f;
+	NearbySearchCallback(NearbyMapFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onPlaceBasic(FPlaceBasicDTO filterRestaurant) {		
 		// Old markers go first, so an empty result leaves the map without markers.
-		f.clearMarkers();
-		f.showPlaces(filterRestaurant);
-		f.progressBar.setVisibility(View.INVISIBLE);
-		f.searchLabel.setText(f.getResources().getString(R.string.str_show_more));
+		fragment.clearMarkers();
+		fragment.showPlaces(filterRestaurant);
+		fragment.progressBar.setVisibility(View.INVISIBLE);
+		fragment.searchLabel.setText(fragment.getResources().getString(R.string.str_show_more));
 	}
 
 }

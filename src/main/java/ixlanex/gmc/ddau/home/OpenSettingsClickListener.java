@@ -7,16 +7,16 @@ import android.content.Intent;
  * Dialog button that opens the system location source settings.
  */
 final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
-	final NearbyMapFragment f;
+	final NearbyMapFragment fragment;
 
-	OpenSettingsClickListener(NearbyMapFragment f) {
-		this.f = f;
+	OpenSettingsClickListener(NearbyMapFragment fragment) {
+		this.fragment = fragment;
 
 	}
 
 	@Override
 	public final void onClick(@SuppressWarnings("unused") DialogInterface dialog,@SuppressWarnings("unused") int id) {
-		f.startActivity(new Intent(
+		fragment.startActivity(new Intent(
 				android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 	}
 

@@ -13,20 +13,20 @@ import ixlanex.gmc.ddau.R;
  * Builds the marker info window from the six '@'-separated fields packed in showPlaces.
  */
 final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
-	final NearbyMapFragment f;
+	final NearbyMapFragment fragment;
 
-	PlaceInfoWindowAdapter(NearbyMapFragment f) {
-		this.f = f;
+	PlaceInfoWindowAdapter(NearbyMapFragment fragment) {
+		this.fragment = fragment;
 
 	}
 	public int placeId;
 	@Override
 	public final View getInfoContents(Marker marker) {
 		// Re-shows the open info window so it picks up the loaded photo
-		if (f.selectedMarker != null) {
-			if (f.selectedMarker.isInfoWindowShown()) {
-				f.selectedMarker.hideInfoWindow();
-				f.selectedMarker.showInfoWindow();
+		if (fragment.selectedMarker != null) {
+			if (fragment.selectedMarker.isInfoWindowShown()) {
+				fragment.selectedMarker.hideInfoWindow();
+				fragment.selectedMarker.showInfoWindow();
 			}
 
 		}
@@ -42,18 +42,18 @@ final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.Google
 	public final View getInfoWindow(Marker marker) {
 		// A photo load still running for a previously opened window is interrupted before a new one
 		// may start.
-		if (f.imageThread!=null) {
-			if (f.imageThread.isAlive()) {
+		if (fragment.imageThread!=null) {
+			if (fragment.imageThread.isAlive()) {
 				try {
-					f.imageThread.interrupt();
+					fragment.imageThread.interrupt();
 				} catch (Exception e) {
 
 				}
-				f.imageThread = null;
+				fragment.imageThread = null;
 			}
 		}
-		f.selectedMarker = marker;
-		View v = f.getActivity().getLayoutInflater().inflate(R.layout.place_item_list_with_back_ground, null);
+		fragment.selectedMarker = marker;
+		View v = fragment.getActivity().getLayoutInflater().inflate(R.layout.place_item_list_with_back_ground, null);
 		String[] info=marker.getSnippet().split("@");
 
 		ImageView placePhoto=(ImageView) v.findViewById(R.id.iv_place_logo);
@@ -63,30 +63,30 @@ final class PlaceInfoWindowAdapter implements com.google.android.gms.maps.Google
 		TextView review=(TextView) v.findViewById(R.id.tv_count_review);
 		TextView menu=(TextView) v.findViewById(R.id.tv_place_menu);
 
-		f.photoName = info[2];
-		placePhoto.setImageDrawable(f.getResources().getDrawable(R.drawable.ic_img_default_square_300_300));
+		fragment.photoName = info[2];
+		placePhoto.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_img_default_square_300_300));
 
 
 		// A loaded bitmap is shown once and then cleared, so reopening a window loads its photo
 		// again.
-		if (f.cachedBitmap != null) {
-			if (!f.cachedBitmap.isRecycled()) {
+		if (fragment.cachedBitmap != null) {
+			if (!fragment.cachedBitmap.isRecycled()) {
 				try {
-					placePhoto.setImageBitmap(f.cachedBitmap);
-					f.cachedBitmap = null;
+					placePhoto.setImageBitmap(fragment.cachedBitmap);
+					fragment.cachedBitmap = null;
 				} catch (Exception e) {
 
 				}
 			}
 			else {
 				// A recycled bitmap cannot be drawn, so the photo is loaded again.
-				f.imageThread = new Thread(new ImageLoadRunnable(this, marker));
-				f.imageThread.start();
+				fragment.imageThread = new Thread(new ImageLoadRunnable(this, marker));
+				fragment.imageThread.start();
 			}
 		}
 		else {
-			f.imageThread = new Thread(new ImageLoadRunnable(this, marker));
-			f.imageThread.start();
+			fragment.imageThread = new Thread(new ImageLoadRunnable(this, marker));
+			fragment.imageThread.start();
 		}
 
 		placeName.setText(marker.getTitle());

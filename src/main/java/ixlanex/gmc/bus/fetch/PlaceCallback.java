@@ -58,27 +58,27 @@ final class PlaceCallback extends com.a.a.c.k {
             if (this.request.listener != null) {
                 this.request.listener.onError();
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             if (this.request.listener != null) {
                 this.request.listener.onError();
             }
-        } catch (InvalidAlgorithmParameterException e3) {
-            e3.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
             if (this.request.listener != null) {
                 this.request.listener.onError();
             }
-        } catch (IllegalBlockSizeException e4) {
-            e4.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
             if (this.request.listener != null) {
                 this.request.listener.onError();
             }
-        } catch (BadPaddingException e5) {
-            e5.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
             if (this.request.listener != null) {
                 this.request.listener.onError();
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             if (this.request.listener != null) {
                 this.request.listener.onError();
             }

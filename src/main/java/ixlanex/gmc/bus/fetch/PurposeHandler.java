@@ -74,23 +74,23 @@ final class PurposeHandler extends k {
             if (owner.listener != null) {
                 owner.listener.onError();
             }
-        }catch(InvalidAlgorithmParameterException e2) {
-            e2.printStackTrace();
+        }catch(InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
             if (owner.listener != null) {
                 owner.listener.onError();
             }
 
-        }catch(IllegalBlockSizeException e3) {
-            e3.printStackTrace();
+        }catch(IllegalBlockSizeException e) {
+            e.printStackTrace();
             if (owner.listener != null) {
                 owner.listener.onError();
             }
-        }catch(BadPaddingException e4) {
-            e4.printStackTrace();
+        }catch(BadPaddingException e) {
+            e.printStackTrace();
             if (owner.listener != null) {
                 owner.listener.onError();
             }
-        }catch(Exception e5) {
+        }catch(Exception e) {
             // Also reached for a null response; unlike the other catches it prints no trace.
             if (owner.listener != null) {
                 owner.listener.onError();

@@ -59,33 +59,33 @@ final class PlaceResponseHandler extends com.a.a.c.k {
                 e.getMessage();
                 this.requester.listener.onError();
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             if (this.requester.listener != null) {
-                e2.getMessage();
+                e.getMessage();
                 this.requester.listener.onError();
             }
-        } catch (InvalidAlgorithmParameterException e3) {
-            e3.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
             if (this.requester.listener != null) {
-                e3.getMessage();
+                e.getMessage();
                 this.requester.listener.onError();
             }
-        } catch (IllegalBlockSizeException e4) {
-            e4.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
             if (this.requester.listener != null) {
-                e4.getMessage();
+                e.getMessage();
                 this.requester.listener.onError();
             }
-        } catch (BadPaddingException e5) {
-            e5.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
             if (this.requester.listener != null) {
-                e5.getMessage();
+                e.getMessage();
                 this.requester.listener.onError();
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             if (this.requester.listener != null) {
-                e6.getMessage();
+                e.getMessage();
                 this.requester.listener.onError();
             }
         }

@@ -62,27 +62,27 @@ final class InsertTokenHandler extends com.a.a.c.k {
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (InvalidAlgorithmParameterException e3) {
-            e3.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (IllegalBlockSizeException e4) {
-            e4.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
             if (!(this.manager.listener == null || this.manager.listener == null)) {
                 this.manager.listener.onError();
             }
-        } catch (BadPaddingException e5) {
-            e5.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
             if (this.manager.listener != null) {
                 this.manager.listener.onError();
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             // This also takes JSON and mapping failures, and prints no trace.
             if (this.manager.listener != null) {
                 this.manager.listener.onError();

@@ -43,7 +43,7 @@ public final class PlaceBasicLoader extends BaseService {
 	/**
 	 * This loader flags its requests here, not in the loading field the other loaders set.
 	 */
-	public boolean loading6 = false;
+	public boolean loadingPlaceBasic = false;
 
 	/**
 	 * Builds e.g. PageIndex=0&PageSize=20&UserId=5&ObjectTypeId=1&Key=; requestUrl appends
@@ -51,7 +51,7 @@ public final class PlaceBasicLoader extends BaseService {
 	 */
 	public void loadPlaceBasic(int pageIndex, int pageSize, int userID,
 			final String secretKey) {
-		loading6 = true;
+		loadingPlaceBasic = true;
 
 		// Build a request string
 		StringBuilder builder = new StringBuilder();

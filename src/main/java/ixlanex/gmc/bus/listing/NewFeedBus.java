@@ -17,7 +17,7 @@ import ixlanex.gmc.util.ApiEndpoints;
 public final class NewFeedBus extends BaseService {
 
 	/** Listener notified when the feed has been loaded. */
-	public NewFeedListener listener8;
+	public NewFeedListener feedListener;
 	
 	/** The DTO send through the listener. */
 	FNewFeedDTO feed;
@@ -98,6 +98,6 @@ public final class NewFeedBus extends BaseService {
 	public final void setListener(NewFeedListener listener) {
 		// Null is ignored, so a listener cannot be cleared through this method.
 		if(listener != null)
-			this.listener8 = listener;
+			this.feedListener = listener;
 	}
 }

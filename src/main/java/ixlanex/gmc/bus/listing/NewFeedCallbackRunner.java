@@ -14,8 +14,8 @@ final class NewFeedCallbackRunner implements Runnable {
 	@Override
 	public final void run() {
 		// Reads feed when it runs, so a newer response stored before then is the one delivered.
-		if(owner.listener8!=null)
-			owner.listener8.onFeedLoaded(owner.feed);	
+		if(owner.feedListener!=null)
+			owner.feedListener.onFeedLoaded(owner.feed);	
 	}
 
 }

@@ -54,7 +54,7 @@ final class NewFeedResponseListener extends com.a.a.c.k {
 			} else {
 				// Empty response or server exception
 				if (this.owner.listener != null) {
-					// Errors go to the inherited listener field, not to listener8.
+					// Errors go to the inherited listener field, not to feedListener.
 					this.owner.listener.onError();
 				}
 			}

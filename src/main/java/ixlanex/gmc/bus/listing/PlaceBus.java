@@ -17,7 +17,7 @@ import ixlanex.gmc.util.ApiEndpoints;
 public final class PlaceBus extends BaseService {
 
 	/** Listener notified when the places have been loaded. */
-	public PlaceListener listener9;
+	public PlaceListener placeListener;
 	
 	/** The DTO send through the listener. */
 	FPlaceBasicDTO place;
@@ -86,7 +86,7 @@ public final class PlaceBus extends BaseService {
 	public final void setListener(PlaceListener listener) {
 		// Null is ignored, so the listener cannot be cleared here.
 		if(listener != null)
-			this.listener9 = listener;
+			this.placeListener = listener;
 	}
 	
 }

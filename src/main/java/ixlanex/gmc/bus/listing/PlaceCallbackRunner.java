@@ -15,8 +15,8 @@ final class PlaceCallbackRunner implements Runnable {
 	public final void run() {
 		// Unlike the other runners, this one delivers only while loading is true, so clearing
 		// loading drops a pending result.
-		if(owner.loading&&owner.listener9!=null)
-			owner.listener9.onPlaceLoaded(owner.place);	
+		if(owner.loading&&owner.placeListener!=null)
+			owner.placeListener.onPlaceLoaded(owner.place);	
 	}
 
 }

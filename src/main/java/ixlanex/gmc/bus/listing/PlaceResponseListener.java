@@ -53,7 +53,7 @@ final class PlaceResponseListener extends com.a.a.c.k {
 			} else {
 				// Empty response or server exception
 				if (this.owner.listener != null) {
-					// Errors go to the inherited listener field, not to listener9.
+					// Errors go to the inherited listener field, not to placeListener.
 					this.owner.listener.onError();
 				}
 			}

@@ -11,7 +11,7 @@ final class FollowMoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Ignored while a page is loading, so the offset advances once per request.
-        if (!activity.placeLoader.loading6) {
+        if (!activity.placeLoader.loadingPlaceBasic) {
             activity.placeOffset++;
             activity.loadPlaces();
         }

@@ -53,10 +53,10 @@ final class PlaceResultCallback implements PlaceBasicCallback {
                 } else
                     activity.hidePlaceFooter();
             }
-            activity.placeLoader.loading6 = false;
+            activity.placeLoader.loadingPlaceBasic = false;
         } catch (Exception ex) {
             Log.e("PlaceResultCallback", "Failed to apply place page", ex);
-            activity.placeLoader.loading6 = false;
+            activity.placeLoader.loadingPlaceBasic = false;
 
         }
     }

@@ -34,9 +34,9 @@ public final class NewFeedShareTutorialAdapter {
      */
     private List<View> views;
 
-    public NewFeedShareTutorialAdapter(ListView listview, LayoutInflater inflater2, Activity activity2, NewFeedListAdapter dataSource) {
-        activity = activity2;
-        inflater = inflater2;
+    public NewFeedShareTutorialAdapter(ListView listview, LayoutInflater inflater, Activity activity, NewFeedListAdapter dataSource) {
+        this.activity = activity;
+        this.inflater = inflater;
         listView = listview;
         this.dataSource = dataSource;
         gson = new Gson();

@@ -129,23 +129,23 @@ public final class ReviewPopupDialog extends PopupOptionDialog implements View.O
 	}
 	
 	// Handle delete Result
-	private ReviewActionBus deleteTask2;
+	private ReviewActionBus deleteTask;
 	
 	/**
 	 * Works like deleteItem, but also sends the current user id with the request.
 	 */
 	public final void deleteReview(final int id) {
-		if (deleteTask2 == null) {
-			deleteTask2 = new ReviewActionBus(activity);
+		if (deleteTask == null) {
+			deleteTask = new ReviewActionBus(activity);
 		}
-		deleteTask2.setListener(new ReviewDeleteResultListener(this));
+		deleteTask.setListener(new ReviewDeleteResultListener(this));
 		DialogHelper.showProgressDialog(
 				activity,
 				"",
 				activity
 						.getResources()
 						.getString(R.string.str_deleting));
-		deleteTask2.submitReviewAction(
+		deleteTask.submitReviewAction(
 				id,
 				UserAccountHelper.getInstance(activity)
 						.userId,

@@ -127,18 +127,18 @@ public final class TipPopupDialog extends PopupOptionDialog implements View.OnCl
 	}
 	
 	// Handle delete Result
-	private PlaceTipActionBus deleteTask3;
+	private PlaceTipActionBus deleteTask;
 	
 	/**
 	 * The loader is made once and reused, and its listener is replaced on each call. The progress
 	 * dialog stays up until TipDeleteResultListener runs.
 	 */
 	public final void deleteTip(final int id) {
-		if (deleteTask3 == null) {
-			deleteTask3 = new PlaceTipActionBus(activity);
+		if (deleteTask == null) {
+			deleteTask = new PlaceTipActionBus(activity);
 		}
 		
-		deleteTask3.setListener(new TipDeleteResultListener(this));
+		deleteTask.setListener(new TipDeleteResultListener(this));
 		DialogHelper.showProgressDialog(
 				activity,
 				"",
@@ -146,7 +146,7 @@ public final class TipPopupDialog extends PopupOptionDialog implements View.OnCl
 						.getResources()
 						.getString(R.string.str_deleting));
 		
-		deleteTask3.submitPlaceTipAction(
+		deleteTask.submitPlaceTipAction(
 				id,
 				AppManager.getOrCreate(activity)
 						.getSecureKey());

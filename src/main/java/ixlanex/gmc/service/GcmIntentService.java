@@ -99,21 +99,21 @@ public class GcmIntentService extends IntentService
 									String sPackageName2 = getApplicationContext().getPackageName();
 									
 																
-									Intent intent2;
+									Intent broadcast;
 									// Chat messages, type 25, reach only the chat receiver while
 									// the group message list is on top; everything else goes to
 									// the home receiver.
 									if (componentInfo2.getClassName().equals(UserListGroupMessageActivity.class.getName()) && objectTypeId == 25)
 									{
-										intent2 = new Intent("ixlanex.gmc.ddau.user.messagechat.RECEIVE_JSON");
-										intent2.putExtras(intent.getExtras());
-										LocalBroadcastManager.getInstance(this).sendBroadcast(intent2);
+										broadcast = new Intent("ixlanex.gmc.ddau.user.messagechat.RECEIVE_JSON");
+										broadcast.putExtras(intent.getExtras());
+										LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
 									}
 									else
 									{
-										intent2 = new Intent("ixlanex.gmc.ddau.home.RECEIVE_JSON");
-										intent2.putExtras(intent.getExtras());
-										LocalBroadcastManager.getInstance(this).sendBroadcast(intent2);
+										broadcast = new Intent("ixlanex.gmc.ddau.home.RECEIVE_JSON");
+										broadcast.putExtras(intent.getExtras());
+										LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
 									}
 								}
 								
@@ -228,14 +228,14 @@ public class GcmIntentService extends IntentService
 									// previous one.
 									notificationManager.notify(1, builder.build());
 
-									Intent intent2;
+									Intent broadcast;
 							
 									
 									// Even when the notification is shown, the payload is also
 									// broadcast to the home receiver.
-									intent2 = new Intent("ixlanex.gmc.ddau.home.RECEIVE_JSON");
-									intent2.putExtras(intent.getExtras());
-									LocalBroadcastManager.getInstance(this).sendBroadcast(intent2);
+									broadcast = new Intent("ixlanex.gmc.ddau.home.RECEIVE_JSON");
+									broadcast.putExtras(intent.getExtras());
+									LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
 									
 								}
 														

@@ -59,19 +59,19 @@ public final class AesCipher {
 
             //init mode ENCRYPT, DECRYPT
             CipherMode mode = CipherMode.DECRYPT;
-            int l = actualKeyString.getBytes("UTF-8").length;
-            if (l > key.length) {
-                l = key.length;
+            int keyLength = actualKeyString.getBytes("UTF-8").length;
+            if (keyLength > key.length) {
+                keyLength = key.length;
             }
             // Only the first 16 UTF-8 bytes of ivString are used. A shorter IV overwrites only its
             // prefix, and the remaining bytes keep their earlier contents.
-            int l2 = ivString.getBytes("UTF-8").length;
-            if (l2 > iv.length) {
-                l2 = iv.length;
+            int ivLength = ivString.getBytes("UTF-8").length;
+            if (ivLength > iv.length) {
+                ivLength = iv.length;
             }
             //init key & IV
-            System.arraycopy(actualKeyString.getBytes("UTF-8"), 0, key, 0, l);
-            System.arraycopy(ivString.getBytes("UTF-8"), 0, iv, 0, l2);
+            System.arraycopy(actualKeyString.getBytes("UTF-8"), 0, key, 0, keyLength);
+            System.arraycopy(ivString.getBytes("UTF-8"), 0, iv, 0, ivLength);
             keySpec = new SecretKeySpec(key, "AES");
             ivSpec = new IvParameterSpec(iv);
             //perform encrypt

@@ -44,11 +44,11 @@ final class PlaceUserResponseHandler extends k {
 				// A one-character body makes the substring above throw, which also ends in
 				// onError.
 				String decrypted = AppManager.keyStore.decrypt(outEncrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-				Gson mapper2 = new Gson();
+				Gson mapper = new Gson();
 
 	            // Gson returns null for an empty decrypted string, and that null reaches the
 	            // listener.
-	            owner.result = mapper2.fromJson(decrypted, FPlaceUserDTOExtend.class);
+	            owner.result = mapper.fromJson(decrypted, FPlaceUserDTOExtend.class);
 	            // The notifier reads owner.result only when it runs, so a newer response may
 	            // replace it first.
 	            owner.handler.post(owner.notifier);

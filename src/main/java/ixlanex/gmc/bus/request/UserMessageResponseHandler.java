@@ -43,10 +43,10 @@ final class UserMessageResponseHandler extends k {
 				// A one-character body makes the substring above throw, which also ends in
 				// onError.
 				String decrypted = AppManager.keyStore.decrypt(outEncrypted, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
-				Gson mapper2 = new Gson();
+				Gson mapper = new Gson();
 	            // Gson returns null for an empty decrypted string, and that null reaches the
 	            // listener.
-	            owner.result = mapper2.fromJson(decrypted, FUserMessageDTO.class);
+	            owner.result = mapper.fromJson(decrypted, FUserMessageDTO.class);
 	            // The notifier reads owner.result only when it runs, so a newer response may
 	            // replace it first.
 	            owner.handler.post(owner.notifier);

@@ -75,9 +75,9 @@ public class FilterDTO implements Serializable {
 				int sub_category_id = Integer.parseInt(str_sub_category_id);
 				if (sub_category_id == -1) {
 					List<DDAUSubCategoryDTO> list = SubCategoryCache.getAll();
-					List<DDAUSubCategoryDTO> lst2 = this
+					List<DDAUSubCategoryDTO> subCategories = this
 							.getListCategorySubWithCategoryId(list, category_id);
-					lst.addAll(lst2);
+					lst.addAll(subCategories);
 					return lst;
 				}
 				DDAUSubCategoryDTO item = SubCategoryCache

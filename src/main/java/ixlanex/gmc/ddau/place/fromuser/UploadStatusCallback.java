@@ -15,10 +15,10 @@ final class UploadStatusCallback implements TickListener {
     final ReviewCreate_EditReviewActivity activity;
     private final ReviewMediaType type;
 
-    UploadStatusCallback(ReviewCreate_EditReviewActivity activity1, ReviewMediaType type2) {
+    UploadStatusCallback(ReviewCreate_EditReviewActivity activity, ReviewMediaType type) {
       super();
-      activity = activity1;
-      type = type2;
+      this.activity = activity;
+      this.type = type;
     }
 
     @Override

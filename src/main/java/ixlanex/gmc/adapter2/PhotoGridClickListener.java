@@ -12,13 +12,13 @@ import ixlanex.gmc.dto.PhotoUserDTO;
  */
 final class PhotoGridClickListener implements View.OnClickListener {
 
-    private PhotoGridClickListener(PhotoGridAdapter adapter1) {
+    private PhotoGridClickListener(PhotoGridAdapter adapter) {
         super();
-        adapter = adapter1;
+        this.adapter = adapter;
     }
 
-    PhotoGridClickListener(PhotoGridAdapter adapter1, byte b) {
-        this(adapter1);
+    PhotoGridClickListener(PhotoGridAdapter adapter, byte b) {
+        this(adapter);
     }
 
     @Override

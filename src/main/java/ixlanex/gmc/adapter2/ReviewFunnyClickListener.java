@@ -5,8 +5,8 @@ import android.view.View;
 final class ReviewFunnyClickListener implements View.OnClickListener {
     final SimpleReviewAdapter owner;
 
-    ReviewFunnyClickListener(SimpleReviewAdapter owner1) {
-        owner = owner1;
+    ReviewFunnyClickListener(SimpleReviewAdapter owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ import ixlanex.gmc.dto.DoResultDTO;
 final class ReviewLikeResultListener implements LikeListener {
     final SimpleReviewAdapter owner;
 
-    ReviewLikeResultListener(SimpleReviewAdapter owner1) {
-        owner = owner1;
+    ReviewLikeResultListener(SimpleReviewAdapter owner) {
+        this.owner = owner;
     }
 
     public void onResult(DoResultDTO doResultDTO) {

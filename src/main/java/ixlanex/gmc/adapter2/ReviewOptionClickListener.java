@@ -9,8 +9,8 @@ import android.view.View;
 final class ReviewOptionClickListener implements View.OnClickListener {
     final SimpleReviewAdapter owner;
 
-    ReviewOptionClickListener(SimpleReviewAdapter owner1) {
-        owner = owner1;
+    ReviewOptionClickListener(SimpleReviewAdapter owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class ReviewUsefulClickListener implements View.OnClickListener {
     final SimpleReviewAdapter owner;
 
-    ReviewUsefulClickListener(SimpleReviewAdapter owner1) {
-        owner = owner1;
+    ReviewUsefulClickListener(SimpleReviewAdapter owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class ReviewUserClickListener implements View.OnClickListener {
     final SimpleReviewAdapter owner;
 
-    ReviewUserClickListener(SimpleReviewAdapter owner1) {
-        owner = owner1;
+    ReviewUserClickListener(SimpleReviewAdapter owner) {
+        this.owner = owner;
     }
 
     /**

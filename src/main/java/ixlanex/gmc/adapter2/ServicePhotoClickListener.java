@@ -12,13 +12,13 @@ import ixlanex.gmc.dto.ServicePhotoDTO;
  */
 final class ServicePhotoClickListener implements View.OnClickListener {
 
-    private ServicePhotoClickListener(ServicePhotoGridAdapter adapter1) {
+    private ServicePhotoClickListener(ServicePhotoGridAdapter adapter) {
         super();
-        adapter = adapter1;
+        this.adapter = adapter;
     }
 
-    ServicePhotoClickListener(ServicePhotoGridAdapter adapter1, byte b) {
-        this(adapter1);
+    ServicePhotoClickListener(ServicePhotoGridAdapter adapter, byte b) {
+        this(adapter);
     }
 
     @Override

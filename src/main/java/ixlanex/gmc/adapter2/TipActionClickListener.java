@@ -5,8 +5,8 @@ import android.view.View;
 final class TipActionClickListener implements View.OnClickListener {
     final TipAdapter owner;
 
-    TipActionClickListener(TipAdapter owner1) {
-        owner = owner1;
+    TipActionClickListener(TipAdapter owner) {
+        this.owner = owner;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class TipAvatarClickListener implements View.OnClickListener {
     final TipAdapter owner;
 
-    TipAvatarClickListener(TipAdapter owner1) {
-        owner = owner1;
+    TipAvatarClickListener(TipAdapter owner) {
+        this.owner = owner;
     }
 
     /**

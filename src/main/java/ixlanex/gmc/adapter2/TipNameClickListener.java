@@ -5,8 +5,8 @@ import android.view.View;
 final class TipNameClickListener implements View.OnClickListener {
     final TipAdapter owner;
 
-    TipNameClickListener(TipAdapter owner1) {
-        owner = owner1;
+    TipNameClickListener(TipAdapter owner) {
+        this.owner = owner;
     }
 
     /**

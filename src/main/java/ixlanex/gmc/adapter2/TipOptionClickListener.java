@@ -5,8 +5,8 @@ import android.view.View;
 final class TipOptionClickListener implements View.OnClickListener {
     final TipAdapter owner;
 
-    TipOptionClickListener(TipAdapter owner1) {
-        owner = owner1;
+    TipOptionClickListener(TipAdapter owner) {
+        this.owner = owner;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class TipUserClickListener implements View.OnClickListener {
     final TipAdapter owner;
 
-    TipUserClickListener(TipAdapter owner1) {
-        owner = owner1;
+    TipUserClickListener(TipAdapter owner) {
+        this.owner = owner;
     }
 
     /**

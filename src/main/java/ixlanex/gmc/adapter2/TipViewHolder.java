@@ -10,13 +10,13 @@ import android.widget.TextView;
  */
 final class TipViewHolder {
 
-    TipViewHolder(TipAdapter adapter1) {
+    TipViewHolder(TipAdapter owner) {
         super();
-        owner = adapter1;
+        this.owner = owner;
     }
 
-    TipViewHolder(TipAdapter adapter1, byte b) {
-        this(adapter1);
+    TipViewHolder(TipAdapter owner, byte b) {
+        this(owner);
     }
 
     final TipAdapter owner;

@@ -11,13 +11,13 @@ import ixlanex.gmc.dto.PhotoUserDTO;
  */
 final class UserPhotoClickListener implements View.OnClickListener {
 
-    UserPhotoClickListener(PhotoUserAdapter adapter1) {
+    UserPhotoClickListener(PhotoUserAdapter adapter) {
         super();
-        adapter = adapter1;
+        this.adapter = adapter;
     }
 
-    UserPhotoClickListener(PhotoUserAdapter adapter1, byte b) {
-        this(adapter1);
+    UserPhotoClickListener(PhotoUserAdapter adapter, byte b) {
+        this(adapter);
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class NewFeedTipState {
     int mainObjectId;
     final NewFeedShareTipAdapter adapter;
 
-    public NewFeedTipState(NewFeedShareTipAdapter adapter2) {
+    public NewFeedTipState(NewFeedShareTipAdapter adapter) {
         super();
-        adapter = adapter2;
+        this.adapter = adapter;
     }
 }

@@ -32,8 +32,8 @@ public final class ShareTipViewHolder {
     NewFeedTipState tipState;
     final NewFeedShareTipAdapter adapter;
 
-    public ShareTipViewHolder(NewFeedShareTipAdapter adapter2) {
+    public ShareTipViewHolder(NewFeedShareTipAdapter adapter) {
         super();
-        adapter = adapter2;
+        this.adapter = adapter;
     }
 }

@@ -14,10 +14,10 @@ final class HomePagerAdapter extends FragmentStatePagerAdapter
 	implements PagerSlidingTabStrip.IconTabProvider
 {
 
-	public HomePagerAdapter(HomeActivity activity1, FragmentManager fragmentmanager)
+	public HomePagerAdapter(HomeActivity activity, FragmentManager fragmentmanager)
 	{
 		super(fragmentmanager);
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

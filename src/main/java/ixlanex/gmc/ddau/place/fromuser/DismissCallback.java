@@ -8,9 +8,9 @@ import ixlanex.gmc.util.ConfirmCallback;
 final class DismissCallback implements ConfirmCallback {
     final ReviewCreate_EditReviewActivity activity;
 
-    DismissCallback(ReviewCreate_EditReviewActivity activity1) {
+    DismissCallback(ReviewCreate_EditReviewActivity activity) {
       super();
-      activity = activity1;
+      this.activity = activity;
     }
 
     @Override

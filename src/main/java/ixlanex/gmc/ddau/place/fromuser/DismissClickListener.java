@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class DismissClickListener implements DialogInterface.OnClickListener {
     final ReviewCreate_EditReviewActivity activity;
 
-   DismissClickListener(ReviewCreate_EditReviewActivity activity1) {
+   DismissClickListener(ReviewCreate_EditReviewActivity activity) {
       super();
-      activity = activity1;
+      this.activity = activity;
     }
 
     @Override

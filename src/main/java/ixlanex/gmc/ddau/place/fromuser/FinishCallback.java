@@ -5,9 +5,9 @@ import ixlanex.gmc.util.ConfirmCallback;
 final class FinishCallback implements ConfirmCallback {
     final ReviewCreate_EditReviewActivity activity;
 
-    FinishCallback(ReviewCreate_EditReviewActivity activity1) {
+    FinishCallback(ReviewCreate_EditReviewActivity activity) {
       super();
-      activity = activity1;
+      this.activity = activity;
     }
 
     @Override

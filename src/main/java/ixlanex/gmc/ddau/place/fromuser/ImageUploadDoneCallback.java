@@ -17,10 +17,10 @@ final class ImageUploadDoneCallback implements DoResultCallback {
     private final DoResultDTO dto;
     private final PhotoLoader callback;
 
-    ImageUploadDoneCallback(ReviewCreate_EditReviewActivity activity1, DoResultDTO dto2, PhotoLoader loader) {
+    ImageUploadDoneCallback(ReviewCreate_EditReviewActivity activity, DoResultDTO dto, PhotoLoader loader) {
       super();
-      activity = activity1;
-      dto = dto2;
+      this.activity = activity;
+      this.dto = dto;
       callback = loader;
     }
 

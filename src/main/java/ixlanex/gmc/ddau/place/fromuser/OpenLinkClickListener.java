@@ -11,9 +11,9 @@ final class OpenLinkClickListener implements DialogInterface.OnClickListener {
     final ReviewCreate_EditReviewActivity activity;
     private final LinkShareDTO link;
 
-    OpenLinkClickListener(ReviewCreate_EditReviewActivity activity2, LinkShareDTO l) {
+    OpenLinkClickListener(ReviewCreate_EditReviewActivity activity, LinkShareDTO l) {
       super();
-      activity = activity2;
+      this.activity = activity;
       link = l;
     }
 

@@ -7,9 +7,9 @@ import ixlanex.gmc.bus.ResponseListener;
 final class ReviewErrorCallback implements ResponseListener {
     final ReviewCreate_EditReviewActivity activity;
 
-    ReviewErrorCallback(ReviewCreate_EditReviewActivity activity1) {
+    ReviewErrorCallback(ReviewCreate_EditReviewActivity activity) {
       super();
-      activity = activity1;
+      this.activity = activity;
     }
 
     @Override

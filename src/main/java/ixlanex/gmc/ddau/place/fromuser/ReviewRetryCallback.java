@@ -8,9 +8,9 @@ import ixlanex.gmc.util.ConfirmCallback;
 final class ReviewRetryCallback implements ConfirmCallback {
     final ReviewCreate_EditReviewActivity activity;
 
-   ReviewRetryCallback(ReviewCreate_EditReviewActivity activity1) {
+   ReviewRetryCallback(ReviewCreate_EditReviewActivity activity) {
       super();
-      activity = activity1;
+      this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import ixlanex.gmc.ddau.R;
 final class ReviewSubmitClickListener implements DialogInterface.OnClickListener {
     final ReviewCreate_EditReviewActivity activity;
 
-    ReviewSubmitClickListener(ReviewCreate_EditReviewActivity activity1) {
+    ReviewSubmitClickListener(ReviewCreate_EditReviewActivity activity) {
       super();
-      activity = activity1;
+      this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ package ixlanex.gmc.ddau.place.fromuser;
 final class StartRunnable implements Runnable {
    final ReviewCreate_EditReviewActivity activity;
 
-   StartRunnable(ReviewCreate_EditReviewActivity activity1) {
+   StartRunnable(ReviewCreate_EditReviewActivity activity) {
       super();
-      activity = activity1;
+      this.activity = activity;
    }
 
    @Override

@@ -103,17 +103,17 @@ public final class DialogHelper {
      *            label of the negative button
      * @param labelCancel
      *            label of the positive button
-     * @param confirmCallback
+     * @param negativeCallback
      *            run by the negative button
-     * @param confirmCallback2
+     * @param positiveCallback
      *            run by the positive button
      */
-    public static void showTwoButtonDialog(Activity activity, String title, String message, String labelViewFull, String labelCancel, ConfirmCallback confirmCallback,
-            ConfirmCallback confirmCallback2) {
+    public static void showTwoButtonDialog(Activity activity, String title, String message, String labelViewFull, String labelCancel, ConfirmCallback negativeCallback,
+            ConfirmCallback positiveCallback) {
         DialogHelper.activity = activity;
         AlertDialog.Builder adb = new AlertDialog.Builder(activity);
-        adb.setTitle(title).setMessage(message).setCancelable(true).setNegativeButton(labelViewFull, new NegativeClickListener(confirmCallback))
-                .setPositiveButton(labelCancel, new PositiveClickListener(confirmCallback2));
+        adb.setTitle(title).setMessage(message).setCancelable(true).setNegativeButton(labelViewFull, new NegativeClickListener(negativeCallback))
+                .setPositiveButton(labelCancel, new PositiveClickListener(positiveCallback));
         dialog = adb.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -13,11 +13,11 @@ public final class ScreenUtils
     public static int screenHeight = -1;
     public static int screenWidth = -1;
 
-    public static int dpToPx(float f, Context context)
+    public static int dpToPx(float dp, Context context)
     {
-        float f1 = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to nearest: 3 dp at density 1.5 gives 4.5 + 0.5, which is 5 px.
-        return (int)(0.5F + f * f1);
+        return (int)(0.5F + dp * density);
     }
 
     public static int getViewScreenY(View view)

@@ -60,7 +60,7 @@ final class BookmarkGroupCallback extends k
 			}
 			else{
 				// Empty responses and those containing "$Exception$:" go to the BaseService
-				// listener, not to listener3.
+				// listener, not to groupListener.
 				if (this.owner.listener != null)
 				{
 					ResponseListener errorListener = this.owner.listener;

@@ -12,7 +12,7 @@ import ixlanex.gmc.dto.FBookmarkGroupDTO;
 import ixlanex.gmc.util.ApiEndpoints;
 
 /**
- * Loads a user's bookmark groups. A successful result reaches listener3 on the handler's thread.
+ * Loads a user's bookmark groups. A successful result reaches groupListener on the handler's thread.
  */
 public final class BookmarkGroupLoader extends BaseService{
 	/**
@@ -20,7 +20,7 @@ public final class BookmarkGroupLoader extends BaseService{
 	 * thread that has one.
 	 */
 	final Handler handler = new Handler();
-	public BookmarkGroupListener listener3;
+	public BookmarkGroupListener groupListener;
 	final Runnable notifier = new BookmarkGroupNotifier(this);
 	FBookmarkGroupDTO result;
 	
@@ -63,11 +63,11 @@ public final class BookmarkGroupLoader extends BaseService{
 	}
 	
 	/**
-	 * Null is ignored, so listener3 cannot be cleared here.
+	 * Null is ignored, so groupListener cannot be cleared here.
 	 */
 	public final void setListener(BookmarkGroupListener listener) {
 		if(listener != null) {
-			this.listener3 = listener;
+			this.groupListener = listener;
 		}
 	}
 	

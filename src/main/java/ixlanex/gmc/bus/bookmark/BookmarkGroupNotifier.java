@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.bookmark;
 
 /**
- * Reads owner.result at run time, and does nothing when listener3 is unset.
+ * Reads owner.result at run time, and does nothing when groupListener is unset.
  */
 final class BookmarkGroupNotifier implements Runnable {
 	
@@ -14,8 +14,8 @@ final class BookmarkGroupNotifier implements Runnable {
 	
 	@Override
 	public final void run() {
-		if(this.owner.listener3 != null)
-			this.owner.listener3.onResult(this.owner.result);
+		if(this.owner.groupListener != null)
+			this.owner.groupListener.onResult(this.owner.result);
 	}
 
 }

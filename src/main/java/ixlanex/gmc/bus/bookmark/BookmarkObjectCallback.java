@@ -60,7 +60,7 @@ final class BookmarkObjectCallback extends k
 			}
 			else{
 				// Empty responses and those containing "$Exception$:" go to the BaseService
-				// listener, not to listener4.
+				// listener, not to objectListener.
 				if (this.owner.listener != null)
 				{
 					ResponseListener errorListener = this.owner.listener;

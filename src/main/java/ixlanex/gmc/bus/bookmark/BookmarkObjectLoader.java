@@ -12,7 +12,7 @@ import ixlanex.gmc.dto.FBookmarkObjectDTO;
 import ixlanex.gmc.util.ApiEndpoints;
 
 /**
- * Loads the bookmarked objects of one bookmark group. A successful result reaches listener4 on the
+ * Loads the bookmarked objects of one bookmark group. A successful result reaches objectListener on the
  * handler's thread.
  */
 public final class BookmarkObjectLoader extends BaseService{
@@ -21,7 +21,7 @@ public final class BookmarkObjectLoader extends BaseService{
 	 * thread that has one.
 	 */
 	final Handler handler = new Handler();
-	public BookmarkObjectListener listener4;
+	public BookmarkObjectListener objectListener;
 	final Runnable notifier = new BookmarkObjectNotifier(this);
 	FBookmarkObjectDTO result;
 	
@@ -72,11 +72,11 @@ public final class BookmarkObjectLoader extends BaseService{
 	}
 	
 	/**
-	 * Null is ignored, so listener4 cannot be cleared here.
+	 * Null is ignored, so objectListener cannot be cleared here.
 	 */
 	public final void setListener(BookmarkObjectListener listener) {
 		if(listener != null) {
-			this.listener4 = listener;
+			this.objectListener = listener;
 		}
 	}
 	

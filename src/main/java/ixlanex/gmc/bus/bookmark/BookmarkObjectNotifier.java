@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.bookmark;
 
 /**
- * Reads owner.result when it runs, and skips the call when listener4 is unset.
+ * Reads owner.result when it runs, and skips the call when objectListener is unset.
  */
 final class BookmarkObjectNotifier implements Runnable {
 	
@@ -14,8 +14,8 @@ final class BookmarkObjectNotifier implements Runnable {
 	
 	@Override
 	public final void run() {
-		if(this.owner.listener4 != null)
-			this.owner.listener4.onResult(this.owner.result);
+		if(this.owner.objectListener != null)
+			this.owner.objectListener.onResult(this.owner.result);
 	}
 
 }

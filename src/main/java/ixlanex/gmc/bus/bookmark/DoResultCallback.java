@@ -60,7 +60,7 @@ final class DoResultCallback extends k
 			}
 			else{
 				// An empty response or one containing "$Exception$:" goes to the BaseService
-				// listener, not to listener2.
+				// listener, not to resultListener.
 				if (this.owner.listener != null)
 				{
 					ResponseListener errorListener = this.owner.listener;

@@ -12,7 +12,7 @@ import ixlanex.gmc.dto.DoResultDTO;
 import ixlanex.gmc.util.ApiEndpoints;
 
 /**
- * Loads one result for an object and object type; a successful result reaches listener2 on the
+ * Loads one result for an object and object type; a successful result reaches resultListener on the
  * handler's thread.
  */
 public final class DoResultLoader extends BaseService{
@@ -21,7 +21,7 @@ public final class DoResultLoader extends BaseService{
 	 * this loader on a thread that has one.
 	 */
 	final Handler handler = new Handler();
-	public DoResultListener listener2;
+	public DoResultListener resultListener;
 	final Runnable notifier = new DoResultNotifier(this);
 	DoResultDTO result;
 	
@@ -72,11 +72,11 @@ public final class DoResultLoader extends BaseService{
 	}
 	
 	/**
-	 * Null is ignored, so listener2 cannot be cleared through this method.
+	 * Null is ignored, so resultListener cannot be cleared through this method.
 	 */
 	public final void setListener(DoResultListener listener) {
 		if(listener != null) {
-			this.listener2 = listener;
+			this.resultListener = listener;
 		}
 	}
 	

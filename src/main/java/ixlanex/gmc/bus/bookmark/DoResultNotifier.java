@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.bookmark;
 
 /**
- * Reads owner.result when it runs, not when it is posted, and does nothing without listener2.
+ * Reads owner.result when it runs, not when it is posted, and does nothing without resultListener.
  */
 final class DoResultNotifier implements Runnable {
 	
@@ -14,8 +14,8 @@ final class DoResultNotifier implements Runnable {
 	
 	@Override
 	public final void run() {
-		if(this.owner.listener2 != null)
-			this.owner.listener2.onResult(this.owner.result);
+		if(this.owner.resultListener != null)
+			this.owner.resultListener.onResult(this.owner.result);
 	}
 
 }

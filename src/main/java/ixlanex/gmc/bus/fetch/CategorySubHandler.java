@@ -64,14 +64,14 @@ final class CategorySubHandler extends k {
                 // An empty body, or one holding "$Exception$:", ends here.
                 responselistener.onError();
             }
-        } catch(InvalidKeyException e0) {
-            e0.printStackTrace();
+        } catch(InvalidKeyException e) {
+            e.printStackTrace();
             if (owner.listener != null) {
                 owner.listener.onError();
             }
 
-        }catch(UnsupportedEncodingException e1) {
-            e1.printStackTrace();
+        }catch(UnsupportedEncodingException e) {
+            e.printStackTrace();
             if (owner.listener != null) {
                 owner.listener.onError();
             }

@@ -15,7 +15,7 @@ public final class CommentDetailBus extends BaseService {
         super(context);
     }
 	
-    public CommentDetailListener listener49;
+    public CommentDetailListener commentDetailListener;
 
     public boolean requested = false;
 
@@ -48,11 +48,11 @@ public final class CommentDetailBus extends BaseService {
     }
 
     /**
-     * Null is ignored, so this cannot clear listener49.
+     * Null is ignored, so this cannot clear commentDetailListener.
      */
     public final void setListener(final CommentDetailListener listener) {
         if(listener != null) {
-            this.listener49 = listener;
+            this.commentDetailListener = listener;
         }
 
     }

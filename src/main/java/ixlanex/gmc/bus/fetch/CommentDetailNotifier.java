@@ -9,11 +9,11 @@ final class CommentDetailNotifier implements Runnable {
 	}
 
 	/**
-	 * Reads listener49 and detail when run, so the latest values are delivered.
+	 * Reads commentDetailListener and detail when run, so the latest values are delivered.
 	 */
 	public final void run() {
-			if(this.owner.listener49 != null) {
-				this.owner.listener49.onCommentDetailLoaded(owner.detail);
+			if(this.owner.commentDetailListener != null) {
+				this.owner.commentDetailListener.onCommentDetailLoaded(owner.detail);
 			}
         }
 

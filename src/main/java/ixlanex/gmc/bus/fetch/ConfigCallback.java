@@ -61,7 +61,7 @@ final class ConfigCallback extends k
 			}
 			else
 			{
-				// Failures go to the inherited listener, not listener90. Both must be set to see
+				// Failures go to the inherited listener, not configListener. Both must be set to see
 				// success and failure.
 				if (loader.listener != null)
 				{

@@ -19,7 +19,7 @@ final class ConfigDispatcher implements Runnable
 	public final void run()
 	{
 		// With no listener set, the loaded configuration is dropped.
-		if (loader.listener90 != null)
-			loader.listener90.onConfigLoaded(loader.config);
+		if (loader.configListener != null)
+			loader.configListener.onConfigLoaded(loader.config);
 	}
 }

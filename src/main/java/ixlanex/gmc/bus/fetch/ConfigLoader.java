@@ -37,7 +37,7 @@ public final class ConfigLoader extends BaseService
 	{
 		super(context);
 		// The no-argument Handler binds to the looper of the constructing thread. So the loader
-		// must be built on a looper thread, and listener90 is called there.
+		// must be built on a looper thread, and configListener is called there.
 		handler = new Handler();
 		dispatcher = new ConfigDispatcher(this);
 	}
@@ -147,8 +147,8 @@ public final class ConfigLoader extends BaseService
 	{
 		// A null listener is ignored and the previous one is kept.
 		if (confListener != null)
-			listener90 = confListener;
+			configListener = confListener;
 	}
 
-	public ConfigListener listener90;
+	public ConfigListener configListener;
 }

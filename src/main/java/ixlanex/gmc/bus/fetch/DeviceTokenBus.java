@@ -15,7 +15,7 @@ public final class DeviceTokenBus extends BaseService {
         super(context);
     }
 
-	public DeviceTokenListener listener44;
+	public DeviceTokenListener deviceTokenListener;
 
 	/**
 	 * registerDeviceToken(3, 7, "t", k) sends DeviceTokenID=3&UserID=7&NewToken=t&Key=k.
@@ -42,11 +42,11 @@ public final class DeviceTokenBus extends BaseService {
     
 
     /**
-     * Null is ignored, so listener44 cannot be cleared this way.
+     * Null is ignored, so deviceTokenListener cannot be cleared this way.
      */
     public final void setListener(final DeviceTokenListener listener){
         if(listener != null) {
-            this.listener44 = listener;
+            this.deviceTokenListener = listener;
         }
     }
     

@@ -3,7 +3,7 @@ package ixlanex.gmc.bus.fetch;
 import ixlanex.gmc.dto.DoResultDTO;
 
 /**
- * Posted after a successful parse. It reads listener44 and result when run, not when posted.
+ * Posted after a successful parse. It reads deviceTokenListener and result when run, not when posted.
  */
 final class DeviceTokenNotifier implements Runnable {
 	final DeviceTokenBus owner;
@@ -14,9 +14,9 @@ final class DeviceTokenNotifier implements Runnable {
 	}
 
 	    public final void run() {
-	            if(this.owner.listener44 != null) {
+	            if(this.owner.deviceTokenListener != null) {
 	            	// The listener declares no callback, so nothing is delivered.
-	            	DeviceTokenListener listener = this.owner.listener44;
+	            	DeviceTokenListener listener = this.owner.deviceTokenListener;
 	            	DoResultDTO result = this.owner.result;
 	            }
 	    }

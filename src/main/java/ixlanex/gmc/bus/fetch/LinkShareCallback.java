@@ -67,7 +67,7 @@ final class LinkShareCallback extends k
 			}
 			else
 			{
-				// Failures go to the inherited listener, not listener92.
+				// Failures go to the inherited listener, not linkShareListener.
 				if (loader.listener != null)
 				{
 					loader.listener.onError();

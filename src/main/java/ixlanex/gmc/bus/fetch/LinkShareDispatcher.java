@@ -20,7 +20,7 @@ final class LinkShareDispatcher implements Runnable
 	{
 		// Runs on the loader's handler thread. With no listener set, the loaded link share is
 		// dropped.
-		if (loader.listener92 != null)
-			loader.listener92.onLinkShareLoaded(loader.linkShare);
+		if (loader.linkShareListener != null)
+			loader.linkShareListener.onLinkShareLoaded(loader.linkShare);
 	}
 }

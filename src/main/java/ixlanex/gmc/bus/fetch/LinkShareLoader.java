@@ -43,8 +43,8 @@ public final class LinkShareLoader extends BaseService
 	 */
 	public void loadLinkShare(final int id, final String secureKey)
 	{
-		// Sets this class's own flag loading20, not the loading flag the other loaders set.
-		loading20 = true;
+		// Sets this class's own flag loadingLinkShare, not the loading flag the other loaders set.
+		loadingLinkShare = true;
 		String constr = ApiEndpoints.getBaseUrl() + ApiEndpoints.getLinkShare();
 		// Example: id 42 gives ObjectID=42&ObjectTypeID=3&Key=. The key is appended only at send
 		// time, so it stays out of the log.
@@ -74,9 +74,9 @@ public final class LinkShareLoader extends BaseService
 	{
 		// A null listener is ignored and the previous one is kept.
 		if (confListener != null)
-			listener92 = confListener;
+			linkShareListener = confListener;
 	}
 
-	public LinkShareListener listener92;
-	public boolean loading20 = false;
+	public LinkShareListener linkShareListener;
+	public boolean loadingLinkShare = false;
 }

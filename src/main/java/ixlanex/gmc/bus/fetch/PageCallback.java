@@ -45,7 +45,7 @@ final class PageCallback extends k
 			}
 			else
 			{
-				// Failures go to the inherited listener, not listener93.
+				// Failures go to the inherited listener, not pageListener.
 				if (loader.listener != null)
 				{
 					loader.listener.onError();

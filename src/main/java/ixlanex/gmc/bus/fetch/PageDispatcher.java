@@ -19,7 +19,7 @@ final class PageDispatcher implements Runnable
 	public final void run()
 	{
 		// Runs on the loader's handler thread. With no listener set, the page is dropped.
-		if (loader.listener93 != null)
-			loader.listener93.onPageLoaded(loader.page);
+		if (loader.pageListener != null)
+			loader.pageListener.onPageLoaded(loader.page);
 	}
 }

@@ -57,10 +57,10 @@ public final class PageLoader extends BaseService
 	{
 		// A null listener is ignored and the previous one is kept.
 		if (confListener != null)
-			listener93 = confListener;
+			pageListener = confListener;
 	}
 
-	public PageListener listener93;
+	public PageListener pageListener;
 
 	/**
 	 * No key is appended, and the full URL including the page path is logged.

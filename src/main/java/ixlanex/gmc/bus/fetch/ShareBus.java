@@ -15,7 +15,7 @@ public final class ShareBus extends BaseService {
         super(context);
     }
 
-    public ShareListener listener23;
+    public ShareListener shareListener;
 
 	/**
 	 * Sets the inherited loading flag; nothing here clears it.

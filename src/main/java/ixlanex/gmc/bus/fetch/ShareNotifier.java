@@ -3,7 +3,7 @@ package ixlanex.gmc.bus.fetch;
 import ixlanex.gmc.dto.DoResultDTO;
 
 /**
- * Posted after a successful parse; reads listener23 and result only when it runs.
+ * Posted after a successful parse; reads shareListener and result only when it runs.
  */
 final class ShareNotifier implements Runnable {
 	final ShareBus owner;
@@ -14,9 +14,9 @@ final class ShareNotifier implements Runnable {
     }
 
     public final void run() {
-            if(this.owner.listener23 != null) {
+            if(this.owner.shareListener != null) {
             	// The listener declares no callback, so nothing is delivered.
-            	ShareListener listener = this.owner.listener23;
+            	ShareListener listener = this.owner.shareListener;
             	DoResultDTO result = this.owner.result;
             }
     }

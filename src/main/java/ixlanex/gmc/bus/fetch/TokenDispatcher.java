@@ -13,7 +13,7 @@ final class TokenDispatcher implements Runnable
 	public final void run()
 	{
 		// Runs on the loader's handler. With no listener set, the token is dropped.
-		if (loader.listener91 != null)
-			loader.listener91.onTokenLoaded(loader.token);
+		if (loader.tokenListener != null)
+			loader.tokenListener.onTokenLoaded(loader.token);
 	}
 }

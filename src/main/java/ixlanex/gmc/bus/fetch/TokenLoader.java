@@ -13,7 +13,7 @@ import ixlanex.gmc.bus.BaseService;
 import org.json.JSONObject;
 
 /**
- * Requests a token with client credentials and hands the parsed JSON reply to listener91 on the
+ * Requests a token with client credentials and hands the parsed JSON reply to tokenListener on the
  * handler's thread.
  */
 public final class TokenLoader extends BaseService
@@ -54,8 +54,8 @@ public final class TokenLoader extends BaseService
 	{
 		// A null listener is ignored.
 		if (confListener != null)
-			listener91 = confListener;
+			tokenListener = confListener;
 	}
 
-	public TokenListener listener91;
+	public TokenListener tokenListener;
 }

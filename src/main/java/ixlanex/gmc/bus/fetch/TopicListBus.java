@@ -10,15 +10,15 @@ import ixlanex.gmc.dto.FTopicDTO;
 import ixlanex.gmc.util.ApiEndpoints;
 
 /**
- * Each request's result is stored in a field, then handed to listener22 by posting notifier to
+ * Each request's result is stored in a field, then handed to topicListListener by posting notifier to
  * handler.
  */
 public final class TopicListBus extends BaseService {
-	public TopicListBus(Context context2) {
-		super(context2);
+	public TopicListBus(Context context) {
+		super(context);
 	}
 	
-	public TopicListListener listener22;
+	public TopicListListener topicListListener;
 
 	public boolean requested = false;
 
@@ -51,11 +51,11 @@ public final class TopicListBus extends BaseService {
     }
 
 	/**
-	 * Null is ignored, so this cannot clear listener22.
+	 * Null is ignored, so this cannot clear topicListListener.
 	 */
 	public final void setListener(final TopicListListener listener) {
         if(listener != null) {
-            this.listener22 = listener;
+            this.topicListListener = listener;
         }
 
 	}

@@ -9,11 +9,11 @@ final class TopicListNotifier implements Runnable {
 	}
 	
 	/**
-	 * Reads listener22 and topics when it runs, so the latest values are delivered.
+	 * Reads topicListListener and topics when it runs, so the latest values are delivered.
 	 */
 	public final void run() {
-			if(this.owner.listener22 != null) {
-				this.owner.listener22.onTopicsLoaded(owner.topics);
+			if(this.owner.topicListListener != null) {
+				this.owner.topicListListener.onTopicsLoaded(owner.topics);
 			}
         }
 	}

@@ -15,7 +15,7 @@ public final class UserBus extends BaseService {
         super(context);
     }
 
-	public UserListener listener43;
+	public UserListener userListener;
 
 	/**
 	 * loadUser(7, k) appends UserID=7&Key=k after getUserUpdateNotificationDate().

@@ -19,7 +19,7 @@ final class UserListDispatcher implements Runnable
 	public final void run()
 	{
 		// Runs on the loader's handler thread. With no listener set, the loaded users are dropped.
-		if (loader.listener94 != null)
-			loader.listener94.onLoaded(loader.user);
+		if (loader.userBasicCallback != null)
+			loader.userBasicCallback.onLoaded(loader.user);
 	}
 }

@@ -33,7 +33,7 @@ public final class UserListLoader extends BaseService
 	{
 		super(context);
 		handler = new Handler();
-		// The Handler binds to the constructing thread's looper, so listener94 is called on that
+		// The Handler binds to the constructing thread's looper, so userBasicCallback is called on that
 		// thread.
 		dispatcher = new UserListDispatcher(this);
 	}
@@ -82,9 +82,9 @@ public final class UserListLoader extends BaseService
 	{
 		// A null listener is ignored and the previous one is kept.
 		if (userListener != null)
-			listener94 = userListener;
+			userBasicCallback = userListener;
 	}
 
-	public UserBasicCallback listener94;
-	public boolean loading21 = false;
+	public UserBasicCallback userBasicCallback;
+	public boolean loadingUserList = false;
 }

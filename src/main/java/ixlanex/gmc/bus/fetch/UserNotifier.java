@@ -3,7 +3,7 @@ package ixlanex.gmc.bus.fetch;
 import ixlanex.gmc.dto.DoResultDTO;
 
 /**
- * Posted after a successful parse; reads listener43 and result at run time, not at post time.
+ * Posted after a successful parse; reads userListener and result at run time, not at post time.
  */
 final class UserNotifier implements Runnable {
 	final UserBus owner;
@@ -14,9 +14,9 @@ final class UserNotifier implements Runnable {
 	}
 
 	    public final void run() {
-	            if(this.owner.listener43 != null) {
+	            if(this.owner.userListener != null) {
 	            	// The listener declares no callback, so nothing is delivered.
-	            	UserListener listener = this.owner.listener43;
+	            	UserListener listener = this.owner.userListener;
 	            	DoResultDTO result = this.owner.result;
 	            }
 	    }

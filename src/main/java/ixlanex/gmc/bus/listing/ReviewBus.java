@@ -17,7 +17,7 @@ import ixlanex.gmc.util.ApiEndpoints;
 public final class ReviewBus extends BaseService {
 
 	/** Listener notified when the reviews have been loaded. */
-	public ReviewListener listener10;
+	public ReviewListener reviewListener;
 	
 	/** The DTO send through the listener. */
 	FReviewDetailDTO review;
@@ -85,7 +85,7 @@ public final class ReviewBus extends BaseService {
 	public final void setListener(ReviewListener listener) {
 		// Null is ignored, so the listener cannot be cleared here.
 		if(listener != null)
-			this.listener10 = listener;
+			this.reviewListener = listener;
 	}
 	
 }

@@ -14,8 +14,8 @@ final class ReviewCallbackRunner implements Runnable {
 	@Override
 	public final void run() {
 		// Reads review when it runs, so a newer stored response is the one delivered.
-		if(owner.listener10!=null)
-			owner.listener10.onReviewLoaded(owner.review);	
+		if(owner.reviewListener!=null)
+			owner.reviewListener.onReviewLoaded(owner.review);	
 	}
 
 }

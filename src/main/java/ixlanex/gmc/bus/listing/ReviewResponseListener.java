@@ -53,7 +53,7 @@ final class ReviewResponseListener extends com.a.a.c.k {
 			} else {
 				// Empty response or server exception
 				if (this.owner.listener != null) {
-					// Errors go to the inherited listener field, not to listener10.
+					// Errors go to the inherited listener field, not to reviewListener.
 					this.owner.listener.onError();
 				}
 			}

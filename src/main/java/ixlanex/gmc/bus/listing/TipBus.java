@@ -17,7 +17,7 @@ import ixlanex.gmc.util.ApiEndpoints;
 public final class TipBus extends BaseService {
 
 	/** Listener notified when the tips have been loaded. */
-	public TipListener listener11;
+	public TipListener tipListener;
 	
 	/** The DTO send through the listener. */
 	FTipDTO tip;
@@ -85,7 +85,7 @@ public final class TipBus extends BaseService {
 	public final void setListener(TipListener listener) {
 		// Null is ignored, so the listener cannot be cleared here.
 		if(listener != null)
-			this.listener11 = listener;
+			this.tipListener = listener;
 	}
 	
 }

@@ -14,8 +14,8 @@ final class TipCallbackRunner implements Runnable {
 	@Override
 	public final void run() {
 		// Reads tip when it runs, so a newer stored response is the one delivered.
-		if(owner.listener11!=null)
-			owner.listener11.onTipLoaded(owner.tip);	
+		if(owner.tipListener!=null)
+			owner.tipListener.onTipLoaded(owner.tip);	
 	}
 
 }

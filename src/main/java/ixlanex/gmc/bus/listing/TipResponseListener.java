@@ -53,7 +53,7 @@ final class TipResponseListener extends com.a.a.c.k {
 			} else {
 				// Empty response or server exception
 				if (this.owner.listener != null) {
-					// Errors go to the inherited listener field, not to listener11.
+					// Errors go to the inherited listener field, not to tipListener.
 					this.owner.listener.onError();
 				}
 			}

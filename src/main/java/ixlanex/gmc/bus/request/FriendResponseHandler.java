@@ -44,11 +44,11 @@ final class FriendResponseHandler extends k {
     	        	// Drops the first and last character, so "\"abc\"" becomes abc. A
     	        	// one-character body throws and ends in onError.
     	        	jsonString = jsonString.substring(1, jsonString.length() - 1);
-    	        	String json1 = AppManager.keyStore.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+    	        	String json = AppManager.keyStore.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
     	        	// Logs the whole decrypted payload under the tag "friend".
-    	        	Log.d("friend",json1);
+    	        	Log.d("friend",json);
 	       			Gson jsonParser = new Gson();
-	    			loader.friend = jsonParser.fromJson(json1, FUserBasicDTO.class);
+	    			loader.friend = jsonParser.fromJson(json, FUserBasicDTO.class);
 	    			// friend is set before posting, because refresher reads it on the Handler's
 	    			// thread.
 	    			loader.handler.post(loader.refresher);

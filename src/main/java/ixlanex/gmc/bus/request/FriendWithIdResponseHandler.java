@@ -43,9 +43,9 @@ final class FriendWithIdResponseHandler extends k {
     	        	// Drops the first and last character, so "\"abc\"" becomes abc. A
     	        	// one-character body throws and ends in onError.
     	        	jsonString = jsonString.substring(1, jsonString.length() - 1);
-    	        	String json1 = AppManager.keyStore.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+    	        	String json = AppManager.keyStore.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 	       			Gson jsonParser = new Gson();
-	       			owner.user = jsonParser.fromJson(json1, FUserBasicWithFriendDTOWithUserID.class);
+	       			owner.user = jsonParser.fromJson(json, FUserBasicWithFriendDTOWithUserID.class);
 	    			// user is set before posting, because notifier reads it later on the Handler's
 	    			// thread.
 	    			owner.handler.post(owner.notifier);

@@ -42,9 +42,9 @@ final class ShareInfoResponseHandler extends k {
     	        	// Drops the first and last character, so "\"abc\"" becomes abc. A
     	        	// one-character body throws and ends in onError.
     	        	jsonString = jsonString.substring(1, jsonString.length() - 1);
-    	        	String json1 = AppManager.keyStore.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+    	        	String json = AppManager.keyStore.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 	       			Gson jsonParser = new Gson();
-	       			loader.shareInfo = jsonParser.fromJson(json1, FUserShareInfoCustomDTO.class);
+	       			loader.shareInfo = jsonParser.fromJson(json, FUserShareInfoCustomDTO.class);
 	    			// shareInfo is set before posting, because refresher reads it later on the
 	    			// Handler's thread.
 	    			loader.handler.post(loader.refresher);

@@ -43,9 +43,9 @@ final class UserLikeResponseHandler extends k {
     	        	// Drops the first and last character, so "\"abc\"" becomes abc. Too short a
     	        	// body throws and ends in onError.
     	        	jsonString = jsonString.substring(1, jsonString.length() - 1);
-    	        	String json1 = AppManager.keyStore.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
+    	        	String json = AppManager.keyStore.decrypt(jsonString, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());
 	       			Gson jsonParser = new Gson();
-	    			loader.user = jsonParser.fromJson(json1, FUserBasicDTO.class);
+	    			loader.user = jsonParser.fromJson(json, FUserBasicDTO.class);
 	    			// user is set before posting, because refresher reads it later on the
 	    			// Handler's thread.
 	    			loader.handler.post(loader.refresher);

@@ -32,7 +32,7 @@ public final class PhotoUploadRequest extends BaseService {
      */
     final Runnable notifier = new PhotoUploadRunnable(this);
 
-    public PhotoUploadListener listener122;
+    public PhotoUploadListener photoUploadListener;
 
     /** Các phương thức liên quan đến việc gửi thông tin đến Server */
 
@@ -106,7 +106,7 @@ public final class PhotoUploadRequest extends BaseService {
     public final void setListener(final PhotoUploadListener listener) {
         // A null listener is ignored and the previous one stays.
         if (listener != null) {
-            this.listener122 = listener;
+            this.photoUploadListener = listener;
         }
     }
 }

@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.request2;
 
 /**
- * Delivers owner.photo to listener122 when one is set, otherwise does nothing.
+ * Delivers owner.photo to photoUploadListener when one is set, otherwise does nothing.
  */
 final class PhotoUploadRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ final class PhotoUploadRunnable implements Runnable {
 
     @SuppressWarnings("deprecation")
     @Override public void run() {
-        if(owner.listener122 != null) owner.listener122.onPhoto(owner.photo);
+        if(owner.photoUploadListener != null) owner.photoUploadListener.onPhoto(owner.photo);
     }
 }

@@ -31,7 +31,7 @@ public final class PlacePhotoUploadRequest extends BaseService {
      * Posted on handler, so the listener runs on the thread that built this request.
      */
     final Runnable notifier = new PlacePhotoUploadRunnable(this);
-    public PhotoListener listener122;
+    public PhotoListener photoListener;
 
     /** Các phương thức liên quan đến việc gửi thông tin đến Server */
 
@@ -90,7 +90,7 @@ public final class PlacePhotoUploadRequest extends BaseService {
     public final void setListener(final PhotoListener listener) {
         // A null listener is ignored and the previous one stays.
         if (listener != null) {
-            this.listener122 = listener;
+            this.photoListener = listener;
         }
     }
 }

@@ -3,7 +3,7 @@ package ixlanex.gmc.bus.request2;
 import ixlanex.gmc.dto.PhotoDTO;
 
 /**
- * Tells listener122 the upload finished. No PhotoDTO is handed to it.
+ * Tells photoListener the upload finished. No PhotoDTO is handed to it.
  */
 final class PlacePhotoUploadRunnable implements Runnable {
 
@@ -16,9 +16,9 @@ final class PlacePhotoUploadRunnable implements Runnable {
 
     /** Báo cho người sử dụng có kết quả trả về */
     @Override public void run() {
-        if(owner.listener122 != null) {
+        if(owner.photoListener != null) {
             final PhotoDTO photo = owner.photo;
-            owner.listener122.onComplete();
+            owner.photoListener.onComplete();
         }
     }
 }

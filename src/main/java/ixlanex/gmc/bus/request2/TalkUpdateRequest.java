@@ -26,10 +26,10 @@ public final class TalkUpdateRequest extends BaseService {
     final Handler handler = new Handler();
     /**
      * Posted on handler, which binds to the Looper of the thread that builds this request.
-     * listener120 therefore runs on that thread.
+     * talkUpdateListener therefore runs on that thread.
      */
     final Runnable notifier = new TalkUpdateRunnable(this);
-    public TalkUpdateListener listener120;
+    public TalkUpdateListener talkUpdateListener;
 
     /** Khởi tạo và truyền vào một đối tượng context */
     public TalkUpdateRequest(final Context context) {
@@ -40,7 +40,7 @@ public final class TalkUpdateRequest extends BaseService {
     public final void setListener(final TalkUpdateListener listener) {
         // A null listener is ignored and the previous one stays.
         if(listener != null) {
-            listener120 = listener;
+            talkUpdateListener = listener;
         }
     }
 

@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.request2;
 
 /**
- * Delivers owner.result to listener120 when one is set, otherwise does nothing.
+ * Delivers owner.result to talkUpdateListener when one is set, otherwise does nothing.
  */
 final class TalkUpdateRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ final class TalkUpdateRunnable implements Runnable {
 
     /** Báo cho người sử dụng có kết quả trả về */
     @Override public void run() {
-        if(owner.listener120 != null) owner.listener120.onResult(owner.result);
+        if(owner.talkUpdateListener != null) owner.talkUpdateListener.onResult(owner.result);
     }
 }

@@ -23,8 +23,8 @@ final class AccessTokenListener implements TokenListener {
 			// If the response has no "access_token", the exception is printed and no feed is
 			// requested.
 			owner.requestFeed(jsonObject.getString("access_token"));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -13,7 +13,7 @@ import ixlanex.gmc.util.ApiEndpoints;
 import ixlanex.gmc.dto.FTutorialCookingDTO;
 
 /**
- * Loads a paged, filtered list of dish recipes and delivers it to listener52 on the creating
+ * Loads a paged, filtered list of dish recipes and delivers it to cookingTutorialListener on the creating
  * thread.
  */
 public final class CookingTutorialBus extends BaseService {
@@ -21,7 +21,7 @@ public final class CookingTutorialBus extends BaseService {
 	final Handler handler = new Handler();
 	final Runnable deliverer = new CookingTutorialDeliverer(this);
 	
-	public CookingTutorialListener listener52;
+	public CookingTutorialListener cookingTutorialListener;
 	public CookingTutorialBus(Context context) {
 		super(context);
 	}
@@ -61,6 +61,6 @@ public final class CookingTutorialBus extends BaseService {
 
 	public void setListener(CookingTutorialListener listener) {
 		if (listener != null)
-			this.listener52 = listener;
+			this.cookingTutorialListener = listener;
 	}
 }

@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.http.query;
 
 /**
- * Runs on the handler's thread and skips delivery when listener52 is unset.
+ * Runs on the handler's thread and skips delivery when cookingTutorialListener is unset.
  */
 final class CookingTutorialDeliverer implements Runnable{
 	final CookingTutorialBus owner;
@@ -11,7 +11,7 @@ final class CookingTutorialDeliverer implements Runnable{
 	
 	@Override
 	public final void run() {
-		if (this.owner.listener52 != null)
-			this.owner.listener52.onCookingTutorialLoaded(owner.cookingTutorial);
+		if (this.owner.cookingTutorialListener != null)
+			this.owner.cookingTutorialListener.onCookingTutorialLoaded(owner.cookingTutorial);
 	}
 }

@@ -51,7 +51,7 @@ final class CookingTutorialFetchCallback extends k {
 				this.owner.handler.post(this.owner.deliverer);
 				return;
 			}
-			// Errors use the base listener, not listener52. When it is null, nothing is reported.
+			// Errors use the base listener, not cookingTutorialListener. When it is null, nothing is reported.
 			if (this.owner.listener != null) {
 				this.owner.listener.onError();
 				return;

@@ -13,14 +13,14 @@ import ixlanex.gmc.util.ApiEndpoints;
 import ixlanex.gmc.dto.DoResultDTO;
 
 /**
- * Loads share totals for one dish recipe. There is no setter, so listener53 is assigned directly.
+ * Loads share totals for one dish recipe. There is no setter, so dishResultListener is assigned directly.
  */
 public final class DishResultBus extends BaseService {
 	DoResultDTO result;
 	final Handler handler = new Handler();
 	final Runnable deliverer = new DishResultDeliverer(this);
 	
-	public DishResultListener listener53;
+	public DishResultListener dishResultListener;
 	public DishResultBus(Context context) {
 		super(context);
 	}

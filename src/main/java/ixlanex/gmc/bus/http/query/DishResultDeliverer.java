@@ -14,8 +14,8 @@ final class DishResultDeliverer implements Runnable{
 	@Override
 	public final void run() {
 		// The listener declares no callback, so nothing is delivered.
-		if (this.owner.listener53 != null) {
-			DishResultListener listener = this.owner.listener53;
+		if (this.owner.dishResultListener != null) {
+			DishResultListener listener = this.owner.dishResultListener;
 			DoResultDTO dto = owner.result;
 		}
 	}

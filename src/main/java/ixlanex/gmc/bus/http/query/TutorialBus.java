@@ -13,7 +13,7 @@ import ixlanex.gmc.util.ApiEndpoints;
 import ixlanex.gmc.dto.TutorialDTO;
 
 /**
- * Loads one recipe tutorial and hands it to listener50 on the thread that built this object,
+ * Loads one recipe tutorial and hands it to tutorialListener on the thread that built this object,
  * because the handler binds to that thread's looper at construction.
  */
 public final class TutorialBus extends BaseService {
@@ -21,7 +21,7 @@ public final class TutorialBus extends BaseService {
 	final Handler handler = new Handler();
 	final Runnable deliverer = new TutorialDeliverer(this);
 	
-	public TutorialListener listener50;
+	public TutorialListener tutorialListener;
 	public TutorialBus(Context context) {
 		super(context);
 	}
@@ -46,6 +46,6 @@ public final class TutorialBus extends BaseService {
 
 	public void setListener(TutorialListener listener) {
 		if (listener != null)
-			this.listener50 = listener;
+			this.tutorialListener = listener;
 	}
 }

@@ -13,7 +13,7 @@ import ixlanex.gmc.util.ApiEndpoints;
 import ixlanex.gmc.dto.FTutorialCategorySubDTO;
 
 /**
- * Loads tutorial subcategories for a version and delivers them to listener51 through a handler
+ * Loads tutorial subcategories for a version and delivers them to tutorialCategoryListener through a handler
  * bound to the creating thread's looper.
  */
 public final class TutorialCategoryBus extends BaseService {
@@ -21,7 +21,7 @@ public final class TutorialCategoryBus extends BaseService {
 	final Handler handler = new Handler();
 	final Runnable deliverer = new TutorialCategoryDeliverer(this);
 	
-	public TutorialCategoryListener listener51;
+	public TutorialCategoryListener tutorialCategoryListener;
 	public TutorialCategoryBus(Context context) {
 		super(context);
 	}
@@ -44,6 +44,6 @@ public final class TutorialCategoryBus extends BaseService {
 
 	public void setListener(TutorialCategoryListener listener) {
 		if (listener != null)
-			this.listener51 = listener;
+			this.tutorialCategoryListener = listener;
 	}
 }

@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.http.query;
 
 /**
- * Runs on the handler's thread and skips delivery when listener51 is unset.
+ * Runs on the handler's thread and skips delivery when tutorialCategoryListener is unset.
  */
 final class TutorialCategoryDeliverer implements Runnable{
 	final TutorialCategoryBus owner;
@@ -11,7 +11,7 @@ final class TutorialCategoryDeliverer implements Runnable{
 	
 	@Override
 	public final void run() {
-		if (this.owner.listener51 != null)
-			this.owner.listener51.onTutorialCategoryLoaded(owner.category);
+		if (this.owner.tutorialCategoryListener != null)
+			this.owner.tutorialCategoryListener.onTutorialCategoryLoaded(owner.category);
 	}
 }

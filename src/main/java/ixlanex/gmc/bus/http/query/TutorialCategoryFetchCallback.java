@@ -57,7 +57,7 @@ final class TutorialCategoryFetchCallback extends k {
 				this.owner.handler.post(this.owner.deliverer);
 				return;
 			}
-			// Errors use the base listener, not listener51. A null listener means the failure is
+			// Errors use the base listener, not tutorialCategoryListener. A null listener means the failure is
 			// dropped.
 			if (this.owner.listener != null) {
 				this.owner.listener.onError();

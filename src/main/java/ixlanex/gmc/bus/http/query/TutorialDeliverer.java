@@ -1,7 +1,7 @@
 package ixlanex.gmc.bus.http.query;
 
 /**
- * Runs on the handler's thread and skips delivery when listener50 is unset.
+ * Runs on the handler's thread and skips delivery when tutorialListener is unset.
  */
 final class TutorialDeliverer implements Runnable{
 	final TutorialBus owner;
@@ -11,7 +11,7 @@ final class TutorialDeliverer implements Runnable{
 	
 	@Override
 	public final void run() {
-		if (this.owner.listener50 != null)
-			this.owner.listener50.onTutorialLoaded(owner.tutorial);
+		if (this.owner.tutorialListener != null)
+			this.owner.tutorialListener.onTutorialLoaded(owner.tutorial);
 	}
 }

@@ -53,7 +53,7 @@ final class TutorialFetchCallback extends k {
 				this.owner.handler.post(this.owner.deliverer);
 				return;
 			}
-			// Errors go to the base listener, not listener50. When it is null, the failure is not
+			// Errors go to the base listener, not tutorialListener. When it is null, the failure is not
 			// reported.
 			if (this.owner.listener != null) {
 				this.owner.listener.onError();

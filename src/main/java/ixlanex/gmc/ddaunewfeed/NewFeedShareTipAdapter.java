@@ -110,7 +110,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
      * returned object reach the feed item only once it is written back with setExtraMobileInfo, as
      * onClick does.
      */
-    private DTO_Newfeed_Extra_Info getExtraInfo3(ShareTipViewHolder holderShareTip) {
+    private DTO_Newfeed_Extra_Info getFeedExtraInfo(ShareTipViewHolder holderShareTip) {
         NewFeedDTO objectFeed = (NewFeedDTO) dataSource.getFeedItems().get(holderShareTip.position);
         DTO_Newfeed_Extra_Info objectExtraInfo = gson.fromJson(objectFeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
         return objectExtraInfo;
@@ -373,13 +373,13 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                 break;
             case R.id.ll_like:
                 {
-                    ShareTipViewHolder holderShareTip3 = (ShareTipViewHolder) view.getTag();
+                    ShareTipViewHolder likeHolder = (ShareTipViewHolder) view.getTag();
                     // A logged-out user gets only a warning; the like state and count are left
                     // unchanged.
                     if (!UserAccountHelper.getInstance(activity).isLoggedIn()) {
                         DialogHelper.showAlert(activity, activity.getResources().getString(R.string.str_warning));
                     } else {
-                        DTO_Extra_Tip objectInfo = holderShareTip3.tipState.tip;
+                        DTO_Extra_Tip objectInfo = likeHolder.tipState.tip;
                         // gan like
                         objectInfo.getUserLike().setFunny(!objectInfo.getUserLike().getFunny());
                         // The count moves before the server answers. Example: 5 likes, not yet
@@ -392,7 +392,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         // thuc hien like
                         objectInfo.getUserLike().setUserID(UserAccountHelper.getInstance(activity).userId);
                         objectInfo.getUserLike().setCreateDate(null);
-                        objectInfo.getUserLike().setObjectID(getExtraInfo3(holderShareTip3).getMainObjectInfo().getObjectID());
+                        objectInfo.getUserLike().setObjectID(getFeedExtraInfo(likeHolder).getMainObjectInfo().getObjectID());
                         objectInfo.getUserLike().setObjectTypeID(6);
                         if (likeBus == null) {
                             likeBus = new LikeManager(activity);
@@ -403,12 +403,12 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         String json = gson.toJson(objectInfo);
                         // The new tip JSON is written back into the feed item at this position, so
                         // the row keeps the change when it is rebound after scrolling.
-                        DTO_Newfeed_Extra_Info infoInFeed = getExtraInfo3(holderShareTip3);
+                        DTO_Newfeed_Extra_Info infoInFeed = getFeedExtraInfo(likeHolder);
                         infoInFeed.getMainObjectInfo().setExtraInfo(json);
-                        ((NewFeedDTO) dataSource.getFeedItems().get(holderShareTip3.position)).setExtraMobileInfo(gson.toJson(infoInFeed));
+                        ((NewFeedDTO) dataSource.getFeedItems().get(likeHolder.position)).setExtraMobileInfo(gson.toJson(infoInFeed));
                         // Restyles at once from the toggled local state rather than waiting for
                         // the server result.
-                        bindLikeState(holderShareTip3, objectInfo);
+                        bindLikeState(likeHolder, objectInfo);
                     }
                 }
                 break;

@@ -114,7 +114,7 @@ public final class NewFeedTipAdapter implements View.OnClickListener {
    * Parses the row's stored JSON again on every call, so each caller gets its own object. Edits to
    * it last only if serialized back into the feed item.
    */
-  private DTO_Newfeed_Extra_Info getExtraInfo4(TipViewHolder holder) {
+  private DTO_Newfeed_Extra_Info getFeedExtraInfo(TipViewHolder holder) {
     NewFeedDTO item = feedSource.getFeedItems().get(holder.position);
     DTO_Newfeed_Extra_Info extraInfo = gson.fromJson(item.getExtraMobileInfo(),
         DTO_Newfeed_Extra_Info.class);
@@ -225,7 +225,7 @@ public final class NewFeedTipAdapter implements View.OnClickListener {
     tip.getUserLike().setCreateDate(null);
     // The object id comes from the first entry of the row's object list; the object type id sent
     // is 6.
-    tip.getUserLike().setObjectID(getExtraInfo4(holder).getListObjectInfo().get(0).getObjectID());
+    tip.getUserLike().setObjectID(getFeedExtraInfo(holder).getListObjectInfo().get(0).getObjectID());
     tip.getUserLike().setObjectTypeID(6);
 
     if (likeService == null) {
@@ -240,7 +240,7 @@ public final class NewFeedTipAdapter implements View.OnClickListener {
     // Writes the tip into the first object entry, then the whole extra info into the feed item, so
     // a later bindFeed shows the new like state.
     String extraInfoObject = gson.toJson(tip);
-    DTO_Newfeed_Extra_Info extraInfo = getExtraInfo4(holder);
+    DTO_Newfeed_Extra_Info extraInfo = getFeedExtraInfo(holder);
     extraInfo.getListObjectInfo().get(0).setExtraInfo(extraInfoObject);
     feedSource.getFeedItems().get(holder.position)
         .setExtraMobileInfo(gson.toJson(extraInfo));

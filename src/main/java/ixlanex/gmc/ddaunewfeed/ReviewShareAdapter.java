@@ -131,7 +131,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
         // request still goes out.
         try {
             review.getUserLike().setObjectID(
-                    getExtraInfo2(holder).getMainObjectInfo().getObjectID());
+                    getFeedExtraInfo(holder).getMainObjectInfo().getObjectID());
         } catch (Exception ex) {
         }
         review.getUserLike().setObjectTypeID(3);
@@ -146,7 +146,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
                 .getSecureKey());
         // update extra info
         String extraInfo = jsonMapper.toJson(review);
-        DTO_Newfeed_Extra_Info exInfo = getExtraInfo2(holder);
+        DTO_Newfeed_Extra_Info exInfo = getFeedExtraInfo(holder);
         exInfo.getMainObjectInfo().setExtraInfo(extraInfo);
         feedSource.getFeedItems().get(holder.position).setExtraMobileInfo(jsonMapper
                 .toJson(exInfo));
@@ -247,7 +247,7 @@ public final class ReviewShareAdapter implements View.OnClickListener {
      * Parses the feed item's extra JSON again on every call. Edits to the returned object have no
      * effect until they are serialized back into the feed item.
      */
-    private DTO_Newfeed_Extra_Info getExtraInfo2(ShareReviewHolder holder) {
+    private DTO_Newfeed_Extra_Info getFeedExtraInfo(ShareReviewHolder holder) {
         NewFeedDTO feed = feedSource.getFeedItems().get(holder.position);
         return jsonMapper.fromJson(feed.getExtraMobileInfo(),
                 DTO_Newfeed_Extra_Info.class);

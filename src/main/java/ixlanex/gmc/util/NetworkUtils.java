@@ -11,17 +11,17 @@ import android.telephony.TelephonyManager;
  */
 public final class NetworkUtils {
     public static boolean isConnected(Context ctx) {
-        NetworkInfo active = getActiveNetworkInfo2(ctx);
+        NetworkInfo active = getActiveNetworkInfo(ctx);
         return active != null && active.isConnected();
     }
 
     public static boolean isWifi(Context ctx) {
-        NetworkInfo active = getActiveNetworkInfo2(ctx);
+        NetworkInfo active = getActiveNetworkInfo(ctx);
         return active != null && active.isConnected() && active.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public static boolean isMobile(Context ctx) {
-        NetworkInfo active = getActiveNetworkInfo2(ctx);
+        NetworkInfo active = getActiveNetworkInfo(ctx);
         return active != null && active.isConnected() && active.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
@@ -31,7 +31,7 @@ public final class NetworkUtils {
      * as slow.
      */
     public static boolean isFastConnection(Context context) {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         if (info == null || !info.isConnected()) return false;
 
         int networkType = info.getType();
@@ -113,7 +113,7 @@ public final class NetworkUtils {
      * getActiveNetworkInfo needs the ACCESS_NETWORK_STATE permission and returns null when no
      * network is active.
      */
-    private static NetworkInfo getActiveNetworkInfo2(Context ctx) {
+    private static NetworkInfo getActiveNetworkInfo(Context ctx) {
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo();
     }

@@ -11,7 +11,7 @@ public class NewfeedFragmentForUser extends ServiceNewsfeedFragment {
    ListActionListener listener;
    float lastOffset;
    private GestureDetector.SimpleOnGestureListener gestureListener;
-   GestureDetector gestureDetector2;
+   GestureDetector gestureDetector;
 
    public NewfeedFragmentForUser() {
       this.lastOffset = 0.0F;
@@ -47,7 +47,7 @@ public class NewfeedFragmentForUser extends ServiceNewsfeedFragment {
       this.listView.setOnScrollListener(new UserFeedScrollListener(this));
       // The detector is created before the touch listener is attached, so it exists when the first
       // touch arrives.
-      this.gestureDetector2 = new GestureDetector(this.getActivity(), this.gestureListener);
+      this.gestureDetector = new GestureDetector(this.getActivity(), this.gestureListener);
       this.listView.setOnTouchListener(new UserFeedTouchListener(this));
    }
 

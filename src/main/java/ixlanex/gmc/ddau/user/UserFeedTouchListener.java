@@ -24,7 +24,7 @@ final class UserFeedTouchListener implements View.OnTouchListener {
         }
         // only forward gestures while the list is scrolled to its very top
         if (this.fragment.listView.getFirstVisiblePosition() == 0 && firstChildY == 0.0F)
-            this.fragment.gestureDetector2.onTouchEvent(event);
+            this.fragment.gestureDetector.onTouchEvent(event);
         // The touch is consumed while the list sits below its top position.
         return (this.fragment.listView.getY() > 0.0F);
     }

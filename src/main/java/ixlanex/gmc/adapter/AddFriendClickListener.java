@@ -22,7 +22,7 @@ final class AddFriendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		UserFriendViewHolder holder = (UserFriendViewHolder) ((View) v)
+		UserFriendViewHolder holder = (UserFriendViewHolder) v
 				.getTag();
 		FriendRequest friendRequest = new FriendRequest(
 				adapter.activity);

@@ -18,7 +18,7 @@ final class AnswerRequestClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		UserFriendViewHolder holder = (UserFriendViewHolder) ((View) v)
+		UserFriendViewHolder holder = (UserFriendViewHolder) v
 				.getTag();
 		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 		builder.setTitle(adapter.activity.getResources().getString(R.string.str_options));

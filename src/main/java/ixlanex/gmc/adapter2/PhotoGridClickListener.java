@@ -28,13 +28,13 @@ final class PhotoGridClickListener implements View.OnClickListener {
         for (int i = 0; i < adapter.photos.size(); i++) {
             // PhotoDTO carries no user name, album name or place. Those slots get "", "", place ID
             // -1 and an empty name, and approval is always true.
-            PhotoUserDTO photoUser = new PhotoUserDTO(((PhotoDTO) adapter.photos.get(i)).getID(), 
-                    ((PhotoDTO) adapter.photos.get(i)).getUserID(), "", ((PhotoDTO) adapter.photos.get(i)).getCreateDate(),
-                    ((PhotoDTO) adapter.photos.get(i)).getDescription(), ((PhotoDTO) adapter.photos.get(i)).getAlbumID(), "",
-                    ((PhotoDTO) adapter.photos.get(i)).getMyImageLink(), ((PhotoDTO) adapter.photos.get(i)).getMyImageLinkThumb(),
-                    ((PhotoDTO) adapter.photos.get(i)).getUserLike(), ((PhotoDTO) adapter.photos.get(i)).getUserBasicInfo(), 
-                    ((PhotoDTO) adapter.photos.get(i)).getIsDeleted(), Boolean.valueOf(true), ((PhotoDTO) adapter.photos.get(i)).getTotalHelpful(), 
-                    ((PhotoDTO) adapter.photos.get(i)).getTotalLike(), ((PhotoDTO) adapter.photos.get(i)).getTotalView(), -1, "");
+            PhotoUserDTO photoUser = new PhotoUserDTO(adapter.photos.get(i).getID(), 
+                    adapter.photos.get(i).getUserID(), "", adapter.photos.get(i).getCreateDate(),
+                    adapter.photos.get(i).getDescription(), adapter.photos.get(i).getAlbumID(), "",
+                    adapter.photos.get(i).getMyImageLink(), adapter.photos.get(i).getMyImageLinkThumb(),
+                    adapter.photos.get(i).getUserLike(), adapter.photos.get(i).getUserBasicInfo(), 
+                    adapter.photos.get(i).getIsDeleted(), Boolean.valueOf(true), adapter.photos.get(i).getTotalHelpful(), 
+                    adapter.photos.get(i).getTotalLike(), adapter.photos.get(i).getTotalView(), -1, "");
             intent.putExtra("photoUser" + String.valueOf(i), photoUser);
         }
         

@@ -38,7 +38,7 @@ public final class ProductListAdapter extends ArrayAdapter {
 	}
 	@Override
 	public Object getItem(int position) {
-		return (ProductDTO) products.get(position);
+		return products.get(position);
 	}
 
 	@Override

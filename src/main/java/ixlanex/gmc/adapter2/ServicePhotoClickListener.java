@@ -5,7 +5,6 @@ import android.view.View;
 
 import ixlanex.gmc.ddau.ImageSliderActivity;
 import ixlanex.gmc.dto.PhotoUserDTOExtend;
-import ixlanex.gmc.dto.ServicePhotoDTO;
 
 /**
  * Opens the slider over all photos of a ServicePhotoGridAdapter, starting at the tapped cell.
@@ -28,14 +27,14 @@ final class ServicePhotoClickListener implements View.OnClickListener {
         for (int i = 0; i < adapter.photos.size(); i++) {
             // PhotoUserDTOExtend carries each photo's place info along. Deleted is always false,
             // approved always true, and place ID -1 with an empty name.
-            PhotoUserDTOExtend photoUser = new PhotoUserDTOExtend(((ServicePhotoDTO) adapter.photos.get(i)).getID(), 
-                    ((ServicePhotoDTO) adapter.photos.get(i)).getUserID(), "", ((ServicePhotoDTO) adapter.photos.get(i)).getCreateDate(),
-                    ((ServicePhotoDTO) adapter.photos.get(i)).getDescription(), ((ServicePhotoDTO) adapter.photos.get(i)).getAlbumID(), "",
-                    ((ServicePhotoDTO) adapter.photos.get(i)).getMyImageLink(), ((ServicePhotoDTO) adapter.photos.get(i)).getMyImageLinkThumb(),
-                    ((ServicePhotoDTO) adapter.photos.get(i)).getUserLike(), ((ServicePhotoDTO) adapter.photos.get(i)).getUserBasicInfo(), 
-                    false, Boolean.valueOf(true), ((ServicePhotoDTO) adapter.photos.get(i)).getTotalHelpful(), 
-                    ((ServicePhotoDTO) adapter.photos.get(i)).getTotalLike(), ((ServicePhotoDTO) adapter.photos.get(i)).getTotalView(), -1, "",
-                    ((ServicePhotoDTO) adapter.photos.get(i)).getPlaceBasicInfo());
+            PhotoUserDTOExtend photoUser = new PhotoUserDTOExtend(adapter.photos.get(i).getID(), 
+                    adapter.photos.get(i).getUserID(), "", adapter.photos.get(i).getCreateDate(),
+                    adapter.photos.get(i).getDescription(), adapter.photos.get(i).getAlbumID(), "",
+                    adapter.photos.get(i).getMyImageLink(), adapter.photos.get(i).getMyImageLinkThumb(),
+                    adapter.photos.get(i).getUserLike(), adapter.photos.get(i).getUserBasicInfo(), 
+                    false, Boolean.valueOf(true), adapter.photos.get(i).getTotalHelpful(), 
+                    adapter.photos.get(i).getTotalLike(), adapter.photos.get(i).getTotalView(), -1, "",
+                    adapter.photos.get(i).getPlaceBasicInfo());
             intent.putExtra("photoUser" + String.valueOf(i), photoUser);
         }
         

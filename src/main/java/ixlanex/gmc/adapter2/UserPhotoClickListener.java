@@ -26,16 +26,16 @@ final class UserPhotoClickListener implements View.OnClickListener {
         // Each photo is copied under the key "photoUser" + i, so the keys run photoUser0 …
         // photoUser(n-1) and match numObject.
         for (int i = 0; i < adapter.photos.size(); i++) {
-            PhotoUserDTO photoUser = new PhotoUserDTO(((PhotoUserDTO) adapter.photos.get(i)).getID(),
-                    ((PhotoUserDTO) adapter.photos.get(i)).getUserID(), ((PhotoUserDTO) adapter.photos.get(i)).getUserName(),
-                    ((PhotoUserDTO) adapter.photos.get(i)).getCreateDate(), ((PhotoUserDTO) adapter.photos.get(i)).getDescription(),
-                    ((PhotoUserDTO) adapter.photos.get(i)).getAlbumID(), ((PhotoUserDTO) adapter.photos.get(i)).getAlbumName(),
-                    ((PhotoUserDTO) adapter.photos.get(i)).getImageLink(), ((PhotoUserDTO) adapter.photos.get(i)).getLinkThumbImage(),
-                    ((PhotoUserDTO) adapter.photos.get(i)).getUserLike(), ((PhotoUserDTO) adapter.photos.get(i)).getUserBasicInfo(),
-                    ((PhotoUserDTO) adapter.photos.get(i)).getIsDeleted(), Boolean.valueOf(((PhotoUserDTO) adapter.photos.get(i)).getIsApproved()),
-                    ((PhotoUserDTO) adapter.photos.get(i)).getTotalHelpful(), ((PhotoUserDTO) adapter.photos.get(i)).getTotalLike(),
-                    ((PhotoUserDTO) adapter.photos.get(i)).getTotalView(), ((PhotoUserDTO) adapter.photos.get(i)).getPlaceID(),
-                    ((PhotoUserDTO) adapter.photos.get(i)).getPlaceName());
+            PhotoUserDTO photoUser = new PhotoUserDTO(adapter.photos.get(i).getID(),
+                    adapter.photos.get(i).getUserID(), adapter.photos.get(i).getUserName(),
+                    adapter.photos.get(i).getCreateDate(), adapter.photos.get(i).getDescription(),
+                    adapter.photos.get(i).getAlbumID(), adapter.photos.get(i).getAlbumName(),
+                    adapter.photos.get(i).getImageLink(), adapter.photos.get(i).getLinkThumbImage(),
+                    adapter.photos.get(i).getUserLike(), adapter.photos.get(i).getUserBasicInfo(),
+                    adapter.photos.get(i).getIsDeleted(), Boolean.valueOf(adapter.photos.get(i).getIsApproved()),
+                    adapter.photos.get(i).getTotalHelpful(), adapter.photos.get(i).getTotalLike(),
+                    adapter.photos.get(i).getTotalView(), adapter.photos.get(i).getPlaceID(),
+                    adapter.photos.get(i).getPlaceName());
             intent.putExtra("photoUser" + String.valueOf(i), photoUser);
         }
 

@@ -2,8 +2,6 @@ package ixlanex.gmc.adapter3;
 
 import android.view.View;
 
-import ixlanex.gmc.dto.place.ReviewBasicDTO;
-
 /**
  * Opens the same detail screen as the body click, using the comment area's Integer tag as the row
  * index.
@@ -18,6 +16,6 @@ final class ReviewCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.openReviewDetail((ReviewBasicDTO) adapter.reviews.get(((Integer) view.getTag()).intValue()), view);
+        adapter.openReviewDetail(adapter.reviews.get(((Integer) view.getTag()).intValue()), view);
     }
 }

@@ -2,8 +2,6 @@ package ixlanex.gmc.adapter3;
 
 import android.view.View;
 
-import ixlanex.gmc.dto.place.ReviewBasicDTO;
-
 /**
  * Opens the detail screen for the row whose index is the Integer tag on the review body.
  */
@@ -17,6 +15,6 @@ final class ReviewDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.openReviewDetail((ReviewBasicDTO) adapter.reviews.get(((Integer) view.getTag()).intValue()), view);
+        adapter.openReviewDetail(adapter.reviews.get(((Integer) view.getTag()).intValue()), view);
     }
 }

@@ -23,7 +23,7 @@ final class ReviewMenuClickListener implements View.OnClickListener {
             int[] loc = new int[2];
             view.getLocationOnScreen(loc);
             // loc[1] is the button's vertical position on screen in pixels.
-            adapter.listener.onReviewMenuOpened(adapter.reviews.get(adapter.position), ((int) loc[1]));
+            adapter.listener.onReviewMenuOpened(adapter.reviews.get(adapter.position), loc[1]);
         }
     }
 }

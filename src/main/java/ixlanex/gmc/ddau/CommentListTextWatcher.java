@@ -19,7 +19,7 @@ final class CommentListTextWatcher implements TextWatcher {
 		// The item's position is looked up on every edit rather than kept in a field. This must
 		// resolve to a valid index into images.
 		int i = CommentListFragment.findPosition(adapter, input);
-		((ImageItem) adapter.images.get(i)).setComment(editable.toString());
+		adapter.images.get(i).setComment(editable.toString());
 	}
 
 	@Override

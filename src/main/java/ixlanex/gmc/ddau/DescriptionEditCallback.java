@@ -1,7 +1,5 @@
 package ixlanex.gmc.ddau;
 
-import ixlanex.gmc.dto.PhotoUserDTOExtend;
-
 final class DescriptionEditCallback implements DescriptionChangeListener {
     final ImageSliderActivity activity;
 
@@ -15,7 +13,7 @@ final class DescriptionEditCallback implements DescriptionChangeListener {
 	 */
 	@Override
     public final void onDescriptionChanged(String description) {
-        ((PhotoUserDTOExtend) activity.photos.get(activity.currentIndex)).setDescription(description);
-        activity.descriptionView.setText(((PhotoUserDTOExtend) activity.photos.get(activity.currentIndex)).getDescription());
+        activity.photos.get(activity.currentIndex).setDescription(description);
+        activity.descriptionView.setText(activity.photos.get(activity.currentIndex).getDescription());
     }
 }

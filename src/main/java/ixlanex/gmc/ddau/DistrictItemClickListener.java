@@ -19,10 +19,10 @@ final class DistrictItemClickListener implements
 		// The position refers to the list currently shown: the full one when showingAll, else the
 		// filtered one. Out of range throws.
 		if (fragment.showingAll)
-			fragment.selectedDistrict = (DDAUDistrictDTO) fragment.districts
+			fragment.selectedDistrict = fragment.districts
 					.get(i);
 		else
-			fragment.selectedDistrict = (DDAUDistrictDTO) fragment.filteredDistricts
+			fragment.selectedDistrict = fragment.filteredDistricts
 					.get(i);
 		if (fragment.listener != null) {
 			DistrictListener districtListener = fragment.listener;

@@ -3,7 +3,6 @@ package ixlanex.gmc.ddau;
 import android.view.View;
 
 import ixlanex.gmc.bus.fetch.HelpFetcher;
-import ixlanex.gmc.dto.HelpDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.CommentTypeManager;
 
@@ -26,7 +25,7 @@ final class HelpItemClickListener implements View.OnClickListener {
         helpFetcher.setListener(new HelpPhotoCallback(this));
         // The entry's ID is requested at the current hardLevel, and HelpPhotoCallback opens the
         // slider with the result.
-        helpFetcher.loadHelp(CommentTypeManager.hardLevel, ((HelpDTO) activity.featuredHelp.getList().get(index)).getID(), AppManager.getInstance().getSecureKey());
+        helpFetcher.loadHelp(CommentTypeManager.hardLevel, activity.featuredHelp.getList().get(index).getID(), AppManager.getInstance().getSecureKey());
     }
 
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import ixlanex.gmc.bus.fetch.HelpListener;
 import ixlanex.gmc.dto.FHelpDTO;
-import ixlanex.gmc.dto.HelpDTO;
 
 final class HelpLoadCallback implements HelpListener {
     final HelpActivity activity;
@@ -21,7 +20,7 @@ final class HelpLoadCallback implements HelpListener {
             activity.helperContainer.setVisibility(View.GONE);
         } else {
             for(int i = 0; i < activity.featuredHelp.getList().size(); i++) {
-                HelpActivity.addHelpItem(activity, (HelpDTO) activity.featuredHelp.getList().get(i), i);
+                HelpActivity.addHelpItem(activity, activity.featuredHelp.getList().get(i), i);
                 // A divider follows every row. Each row gets its list position as its index.
                 HelpActivity.addDivider(activity);
             }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import ixlanex.gmc.bus.fetch.HelpListener;
 import ixlanex.gmc.dto.FHelpDTO;
-import ixlanex.gmc.dto.HelpDTO;
 import ixlanex.gmc.dto.PhotoUserDTO;
 
 final class HelpPhotoCallback implements HelpListener {
@@ -23,8 +22,8 @@ final class HelpPhotoCallback implements HelpListener {
                 // Each help entry becomes a PhotoUserDTO with its ID, date and description. Its
                 // image link fills both image fields, and the remaining fields are zero, empty or
                 // null.
-                PhotoUserDTO dto = new PhotoUserDTO(((HelpDTO) photoUser.getList().get(i)).getID(), 0, "", ((HelpDTO) photoUser.getList().get(i)).getCreateDate(), ((HelpDTO) photoUser.getList().get(i)).getDescription(), 0, "",
-                        ((HelpDTO) photoUser.getList().get(i)).getImageLink(), ((HelpDTO) photoUser.getList().get(i)).getImageLink(), null, null, false, true, 0, 0, 0, 0, "");
+                PhotoUserDTO dto = new PhotoUserDTO(photoUser.getList().get(i).getID(), 0, "", photoUser.getList().get(i).getCreateDate(), photoUser.getList().get(i).getDescription(), 0, "",
+                        photoUser.getList().get(i).getImageLink(), photoUser.getList().get(i).getImageLink(), null, null, false, true, 0, 0, 0, 0, "");
                 // Keys run "photoUser0", "photoUser1", and so on, with "numObject" as the count.
                 // For example, 3 entries give photoUser0 to photoUser2 and numObject 3.
                 intent.putExtra("photoUser" + i, dto);

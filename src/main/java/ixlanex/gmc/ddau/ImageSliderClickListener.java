@@ -25,37 +25,37 @@ final class ImageSliderClickListener implements android.view.View.OnClickListene
 				// reads them using numObject.
 				for (int i = 0; i < adapter.images.size(); i++) {
 					PhotoUserDTO photousertobeadded = new PhotoUserDTO(
-							((ImageItem) adapter.images.get(i))
+							adapter.images.get(i)
 									.getPhotoId(),
 							0,
 							"",
 							"",
-							((ImageItem) adapter.images
+							(adapter.images
 									.get(i)).getComment()
 									.toString(),
 							0,
 							"",
-							((ImageItem) adapter.images
+							(adapter.images
 									.get(i)).getPhotoId() == -1 ? (new StringBuilder())
 									.append("file://")
-									.append(((ImageItem) adapter.images
+									.append((adapter.images
 											.get(i)).getPath())
 									.toString()
 									: (new StringBuilder())
 											.append("")
-											.append(((ImageItem) adapter.images
+											.append((adapter.images
 													.get(i))
 													.getPath())
 											.toString(),
-							((ImageItem) adapter.images
+							(adapter.images
 									.get(i)).getPhotoId() == -1 ? (new StringBuilder())
 									.append("file://")
-									.append(((ImageItem) adapter.images
+									.append((adapter.images
 											.get(i)).getPath())
 									.toString()
 									: (new StringBuilder())
 											.append("")
-											.append(((ImageItem) adapter.images
+											.append((adapter.images
 													.get(i))
 													.getPath())
 											.toString(),

@@ -2,7 +2,6 @@ package ixlanex.gmc.ddau;
 
 import ixlanex.gmc.bus.fetch2.PhotoUserListener;
 import ixlanex.gmc.dto.FPhotoUserDTO;
-import ixlanex.gmc.dto.PhotoUserDTO;
 
 final class PhotoPageCallback implements PhotoUserListener {
     final EndlessScrollListener scrollListener;
@@ -17,7 +16,7 @@ final class PhotoPageCallback implements PhotoUserListener {
         // waiting.
         if(deliverObject.getList().size() > 0) {
             for(int i = 0; i < deliverObject.getList().size(); i++) {
-                scrollListener.activity.photos.add((PhotoUserDTO) deliverObject.getList().get(i));
+                scrollListener.activity.photos.add(deliverObject.getList().get(i));
             }
 
             // Notifies once, after the whole page has been appended.

@@ -3,8 +3,6 @@ package ixlanex.gmc.ddau;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ixlanex.gmc.dto.DDAUProvinceDTO;
-
 final class ProvinceItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 	final LocationListProvinceFragment fragment;
@@ -17,10 +15,10 @@ final class ProvinceItemClickListener implements
 	public final void onItemClick(AdapterView<?> adapterview, View view, int i,
 			long l) {
 		if (fragment.showingAll)
-			fragment.selectedProvince = (DDAUProvinceDTO) fragment.provinces
+			fragment.selectedProvince = fragment.provinces
 					.get(i);
 		else
-			fragment.selectedProvince = (DDAUProvinceDTO) fragment.filteredProvinces
+			fragment.selectedProvince = fragment.filteredProvinces
 					.get(i);
 		// The adapter highlights the id before the optional listener is told about the selection.
 		fragment.adapter.setSelectedId(fragment.selectedProvince.getID());

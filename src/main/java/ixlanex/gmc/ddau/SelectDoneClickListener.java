@@ -23,7 +23,7 @@ final class SelectDoneClickListener implements View.OnClickListener {
         ArrayList<ImageUploadState> furl = fragment.adapter.getSelectedItems();
         String paths[] = new String[furl.size()];
         for(int i = 0; i < paths.length; i++) {
-            paths[i] = ((ImageUploadState) furl.get(i)).url;
+            paths[i] = furl.get(i).url;
         }
 
         // at most 30 images may be chosen in total

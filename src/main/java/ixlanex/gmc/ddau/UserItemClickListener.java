@@ -3,8 +3,6 @@ package ixlanex.gmc.ddau;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ixlanex.gmc.dto.UserBasicWithFriendDTO;
-
 final class UserItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 	final ListUserFragment fragment;
@@ -19,10 +17,10 @@ final class UserItemClickListener implements
 		// The position indexes users when loaded is set, otherwise filteredUsers. It must match
 		// the list the adapter currently shows.
 		if (fragment.loaded)
-			fragment.openUserDetail(((UserBasicWithFriendDTO) fragment.users
+			fragment.openUserDetail((fragment.users
 					.get(i)).getID());
 		else
-			fragment.openUserDetail(((UserBasicWithFriendDTO) fragment.filteredUsers
+			fragment.openUserDetail((fragment.filteredUsers
 					.get(i)).getID());
 	}
 }

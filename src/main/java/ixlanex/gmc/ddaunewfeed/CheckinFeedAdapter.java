@@ -227,7 +227,7 @@ public final class CheckinFeedAdapter implements View.OnClickListener {
 				// The tapped view's tag must be the CheckinFeedViewHolder, and store.getFeedItems()
 				// must hold a NewFeedDTO at its position.
 				CheckinFeedViewHolder h = (CheckinFeedViewHolder) view.getTag();
-				openPlaceDetail(((NewFeedDTO) store.getFeedItems().get(h.position))
+				openPlaceDetail(store.getFeedItems().get(h.position)
 						.getMainObjectID());
 				break;
 			}

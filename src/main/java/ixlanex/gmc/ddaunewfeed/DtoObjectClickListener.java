@@ -25,7 +25,7 @@ final class DtoObjectClickListener implements View.OnClickListener {
         // The tag must be an ItemHolder, and the entry of adapter.items at its position must be a
         // DTO_Object; otherwise the cast throws ClassCastException.
         ItemHolder itemHolder = (ItemHolder) v.getTag();
-        DTO_Object artDtoObject = (DTO_Object) adapter.items.get(itemHolder.position);
+        DTO_Object artDtoObject = adapter.items.get(itemHolder.position);
         adapter.openNewsDetail(artDtoObject.getObjectID());
     }
 

@@ -111,7 +111,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
      * onClick does.
      */
     private DTO_Newfeed_Extra_Info getFeedExtraInfo(ShareTipViewHolder holderShareTip) {
-        NewFeedDTO objectFeed = (NewFeedDTO) dataSource.getFeedItems().get(holderShareTip.position);
+        NewFeedDTO objectFeed = dataSource.getFeedItems().get(holderShareTip.position);
         DTO_Newfeed_Extra_Info objectExtraInfo = gson.fromJson(objectFeed.getExtraMobileInfo(), DTO_Newfeed_Extra_Info.class);
         return objectExtraInfo;
     }
@@ -258,8 +258,8 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         DTO_Object placeObject;
                         SpannableStringBuilder builder;
 
-                        userObject = (DTO_Object) objectExtraInfo.getListObjectInfo().get(1);
-                        placeObject = (DTO_Object) objectExtraInfo.getListObjectInfo().get(2);
+                        userObject = objectExtraInfo.getListObjectInfo().get(1);
+                        placeObject = objectExtraInfo.getListObjectInfo().get(2);
                         builder = new SpannableStringBuilder();
                         ImageLoader.getInstance().displayImage(userObject.getPhotoLink(), holderShareTip.avatarObjectView, ImageLoaderConfig.circleCorner300FallbackOptions);
                         // This tag must be an Integer user id, because onClick casts it for
@@ -405,7 +405,7 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         // the row keeps the change when it is rebound after scrolling.
                         DTO_Newfeed_Extra_Info infoInFeed = getFeedExtraInfo(likeHolder);
                         infoInFeed.getMainObjectInfo().setExtraInfo(json);
-                        ((NewFeedDTO) dataSource.getFeedItems().get(likeHolder.position)).setExtraMobileInfo(gson.toJson(infoInFeed));
+                        dataSource.getFeedItems().get(likeHolder.position).setExtraMobileInfo(gson.toJson(infoInFeed));
                         // Restyles at once from the toggled local state rather than waiting for
                         // the server result.
                         bindLikeState(likeHolder, objectInfo);

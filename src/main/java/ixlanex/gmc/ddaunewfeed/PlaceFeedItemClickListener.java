@@ -18,7 +18,7 @@ final class PlaceFeedItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ReviewListViewHolder holder = (ReviewListViewHolder) view.getTag();
-		DTO_Object curr = (DTO_Object) manager.items.get(holder.position);
+		DTO_Object curr = manager.items.get(holder.position);
 		manager.openPlaceDetail(curr.getObjectID());
 	}
 }

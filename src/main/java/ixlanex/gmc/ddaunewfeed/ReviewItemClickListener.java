@@ -21,9 +21,9 @@ final class ReviewItemClickListener implements View.OnClickListener {
 		ReviewItemViewHolder holder = (ReviewItemViewHolder) v.getTag();
 
 		if (holder != null) {
-			DTO_Object item = (DTO_Object) adapter.items.get(holder.position);
+			DTO_Object item = adapter.items.get(holder.position);
 			String placename = adapter.gson.fromJson(item.getExtraInfo(), DTO_Extra_List_Review.class).getPlaceBasicInfo().Name;
-			adapter.openReviewDetail(((DTO_Object) adapter.items.get(holder.position)).getObjectID(), placename);
+			adapter.openReviewDetail(adapter.items.get(holder.position).getObjectID(), placename);
 		}
 	}
 

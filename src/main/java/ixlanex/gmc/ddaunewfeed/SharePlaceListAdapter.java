@@ -155,7 +155,7 @@ public final class SharePlaceListAdapter {
      */
     public final DTO_Newfeed_Extra_Info getExtraInfo(View v) {
         SharePlaceViewHolder h = (SharePlaceViewHolder) v.getTag();
-        NewFeedDTO d = (NewFeedDTO) dataSource.getFeedItems().get(h.position);
+        NewFeedDTO d = dataSource.getFeedItems().get(h.position);
         DTO_Newfeed_Extra_Info ex = gson.fromJson(
                 d.getExtraMobileInfo(),
                 DTO_Newfeed_Extra_Info.class);

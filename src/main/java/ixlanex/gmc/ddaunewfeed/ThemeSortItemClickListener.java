@@ -2,7 +2,6 @@ package ixlanex.gmc.ddaunewfeed;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import ixlanex.gmc.dto.TopicDTO;
 
@@ -17,10 +16,10 @@ final class ThemeSortItemClickListener implements AdapterView.OnItemClickListene
 	public final void onItemClick(AdapterView<?> parent, View convertView, int position, long id) {
 		// The click position includes the list's header rows. With one header, position 3 maps to
 		// topics index 2.
-		activity.selectedIndex = position - ((ListView) activity.listView.getRefreshableView()).getHeaderViewsCount();
+		activity.selectedIndex = position - activity.listView.getRefreshableView().getHeaderViewsCount();
 
 		if (activity.topics.get(activity.selectedIndex) != null) {
-			TopicDTO item = (TopicDTO) activity.topics.get(activity.selectedIndex);
+			TopicDTO item = activity.topics.get(activity.selectedIndex);
 			activity.openTopicDetail(item);
 		}
 	}

@@ -73,7 +73,7 @@ public class FilterFacilitiesActivity extends TrackedActivity implements OnClick
 		filter = (FilterDTO)getIntent().getSerializableExtra("EXTRA_FILTER_DTO");
 		
 		// Initialize views
-		backButton		= (View)findViewById(R.id.v_button_back);
+		backButton		= findViewById(R.id.v_button_back);
 		doneButton		= (TextView)findViewById(R.id.v_button_done);
 		searchInput		= (EditText)findViewById(R.id.et_find);
 		clearButton		= (ImageView)findViewById(R.id.iv_button_clear);

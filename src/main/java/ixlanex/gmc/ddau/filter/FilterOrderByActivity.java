@@ -58,7 +58,7 @@ public class FilterOrderByActivity extends FragmentActivity implements OnClickLi
 		filter = (FilterDTO)getIntent().getSerializableExtra("EXTRA_FILTER_DTO");
 		
 		// Initialize views
-		backButton			= (View)findViewById(R.id.v_button_back);
+		backButton			= findViewById(R.id.v_button_back);
 		doneButton			= (TextView)findViewById(R.id.v_button_done);
 		createdDateDescView	= (TextView)findViewById(R.id.tv_filter_created_date_des);
 		createdDateAscView	= (TextView)findViewById(R.id.tv_filter_created_date_asc);

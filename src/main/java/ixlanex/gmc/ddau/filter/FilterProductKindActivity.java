@@ -73,7 +73,7 @@ public class FilterProductKindActivity extends TrackedActivity implements OnClic
 				"EXTRA_FILTER_DTO");
 		
 		// Initialize views
-		backButton		= (View)findViewById(R.id.v_button_back);
+		backButton		= findViewById(R.id.v_button_back);
 		doneButton		= (TextView)findViewById(R.id.v_button_done);
 		searchInput		= (EditText)findViewById(R.id.et_find);
 		clearButton		= (ImageView)findViewById(R.id.iv_button_clear);

@@ -64,7 +64,7 @@ public class FilterProvinceActivity extends TrackedActivity implements OnClickLi
 		filter = (FilterDTO)getIntent().getSerializableExtra("EXTRA_FILTER_DTO");
 		
 		// Initialize views
-		backButton		= (View)findViewById(R.id.v_button_back);
+		backButton		= findViewById(R.id.v_button_back);
 		doneButton		= (TextView)findViewById(R.id.v_button_done);
 		searchInput		= (EditText)findViewById(R.id.et_find);
 		clearButton		= (ImageView)findViewById(R.id.iv_button_clear);

@@ -41,7 +41,7 @@ public class CheckinNearbyActivity extends TrackedActivity implements
 
 		setContentView(R.layout.checkin_nearby_activity);
 
-		this.v_button_back_place_related = (View) findViewById(R.id.v_button_back_place_related);
+		this.v_button_back_place_related = findViewById(R.id.v_button_back_place_related);
 		this.tv_header_topic = (TextView) findViewById(R.id.tv_header_topic);
 		this.tv_follow_topic = (TextView) findViewById(R.id.tv_follow_topic);
 		this.tv_topic_name = (TextView) findViewById(R.id.tv_topic_name);

@@ -48,7 +48,7 @@ public class HeaderHomeFragment extends Fragment implements OnClickListener {
 		headerLayout = (RelativeLayout) rootView
 				.findViewById(R.id.header_normal);
 		optionButton = (ImageView) rootView.findViewById(R.id.v_button_option);
-		menuButton = (View) rootView
+		menuButton = rootView
 				.findViewById(R.id.v_button_open_menu_right);
 		titleText = (TextView) rootView.findViewById(R.id.tv_title);
         provinceText = (TextView) rootView.findViewById(R.id.tv_select_province);

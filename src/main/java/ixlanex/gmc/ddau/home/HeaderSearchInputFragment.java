@@ -117,7 +117,7 @@ public class HeaderSearchInputFragment extends Fragment implements OnClickListen
 		currentProvinceText = (TextView) rootView
 				.findViewById(R.id.tv_current_province);
 
-		detectView = (View) rootView.findViewById(R.id.v_detect_click);
+		detectView = rootView.findViewById(R.id.v_detect_click);
 
 		autoCompleteList = (ListView) rootView
 				.findViewById(R.id.lv_auto_complete);

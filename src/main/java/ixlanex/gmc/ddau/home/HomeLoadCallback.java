@@ -21,7 +21,7 @@ final class HomeLoadCallback implements ProfileChangeListener {
     // 8 is View.GONE, so the login prompt also gives up its layout space.
     activity.loginRequestLayout.setVisibility(View.GONE);
     activity.menuRightFragment.refreshCounters();
-    activity.headerHomeFragment.setNotificationCount((int) 1);
+    activity.headerHomeFragment.setNotificationCount(1);
     // The Handler uses the calling thread's Looper. The share dialog shows 5000 ms (5 s) after the
     // counters update.
     new Handler().postDelayed(new HideProgressRunnable(this), 5000L);

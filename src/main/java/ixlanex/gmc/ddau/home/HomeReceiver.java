@@ -44,7 +44,7 @@ final class HomeReceiver extends BroadcastReceiver {
         activity.menuRightFragment.refreshCounters();
         // Only notifications touch the header badge. The message branch refreshes the menu
         // counters alone.
-        activity.headerHomeFragment.setNotificationCount((int) 1);
+        activity.headerHomeFragment.setNotificationCount(1);
       } else if (objectTypeInt == 25) {
         int messageTotal = UserAccountHelper.getInstance(activity.getApplicationContext()).profile.getMessageTotal();
 

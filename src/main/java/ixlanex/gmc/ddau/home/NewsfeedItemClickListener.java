@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 import ixlanex.gmc.bus.dto.NewfeedFacebookDTO;
 import ixlanex.gmc.util.DialogHelper;
 
-import org.json.JSONObject;
-
 final class NewsfeedItemClickListener implements AdapterView.OnItemClickListener {
     /** The owning fragment. */
 	final NewsfeedFragment owner;
@@ -29,7 +27,7 @@ final class NewsfeedItemClickListener implements AdapterView.OnItemClickListener
 		// The list position includes header rows, so the header count is subtracted to get the
 		// feed index. With one header, position 1 is item 0.
 		NewfeedFacebookDTO item = new NewfeedFacebookDTO(
-				(JSONObject) owner.adapter.getItems().get(
+				owner.adapter.getItems().get(
 						position - owner.listView.getRefreshableView().getHeaderViewsCount()));
 
 		String out = item.getLink();

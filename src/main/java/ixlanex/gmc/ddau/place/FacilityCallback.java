@@ -1,7 +1,6 @@
 package ixlanex.gmc.ddau.place;
 
 import ixlanex.gmc.bus.fetch2.FacilityListener;
-import ixlanex.gmc.dto.DDAUFacilityDTO;
 import ixlanex.gmc.dto.FFacilityDTO;
 
 /**
@@ -20,7 +19,7 @@ final class FacilityCallback implements FacilityListener {
         // N facilities add N dividers and N rows. An empty list adds nothing.
         for (int i = 0; i < ffacilitydto.getList().size(); i++) {
             activity.addDivider(activity.placeLayout);
-            activity.addInfoItem(((DDAUFacilityDTO)ffacilitydto.getList().get(i)).getName(), activity.placeLayout);
+            activity.addInfoItem(ffacilitydto.getList().get(i).getName(), activity.placeLayout);
         }
 
     }

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import ixlanex.gmc.ddau.R;
-import ixlanex.gmc.dto.ProductGroupWithProductDTO;
 
 /**
  * Opens the products of the tapped menu group.
@@ -22,7 +21,7 @@ final class MenuItemClickListener implements View.OnClickListener {
         activity.menuAdapter = new PlaceSubMenuFragment();
         Log.e("menupos", new StringBuilder(String.valueOf(((Integer)view.getTag()).intValue())).toString());
         // The view tag must be an Integer index into menuInfo items.
-        activity.menuAdapter.setProducts(((ProductGroupWithProductDTO)activity.menuInfo.getItems().get(((Integer)view.getTag()).intValue())).getListProduct());
+        activity.menuAdapter.setProducts(activity.menuInfo.getItems().get(((Integer)view.getTag()).intValue()).getListProduct());
         // Added to the back stack, so Back returns to the group list. Each tap builds a new
         // fragment.
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.ll_container_menu, activity.menuAdapter).addToBackStack(null).commit();

@@ -3,8 +3,6 @@ package ixlanex.gmc.ddau.place;
 import android.content.Intent;
 import android.view.View;
 
-import ixlanex.gmc.dto.PhotoDTO;
-
 /**
  * Opens the full-screen slider with every photo of the place.
  */
@@ -20,7 +18,7 @@ final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.fragment.getActivity(), ixlanex.gmc.ddau.ImageSliderActivity.class);
         for (int i = 0; i < adapter.fragment.photos.size(); i++) {
-            ixlanex.gmc.dto.PhotoUserDTO photouserdto = new ixlanex.gmc.dto.PhotoUserDTO(((PhotoDTO)adapter.fragment.photos.get(i)).getID(), ((PhotoDTO)adapter.fragment.photos.get(i)).getUserID(), "", ((PhotoDTO)adapter.fragment.photos.get(i)).getCreateDate(), ((PhotoDTO)adapter.fragment.photos.get(i)).getDescription(), ((PhotoDTO)adapter.fragment.photos.get(i)).getAlbumID(), "", ((PhotoDTO)adapter.fragment.photos.get(i)).getMyImageLink(), ((PhotoDTO)adapter.fragment.photos.get(i)).getMyImageLinkThumb(), ((PhotoDTO)adapter.fragment.photos.get(i)).getUserLike(), ((PhotoDTO)adapter.fragment.photos.get(i)).getUserBasicInfo(), ((PhotoDTO)adapter.fragment.photos.get(i)).getIsDeleted(), Boolean.valueOf(true), ((PhotoDTO)adapter.fragment.photos.get(i)).getTotalHelpful(), ((PhotoDTO)adapter.fragment.photos.get(i)).getTotalLike(), ((PhotoDTO)adapter.fragment.photos.get(i)).getTotalView(), adapter.fragment.place.getID(), adapter.fragment.place.getName());
+            ixlanex.gmc.dto.PhotoUserDTO photouserdto = new ixlanex.gmc.dto.PhotoUserDTO(adapter.fragment.photos.get(i).getID(), adapter.fragment.photos.get(i).getUserID(), "", adapter.fragment.photos.get(i).getCreateDate(), adapter.fragment.photos.get(i).getDescription(), adapter.fragment.photos.get(i).getAlbumID(), "", adapter.fragment.photos.get(i).getMyImageLink(), adapter.fragment.photos.get(i).getMyImageLinkThumb(), adapter.fragment.photos.get(i).getUserLike(), adapter.fragment.photos.get(i).getUserBasicInfo(), adapter.fragment.photos.get(i).getIsDeleted(), Boolean.valueOf(true), adapter.fragment.photos.get(i).getTotalHelpful(), adapter.fragment.photos.get(i).getTotalLike(), adapter.fragment.photos.get(i).getTotalView(), adapter.fragment.place.getID(), adapter.fragment.place.getName());
             // Extras are keyed photoUser0 to photoUser(n-1), and numObject holds n. The receiver
             // must read the same keys.
             intent.putExtra((new StringBuilder("photoUser")).append(i).toString(), photouserdto);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import ixlanex.gmc.bus.fetch2.PhotoListener;
 import ixlanex.gmc.dto.FPhotoDTO;
-import ixlanex.gmc.dto.PhotoDTO;
 
 /**
  * Appends a page of photos to the grid list.
@@ -23,7 +22,7 @@ final class PhotoGridPageCallback implements PhotoListener {
         grid.activity.placeLoadingView.setVisibility(View.GONE);
         if (fphotodto.getItems().size() > 0) {
             for (int i = 0; i < fphotodto.getItems().size(); i++) {
-                grid.photoList.add((PhotoDTO)fphotodto.getItems().get(i));
+                grid.photoList.add(fphotodto.getItems().get(i));
             }
 
             grid.photoAdapter.notifyDataSetChanged();

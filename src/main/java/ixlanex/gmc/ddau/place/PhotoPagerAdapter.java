@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ixlanex.gmc.ddau.R;
-import ixlanex.gmc.dto.PhotoDTO;
 import ixlanex.gmc.util.ImageLoaderConfig;
 
 /**
@@ -44,7 +43,7 @@ final class PhotoPagerAdapter extends PagerAdapter {
         ImageView imageview = (ImageView)view.findViewById(R.id.image);
         ProgressBar progressbar = (ProgressBar)view.findViewById(R.id.loading);
         ImageLoader imageloader = ImageLoader.getInstance();
-        String s = ((PhotoDTO)fragment.photos.get(i)).getMyImageLink();
+        String s = fragment.photos.get(i).getMyImageLink();
         PhotoLoadingListener photoloadinglistener = new PhotoLoadingListener(this, progressbar);
         imageloader.displayImage(s, imageview, ImageLoaderConfig.squareOptions, photoloadinglistener);
         

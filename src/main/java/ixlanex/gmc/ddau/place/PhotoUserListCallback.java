@@ -4,7 +4,6 @@ import android.view.View;
 
 import ixlanex.gmc.bus.fetch2.PhotoUserListener;
 import ixlanex.gmc.dto.FPhotoUserDTO;
-import ixlanex.gmc.dto.PhotoUserDTO;
 
 /**
  * Appends a page of users to the grid list.
@@ -23,7 +22,7 @@ final class PhotoUserListCallback implements PhotoUserListener {
         grid.activity.userLoadingView.setVisibility(View.GONE);
         if (fphotouserdto.getList().size() > 0) {
             for (int i = 0; i < fphotouserdto.getList().size(); i++) {
-                grid.userList.add((PhotoUserDTO)fphotouserdto.getList().get(i));
+                grid.userList.add(fphotouserdto.getList().get(i));
             }
 
             grid.userAdapter.notifyDataSetChanged();

@@ -369,7 +369,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 		/*
 		 * Initial UI components
 		 */
-		backButton = (View) findViewById(R.id.ll_button_back);
+		backButton = findViewById(R.id.ll_button_back);
 		backButton.setOnClickListener(new BackClickListener(this));
 		optionLayout = (LinearLayout) this
 				.findViewById(R.id.ll_place_detail_option);
@@ -405,7 +405,7 @@ public class PlaceDetailActivity extends TrackedActivity {
 		reviewHighlightLayout.setVisibility(View.GONE);
 		reviewListLayout.setVisibility(View.GONE);
 		tipListLayout.setVisibility(View.GONE);
-		overlayLayer = (View) findViewById(R.id.v_prevent_click_under_layer);
+		overlayLayer = findViewById(R.id.v_prevent_click_under_layer);
 		totalValueLayout = (LinearLayout) this
 				.findViewById(R.id.ll_popup_total_value);
 		ratingDetailLayout = (LinearLayout) this

@@ -68,7 +68,7 @@ public class PlaceDetailMenuActivity extends TrackedActivity implements
 				divider.setBackgroundColor(0xFFD4D5D8);
 				productLayout.addView(divider);
 
-				ProductGroupWithProductDTO menuItemInfo = (ProductGroupWithProductDTO) menuInfo
+				ProductGroupWithProductDTO menuItemInfo = menuInfo
 						.getItems().get(i);
 				TextView menuItem = new TextView(getApplicationContext());
 				menuItem.setLayoutParams(new LayoutParams(

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import ixlanex.gmc.bus.fetch2.FacilityRequester;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.FPlaceFullMoreInfoDTO;
-import ixlanex.gmc.dto.PlaceMoreInfoDTO;
-import ixlanex.gmc.dto.PlaceProsInfoDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.ScreenUtils;
 
@@ -98,7 +96,7 @@ public class PlaceDetailMoreInfoActivity extends ixlanex.gmc.ddau.TrackedActivit
         // none after the last item.
         for (int i = 0; i < moreInfo.getListProsInfo().size(); i++) {
             addDivider(advantageLayout);
-            addInfoItem(((PlaceProsInfoDTO) moreInfo.getListProsInfo().get(i)).getValue(),
+            addInfoItem(moreInfo.getListProsInfo().get(i).getValue(),
                     advantageLayout);
         }
 
@@ -114,16 +112,16 @@ public class PlaceDetailMoreInfoActivity extends ixlanex.gmc.ddau.TrackedActivit
         // Only the first entry of the more-info list is shown. With an empty list these views keep
         // the text from the layout.
         if (moreInfo.getListMoreInfo().size() > 0) {
-            capacityView.setText(((PlaceMoreInfoDTO) moreInfo.getListMoreInfo().get(0))
+            capacityView.setText(moreInfo.getListMoreInfo().get(0)
                     .getCapacity());
-            nearbyView.setText(((PlaceMoreInfoDTO) moreInfo.getListMoreInfo().get(0)).getNearArea());
-            navigationView.setText(((PlaceMoreInfoDTO) moreInfo.getListMoreInfo().get(0))
+            nearbyView.setText(moreInfo.getListMoreInfo().get(0).getNearArea());
+            navigationView.setText(moreInfo.getListMoreInfo().get(0)
                     .getDirection());
-            closingTimeView.setText(((PlaceMoreInfoDTO) moreInfo.getListMoreInfo().get(0))
+            closingTimeView.setText(moreInfo.getListMoreInfo().get(0)
                     .getTimeServed());
             holidayView
-                    .setText(((PlaceMoreInfoDTO) moreInfo.getListMoreInfo().get(0)).getHolidays());
-            preparingTimeView.setText(((PlaceMoreInfoDTO) moreInfo.getListMoreInfo().get(0))
+                    .setText(moreInfo.getListMoreInfo().get(0).getHolidays());
+            preparingTimeView.setText(moreInfo.getListMoreInfo().get(0)
                     .getWaitingTime());
         }
 

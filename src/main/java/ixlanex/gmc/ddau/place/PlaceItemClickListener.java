@@ -3,9 +3,6 @@ package ixlanex.gmc.ddau.place;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.ListView;
-
-import ixlanex.gmc.dto.PlaceBasicDTO;
 
 /**
  * Handles click on places in list.
@@ -24,9 +21,9 @@ final class PlaceItemClickListener implements OnItemClickListener {
 		// places. needRefresh decides between opening the review editor and opening the place
 		// detail.
 		if (fragment.needRefresh) {
-        	fragment.openReviewCreate((PlaceBasicDTO) fragment.places.get(position - ((ListView) fragment.listView.getRefreshableView()).getHeaderViewsCount()));
+        	fragment.openReviewCreate(fragment.places.get(position - fragment.listView.getRefreshableView().getHeaderViewsCount()));
 		} else {
-			fragment.openPlaceDetail(((PlaceBasicDTO) fragment.places.get(position - ((ListView) fragment.listView.getRefreshableView()).getHeaderViewsCount()))
+			fragment.openPlaceDetail(fragment.places.get(position - fragment.listView.getRefreshableView().getHeaderViewsCount())
 					.getID());
 		}
 

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import ixlanex.gmc.dto.ReportTypeDTO;
-
 /**
  * Submits a report with a typed description. The dialog stays open while the description is empty.
  */
@@ -34,7 +32,7 @@ final class ReportSubmitClickListener implements View.OnClickListener {
                     "Bạn không được để trống Nội dung báo xấu",
                     Toast.LENGTH_SHORT).show();
         } else {
-            ((ReportTypeDTO) activity.reportTypes.get(reportTypeIndex)).setDescription(
+            activity.reportTypes.get(reportTypeIndex).setDescription(
                     this.reportText.getText().toString().trim());
             // sendReport receives only the index, so the description is written into that report
             // type entry first.

@@ -20,6 +20,6 @@ final class BasicRecipeClickListener implements ItemClickListener {
     public final void onItemClick(int position) {
         // Looks the list up at click time, so the current highlightTutorials contents are used,
         // not those at construction.
-        this.activity.openCookingDetail(((TutorialCookingBasicDTO) this.activity.highlightTutorials.get(position)).getID());
+        this.activity.openCookingDetail(this.activity.highlightTutorials.get(position).getID());
     }
 }

@@ -17,6 +17,6 @@ final class SecondaryRecipeClickListener implements ItemClickListener {
     @Override
     public final void onItemClick(int position) {
         // The entry at this position must be a TutorialCookingBasicDTO. The cast throws otherwise.
-        this.activity.openCookingDetail(((TutorialCookingBasicDTO) this.activity.newTutorials.get(position)).getID());
+        this.activity.openCookingDetail(this.activity.newTutorials.get(position).getID());
     }
 }

@@ -18,6 +18,6 @@ final class SubCategoryClickListener implements ItemClickListener {
     @Override
     public final void onItemClick(int position) {
         // Only the category ID is passed on. The entry must be a TutorialCategorySubDTO.
-        this.activity.openTutorialList(((TutorialCategorySubDTO) this.activity.themeCategories.get(position)).getID());
+        this.activity.openTutorialList(this.activity.themeCategories.get(position).getID());
     }
 }

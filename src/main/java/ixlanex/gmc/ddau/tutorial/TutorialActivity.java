@@ -113,7 +113,7 @@ public class TutorialActivity extends TrackedActivity implements View.OnClickLis
 
 		suggestionList = (ListView) findViewById(R.id.lv_tutorial_suggestion);
 
-		backButtonView = (View) findViewById(R.id.v_button_back_user);
+		backButtonView = findViewById(R.id.v_button_back_user);
 
 		searchEdit = (EditText) findViewById(R.id.et_find);
 		clearTextIcon = (ImageView) findViewById(R.id.iv_clear_text);

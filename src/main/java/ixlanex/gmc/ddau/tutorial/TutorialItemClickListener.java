@@ -17,7 +17,7 @@ final class TutorialItemClickListener implements AdapterView.OnItemClickListener
 		 
 		// List positions are one greater than the index in tutorials. For example, position 1
 		// opens tutorials[0].
-		activity.openDetail(activity.tutorials.get((int)position - 1).getID());
+		activity.openDetail(activity.tutorials.get(position - 1).getID());
 	}
 
 }

@@ -664,9 +664,9 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 			AppManager.getOrCreate(getApplicationContext());
 			ImageLoaderConfig.getInstance(getApplicationContext());
 		}
-		this.backButton = (View) findViewById(R.id.v_button_back);
+		this.backButton = findViewById(R.id.v_button_back);
 		this.headerTitleText = (TextView) findViewById(R.id.tv_title_header);
-		this.optionButton = (View) findViewById(R.id.v_button_option);
+		this.optionButton = findViewById(R.id.v_button_option);
 		this.userNameText = (TextView) findViewById(R.id.tv_user_name);
 		this.friendLayout = (LinearLayout) findViewById(R.id.ll_total_friend_with_action);
 		this.friendCountText = (TextView) findViewById(R.id.tv_total_friend_with_action);
@@ -713,7 +713,7 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 		this.imageGrid.setVisibility(View.GONE);
 		this.contentWebView.setVisibility(View.GONE);
 		this.loadingLayout.setVisibility(View.GONE);
-		this.detectClickView = (View) findViewById(R.id.v_detect_click);
+		this.detectClickView = findViewById(R.id.v_detect_click);
 		this.popupListLayout = (LinearLayout) findViewById(R.id.ll_popup_list_user);
 		this.popupTitleText = (TextView) findViewById(R.id.tv_title_popup);
 		this.popupMenuLayout = (FrameLayout) findViewById(R.id.ll_popup_menu_option);

@@ -3,8 +3,6 @@ package ixlanex.gmc.ddau.user;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ixlanex.gmc.dto.place.TipDTO;
-
 final class TipItemClickListener implements AdapterView.OnItemClickListener {
 	final TipListTipOfUserFragment fragment;
 
@@ -19,7 +17,7 @@ final class TipItemClickListener implements AdapterView.OnItemClickListener {
 		if (fragment.tipListener != null) {
 			fragment.adapter.position = position;
 			fragment.adapter.bindHolder(view);
-			fragment.tipListener.onTipDeleted((TipDTO) fragment.tips.get(position));
+			fragment.tipListener.onTipDeleted(fragment.tips.get(position));
 		}
 	}
 }

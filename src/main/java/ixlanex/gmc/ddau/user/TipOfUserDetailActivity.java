@@ -536,7 +536,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 			commentUpdateBus = new CommentUpdateBus(this);
 		    // The comment object held by the fragment's list is changed in place before the update
 		    // is sent, and the list is then refreshed.
-		    CommentDTO comment = ((DetailCommentDTO) commentFragment
+		    CommentDTO comment = (commentFragment
 			    .getComments().get(selectedCommentIndex)).getCommentInfo();
 		    comment.setContent(content);
 		    comment.setStyleID(style);
@@ -590,7 +590,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 	// A new comment opens with an empty input. An edit fills the input with the selected comment's
 	// current text.
 	if (selectedCommentIndex != -1)
-	    complimentInput.setText(((DetailCommentDTO) commentFragment.getComments().get(
+	    complimentInput.setText((commentFragment.getComments().get(
 		    selectedCommentIndex)).getCommentInfo().getContent());
     }
 

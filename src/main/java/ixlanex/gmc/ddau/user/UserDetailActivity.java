@@ -493,7 +493,7 @@ public class UserDetailActivity extends TrackedActivity implements View.OnClickL
 			// The edit screen opens only on the viewer's own profile and only when the text equals
 			// exactly "01/01/1970", so this depends on the dd/MM/yyyy pattern used in
 			// bindUserProfile.
-			if (relationState == 4 && ((String)birthdayText.getText().toString()).equals("01/01/1970")) {
+			if (relationState == 4 && birthdayText.getText().toString().equals("01/01/1970")) {
 				openEditProfile();
 			}
 			return;

@@ -12,7 +12,6 @@ import ixlanex.gmc.customview.stringpicker.WheelView;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.ddau.TrackedActivity;
 import ixlanex.gmc.dto.CommentDTO;
-import ixlanex.gmc.dto.CommentTypeDTO;
 import ixlanex.gmc.dto.FCommentTypeDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.CommentTypeManager;
@@ -70,9 +69,9 @@ public class UserDetailFelicitationActivity extends TrackedActivity implements
 			// types have loaded, the style sent is -1.
 			int style = -1;
 			for (int i = 0; types != null && stylesAdadpter != null && i < types.getList().size(); i++) {
-				if (((CommentTypeDTO) types.getList().get(i)).getCommenStyle()
+				if (types.getList().get(i).getCommenStyle()
 						.equals(stylesAdadpter.getStyleKey(styleWheel.getCurrentItem()))) {
-					style = ((CommentTypeDTO) types.getList().get(i)).getID();
+					style = types.getList().get(i).getID();
 					break;
 				}
 			}

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import ixlanex.gmc.adapter.comment.ComplimentTypeAdapter;
 import ixlanex.gmc.util.CommentTypeManager;
-import ixlanex.gmc.dto.CommentTypeDTO;
 
 /**
  * Notifies the listener of the tapped type's ID and marks that type as selected in the adapter.
@@ -22,9 +21,9 @@ final class ComplimentTypeClickListener implements AdapterView.OnItemClickListen
         if(this.fragment.selectionListener != null) {
             // position indexes CommentTypeManager's list directly. The listener is called before
             // the adapter's highlight changes.
-            this.fragment.selectionListener.onTypeSelected(((CommentTypeDTO)CommentTypeManager.getInstance().getCommentTypes().get(position)).getID());
+            this.fragment.selectionListener.onTypeSelected(CommentTypeManager.getInstance().getCommentTypes().get(position).getID());
         }
 
-        ((ComplimentTypeAdapter)this.fragment.typeList.getAdapter()).setSelectedId(((CommentTypeDTO)CommentTypeManager.getInstance().getCommentTypes().get(position)).getID());
+        ((ComplimentTypeAdapter)this.fragment.typeList.getAdapter()).setSelectedId(CommentTypeManager.getInstance().getCommentTypes().get(position).getID());
     }
 }

@@ -70,7 +70,7 @@ public final class TalkCategoryAdapter extends BaseAdapter {
 			holder.icon = (ImageView) view.findViewById(R.id.iv_icon_category_talk);
 			holder.name = (TextView) view.findViewById(R.id.tv_name_category_talk);
 			holder.lastPostTime = (TextView) view.findViewById(R.id.tv_time_last_post);
-			holder.selectedMark = (View) view.findViewById(R.id.v_selected);
+			holder.selectedMark = view.findViewById(R.id.v_selected);
 
 			view.setTag(holder);
 		} else {

@@ -47,7 +47,7 @@ final class CookingTutorialFetchCallback extends k {
 				String strResult = AppManager.keyStore.decrypt(strResponse, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());		    	
 				Gson jsonMapper = new Gson();
 				// Stored before posting so the deliverer reads this page's result.
-				this.owner.cookingTutorial = ((FTutorialCookingDTO) jsonMapper.fromJson(strResult, FTutorialCookingDTO.class));		    	 
+				this.owner.cookingTutorial = jsonMapper.fromJson(strResult, FTutorialCookingDTO.class);		    	 
 				this.owner.handler.post(this.owner.deliverer);
 				return;
 			}

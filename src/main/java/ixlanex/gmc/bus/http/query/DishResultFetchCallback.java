@@ -46,7 +46,7 @@ final class DishResultFetchCallback extends k {
 				String strResult = AppManager.keyStore.decrypt(strResponse, AppManager.getInstance().getSecureKey(), AppInfoBuilder.buildInfo());		    	
 				Gson jsonMapper = new Gson();
 				// Stored before posting so the deliverer reads this result.
-				this.owner.result = ((DoResultDTO) jsonMapper.fromJson(strResult, DoResultDTO.class));		    	 
+				this.owner.result = jsonMapper.fromJson(strResult, DoResultDTO.class);		    	 
 				this.owner.handler.post(this.owner.deliverer);
 				return;
 			}

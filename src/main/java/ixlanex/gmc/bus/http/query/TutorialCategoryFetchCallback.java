@@ -53,7 +53,7 @@ final class TutorialCategoryFetchCallback extends k {
 				strResult = JsonListWrapper.wrapAsList(strResult);
 				Gson jsonMapper = new Gson();
 				// Stored before posting so the deliverer sees this result.
-				this.owner.category = ((FTutorialCategorySubDTO) jsonMapper.fromJson(strResult, FTutorialCategorySubDTO.class));		    	 
+				this.owner.category = jsonMapper.fromJson(strResult, FTutorialCategorySubDTO.class);		    	 
 				this.owner.handler.post(this.owner.deliverer);
 				return;
 			}

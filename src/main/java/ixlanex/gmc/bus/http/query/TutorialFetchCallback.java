@@ -49,7 +49,7 @@ final class TutorialFetchCallback extends k {
 				Gson jsonMapper = new Gson();
 				// The tutorial is stored before posting, so the deliverer reads this response's
 				// value.
-				this.owner.tutorial = ((TutorialDTO) jsonMapper.fromJson(strResult, TutorialDTO.class));		    	 
+				this.owner.tutorial = jsonMapper.fromJson(strResult, TutorialDTO.class);		    	 
 				this.owner.handler.post(this.owner.deliverer);
 				return;
 			}

@@ -1,7 +1,6 @@
 package ixlanex.gmc.ddau.place.fromuser;
 
 import ixlanex.gmc.bus.request2.PhotoUploadListener;
-import ixlanex.gmc.ddau.ImageItem;
 import ixlanex.gmc.dto.PhotoDTO;
 
 final class ImageUploadCallback implements PhotoUploadListener {
@@ -17,9 +16,9 @@ final class ImageUploadCallback implements PhotoUploadListener {
 		for (int i = 0; i < activity.imageListFragment.getImages().size(); i++) {
 			// The photo's priority is matched against item positions. Only the first match is
 			// updated, and nothing changes if none match.
-			if (((ImageItem) activity.imageListFragment.getImages().get(i)).getPosition() == photo.getPriority()) {
-				((ImageItem) activity.imageListFragment.getImages().get(i)).setPhotoId(photo.getID());
-				((ImageItem) activity.imageListFragment.getImages().get(i)).setPath(photo.getImageLink());
+			if (activity.imageListFragment.getImages().get(i).getPosition() == photo.getPriority()) {
+				activity.imageListFragment.getImages().get(i).setPhotoId(photo.getID());
+				activity.imageListFragment.getImages().get(i).setPath(photo.getImageLink());
 				break;
 			}
 		}

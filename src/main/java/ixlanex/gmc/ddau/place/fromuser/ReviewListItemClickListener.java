@@ -3,8 +3,6 @@ package ixlanex.gmc.ddau.place.fromuser;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ixlanex.gmc.dto.place.ReviewBasicDTO;
-
 final class ReviewListItemClickListener implements AdapterView.OnItemClickListener {
 
 	final ReviewListReviewOfPlaceFragment fragment;
@@ -14,6 +12,6 @@ final class ReviewListItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(final AdapterView<?> arg0, final View view, final int position, final long arg3) {
 		// position must be a valid index into fragment.reviews, or get() throws. Items are passed
 		// to simpleAdapter.
-		fragment.simpleAdapter.openReviewDetail((ReviewBasicDTO) fragment.reviews.get(position), view);
+		fragment.simpleAdapter.openReviewDetail(fragment.reviews.get(position), view);
 	}
 }

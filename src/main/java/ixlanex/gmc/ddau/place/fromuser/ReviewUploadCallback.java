@@ -3,7 +3,6 @@ package ixlanex.gmc.ddau.place.fromuser;
 import ixlanex.gmc.bus.fetch.DoResultCallback;
 import ixlanex.gmc.bus.fetch.PhotoLoader;
 import ixlanex.gmc.dto.DoResultDTO;
-import ixlanex.gmc.ddau.ImageItem;
 import ixlanex.gmc.util.AppManager;
 
 final class ReviewUploadCallback implements DoResultCallback {
@@ -28,12 +27,12 @@ final class ReviewUploadCallback implements DoResultCallback {
         }
         // Sends the next image's photo id, comment and position under type 5 with the current
         // secure key.
-        uploadListener.updatePhoto(((ImageItem) activity
+        uploadListener.updatePhoto((activity
                         .imageListFragment.getImages().get(activity.currentImageIndex)).getPhotoId(),
                 5,
-                ((ImageItem) activity
+                (activity
                         .imageListFragment.getImages().get(activity.currentImageIndex)).getComment(),
-                ((ImageItem) activity
+                (activity
                         .imageListFragment.getImages().get(activity.currentImageIndex)).getPosition(),
                 AppManager.getInstance().getSecureKey());
     }

@@ -3,8 +3,6 @@ package ixlanex.gmc.ddau.place.fromuser;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ixlanex.gmc.dto.place.TipDTO;
-
 final class TipListItemClickListener implements AdapterView.OnItemClickListener {
     final TipListTipOfPlaceFragment fragment;
 
@@ -19,7 +17,7 @@ final class TipListItemClickListener implements AdapterView.OnItemClickListener 
         if (fragment.actionListener != null) {
             fragment.adapter.selectedPosition = position;
             fragment.adapter.selectHolder(view);
-            fragment.actionListener.onTipClicked((TipDTO) fragment.tips.get(position));
+            fragment.actionListener.onTipClicked(fragment.tips.get(position));
         }
     }
 }

@@ -28,7 +28,7 @@ final class PlaceAddPhotoListListener implements PhotoListener {
                 activity.photos = photos.getItems();
                 activity.photoListFragment.markSubmitted();
                 for (int i = 0; i < activity.photos.size(); i++) {
-                    activity.photoListFragment.addImage(new ImageItem(((PhotoDTO) activity.photos.get(i)).getID(), ((PhotoDTO) activity.photos.get(i)).getDescription(), ((PhotoDTO) activity.photos.get(i)).getMyImageLinkThumb(), i));
+                    activity.photoListFragment.addImage(new ImageItem(activity.photos.get(i).getID(), activity.photos.get(i).getDescription(), activity.photos.get(i).getMyImageLinkThumb(), i));
                 }
 
             } else {

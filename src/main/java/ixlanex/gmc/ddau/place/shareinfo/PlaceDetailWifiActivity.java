@@ -18,7 +18,6 @@ import ixlanex.gmc.ddau.TrackedActivity;
 import ixlanex.gmc.dto.FUserShareInfoCustomDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.dto.UserShareInfoCustomDTO;
-import ixlanex.gmc.dto.UserShareInfoDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.UserAccountHelper;
 
@@ -92,14 +91,14 @@ public class PlaceDetailWifiActivity extends TrackedActivity implements View.OnC
 			itemFound = false;
 			
 			for(int k =0; k<wifiItems.size(); k++) {
-				if(wifiItems.get(k).getName().equals(((UserShareInfoCustomDTO) result.getItems().get(i)).getName())) {
-					if(wifiItems.get(k).getListWifi().size() != ((UserShareInfoCustomDTO) result.getItems().get(i)).getListWifi().size()) {
-						for(int j=0; j<((UserShareInfoCustomDTO) result.getItems().get(i)).getListWifi().size(); j++) {
+				if(wifiItems.get(k).getName().equals(result.getItems().get(i).getName())) {
+					if(wifiItems.get(k).getListWifi().size() != result.getItems().get(i).getListWifi().size()) {
+						for(int j=0; j<result.getItems().get(i).getListWifi().size(); j++) {
 							found = false;
 							for(int h=0; h<wifiItems.get(k).getListWifi().size(); h++){
-								if(((UserShareInfoDTO) ((UserShareInfoCustomDTO) result.getItems()
+								if(((result.getItems()
 										.get(i)).getListWifi().get(j)).getID() == 
-									((UserShareInfoDTO) wifiItems.get(k).getListWifi().get(h)).getID()) {
+									wifiItems.get(k).getListWifi().get(h).getID()) {
 									found = true;
 									break;
 								}
@@ -107,7 +106,7 @@ public class PlaceDetailWifiActivity extends TrackedActivity implements View.OnC
 							
 							if(!found) {
 								wifiItems.get(k).getListWifi().add(0,
-										(UserShareInfoDTO) ((UserShareInfoCustomDTO) result.getItems().get(i)).getListWifi().get(j));
+										result.getItems().get(i).getListWifi().get(j));
 								wifiAdapter.refreshShareInfo();
 							}
 						}
@@ -126,7 +125,7 @@ public class PlaceDetailWifiActivity extends TrackedActivity implements View.OnC
 			// itemFound is set whenever a name matched, so only entries with an unmatched name are
 			// added whole.
 			if(!found && !itemFound) {
-				wifiItems.add(0, (UserShareInfoCustomDTO) result.getItems().get(i));
+				wifiItems.add(0, result.getItems().get(i));
 			}
 		}
 	}

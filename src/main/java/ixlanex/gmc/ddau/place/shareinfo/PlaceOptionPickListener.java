@@ -3,9 +3,6 @@ package ixlanex.gmc.ddau.place.shareinfo;
 import android.content.DialogInterface;
 
 import ixlanex.gmc.ddau.R;
-import ixlanex.gmc.dto.DDAUCategoryDTO;
-import ixlanex.gmc.dto.DDAUDistrictDTO;
-import ixlanex.gmc.dto.DDAUProvinceDTO;
 
 /**
  * One instance per picker. pickerType is the view id of the field that opened the dialog, and
@@ -24,15 +21,15 @@ final class PlaceOptionPickListener implements android.content.DialogInterface.O
     public final void onClick(DialogInterface dialog, int which) {
         switch (pickerType) {
             case R.id.et_city_name:
-                activity.provinceId = ((DDAUProvinceDTO) activity.provinces.get(which)).getID();
+                activity.provinceId = activity.provinces.get(which).getID();
                 // A chosen district is cleared when the new province differs from the province of
                 // the first loaded district. This relies on districts being non-empty whenever
                 // districtId is not -1.
-                if (activity.districtId != -1 && activity.provinceId != ((DDAUDistrictDTO) activity.districts.get(0)).getProvinceID()) {
+                if (activity.districtId != -1 && activity.provinceId != activity.districts.get(0).getProvinceID()) {
                     activity.districtId = -1;
                     activity.districtEdit.setText("");
                 }
-                activity.cityEdit.setText(((DDAUProvinceDTO) activity.provinces.get(which)).getName());
+                activity.cityEdit.setText(activity.provinces.get(which).getName());
                 // The address is cleared only when the province really changes, so picking the
                 // same one again keeps the typed address. savedProvinceId holds the last picked
                 // value.
@@ -43,8 +40,8 @@ final class PlaceOptionPickListener implements android.content.DialogInterface.O
                 break;
 
             case R.id.et_district_name:
-                activity.districtId = ((DDAUDistrictDTO) activity.districts.get(which)).getID();
-                activity.districtEdit.setText(((DDAUDistrictDTO) activity.districts.get(which)).getName());
+                activity.districtId = activity.districts.get(which).getID();
+                activity.districtEdit.setText(activity.districts.get(which).getName());
                 // The same rule applies to districts, with savedDistrictId as the last picked
                 // value.
                 if(activity.districtId != activity.savedDistrictId){
@@ -55,8 +52,8 @@ final class PlaceOptionPickListener implements android.content.DialogInterface.O
 
             // Choosing a category never touches the address.
             case R.id.et_category_name:
-                activity.categoryId = ((DDAUCategoryDTO) activity.categories.get(which)).getID();
-                activity.categoryEdit.setText(((DDAUCategoryDTO) activity.categories.get(which)).getName());
+                activity.categoryId = activity.categories.get(which).getID();
+                activity.categoryEdit.setText(activity.categories.get(which).getName());
                 break;
         }
     }

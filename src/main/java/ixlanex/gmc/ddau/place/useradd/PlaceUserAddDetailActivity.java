@@ -383,7 +383,7 @@ public class PlaceUserAddDetailActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.place_detail_activity);
 
-		backButton = (View) findViewById(R.id.ll_button_back);
+		backButton = findViewById(R.id.ll_button_back);
 		optionLayout = (LinearLayout) findViewById(R.id.ll_place_detail_option);
 		backgroundImage = (ImageView) findViewById(R.id.iv_place_background_image);
 		mainScroll = (ScrollView) findViewById(R.id.sv_detail_main_scroll);
@@ -400,7 +400,7 @@ public class PlaceUserAddDetailActivity extends FragmentActivity {
 		viewReviewButton = (TextView) findViewById(R.id.tv_button_view_review);
 		ratingLayout = (LinearLayout) findViewById(R.id.ll_review_rating);
 		ratingLayout.setVisibility(View.GONE);
-		preventClickLayer = (View) findViewById(R.id.v_prevent_click_under_layer);
+		preventClickLayer = findViewById(R.id.v_prevent_click_under_layer);
 		totalValueLayout = (LinearLayout) findViewById(R.id.ll_popup_total_value);
 		ratingDetailLayout = (LinearLayout) findViewById(R.id.ll_popup_rating_detail);
 		userListLayout = (LinearLayout) findViewById(R.id.ll_popup_list_user);

@@ -1,7 +1,5 @@
 package ixlanex.gmc.ddau.user.messagechat;
 
-import android.widget.ListView;
-
 /**
  * Selects the last row of fragment.adapter, scrolling the chat to its end. With an empty adapter
  * the index is -1.
@@ -15,7 +13,7 @@ final class ScrollToBottomTask implements Runnable {
 
 	@Override
 	public final void run() {
-		((ListView) fragment.refreshList.getRefreshableView())
+		fragment.refreshList.getRefreshableView()
 				.setSelection(fragment.adapter.getCount() - 1);
 	}
 }

@@ -66,7 +66,7 @@ public final class DialogHelper {
         try {
             activity = act;
             AlertDialog.Builder adb = new AlertDialog.Builder(act);
-            adb.setTitle(title).setMessage(message).setCancelable(false).setPositiveButton("OK", new DismissClickListener2());
+            adb.setTitle(title).setMessage(message).setCancelable(false).setPositiveButton("OK", new MessageDialogOkListener());
             dialog = adb.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Positive button of showMessageDialog; only closes the dialog.
  */
-final class DismissClickListener2
+final class MessageDialogOkListener
         implements android.content.DialogInterface.OnClickListener {
 
-    DismissClickListener2() {
+    MessageDialogOkListener() {
 
     }
 

@@ -45,28 +45,28 @@ public final class CommentTypeManager {
      * @return the corresponding color of difficult degree of an recipe
      */
     public static int getDifficultyColor(int ddType, Resources resources) {
-        int ddTypeIconId;
+        int color;
         switch (ddType) {
             case 1:
-                ddTypeIconId = resources.getColor(R.color.tutorial_cooking_easy);
+                color = resources.getColor(R.color.tutorial_cooking_easy);
                 break;
             case 2:
-                ddTypeIconId = resources.getColor(R.color.tutorial_cooking_normal);
+                color = resources.getColor(R.color.tutorial_cooking_normal);
                 break;
             case 3:
-                ddTypeIconId = resources.getColor(R.color.tutorial_cooking_hard);
+                color = resources.getColor(R.color.tutorial_cooking_hard);
                 break;
             case 4:
-                ddTypeIconId = resources.getColor(R.color.tutorial_cooking_very_hard);
+                color = resources.getColor(R.color.tutorial_cooking_very_hard);
                 break;
             case 5:
-                ddTypeIconId = resources.getColor(R.color.tutorial_cooking_extreme_hard);
+                color = resources.getColor(R.color.tutorial_cooking_extreme_hard);
                 break;
             default:
-                ddTypeIconId = resources.getColor(R.color.tutorial_cooking_normal);
+                color = resources.getColor(R.color.tutorial_cooking_normal);
                 break;
         }
-        return ddTypeIconId;
+        return color;
     }
 
     /**
@@ -127,9 +127,9 @@ public final class CommentTypeManager {
     /**
      * @return String representation of levels: easy, normal, hard, rather hard, hardest
      */
-    public static String getDifficultyName(int limit) {
+    public static String getDifficultyName(int level) {
         // Values outside 1-5 get the normal label, the same default used for color and icon.
-        switch (limit) {
+        switch (level) {
             case 1:
                 return AplicationDDAU.getAppContext().getResources().getString(R.string.str_easy);
             case 2:
@@ -148,8 +148,8 @@ public final class CommentTypeManager {
     /**
      * @return corresponding difficulty icon representing difficulty levels
      */
-    public static int getDifficultyIcon(int limit) {
-        switch (limit) {
+    public static int getDifficultyIcon(int level) {
+        switch (level) {
             case 1:
                 return R.drawable.icon_tutorial_cooking_ease;
             case 2:

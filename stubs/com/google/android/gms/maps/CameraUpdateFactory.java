@@ -26,8 +26,10 @@ public class CameraUpdateFactory {
 		return new CameraUpdate(bounds.getCenter());
 	}
 
-	/** Zooms in on a drawn map; the stand-in camera has no zoom, so the update leaves the camera
-	 * where it is and only raises a camera change. */
+	/**
+	 * Zooms in on a drawn map; the stand-in camera has no zoom, so the update leaves the camera
+	 * where it is and only raises a camera change.
+	 */
 	public static CameraUpdate zoomIn() {
 		return new CameraUpdate(null);
 	}

@@ -24,6 +24,7 @@ import ixlanex.gmc.ddau.user.UserDetailActivity;
 import ixlanex.gmc.dto.ApproveStateDTO;
 import ixlanex.gmc.dto.ServicePhotoDTO;
 import ixlanex.gmc.dto.UserBasicDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.ReviewBasicDTO;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
 import ixlanex.gmc.util.AppManager;
@@ -115,7 +116,7 @@ public final class ReviewAdapter extends BaseAdapter{
     /**
      * Action 0 toggles like, 1 toggles helpful and 2 toggles spam. The matching total changes by
      * one locally before the request is sent, so a total of 4 becomes 5 on like and goes back to 4
-     * on unlike. dto.getUserLike() must be non-null here.
+     * on unlike. A missing dto.getUserLike() starts as a blank record.
      */
     public void performAction(int actionType, ReviewHolder holder) {
         // A logged-out user only sees a warning; nothing is changed or sent.
@@ -124,6 +125,9 @@ public final class ReviewAdapter extends BaseAdapter{
         } else {
             // holder.position is the index this row was last bound to.
             ReviewBasicDTO dto = reviews.get(holder.position);
+            if (dto.getUserLike() == null) {
+                dto.setUserLike(new UserLikeDTO());
+            }
             switch (actionType) {
                 case 0: // like
                     dto.getUserLike().setFunny(!dto.getUserLike().getFunny());

@@ -20,6 +20,7 @@ import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.ddau.place.fromuser.ReviewDetailActivity;
 import ixlanex.gmc.ddau.user.UserDetailActivity;
 import ixlanex.gmc.dto.UserBasicDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.ReviewBasicDTO;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
 import ixlanex.gmc.util.AppManager;
@@ -199,6 +200,9 @@ public final class SimpleReviewAdapter extends BaseAdapter {
         ReviewBasicDTO review = reviews.get(reviewHolder.position);
         // A type outside the three constants changes no flag or total, but the like record is
         // still stamped and sent.
+        if (review.getUserLike() == null) {
+            review.setUserLike(new UserLikeDTO());
+        }
         switch (typeReaction) {
             case typeFunny:
                 review.getUserLike().setFunny(!review.getUserLike().getFunny());

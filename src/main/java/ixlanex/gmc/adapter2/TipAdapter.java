@@ -15,6 +15,7 @@ import java.util.List;
 
 import ixlanex.gmc.bus.request2.LikeManager;
 import ixlanex.gmc.ddau.R;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.TipDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.DialogHelper;
@@ -270,6 +271,9 @@ public final class TipAdapter extends BaseAdapter {
             return;
         }
         TipDTO tip = tips.get(holder.position);
+        if (tip.getUserLike() == null) {
+            tip.setUserLike(new UserLikeDTO());
+        }
         tip.getUserLike().setFunny(!tip.getUserLike().getFunny());
         if (tip.getUserLike().getFunny()) {
             tip.setTotalLike(tip.getTotalLike() + 1);

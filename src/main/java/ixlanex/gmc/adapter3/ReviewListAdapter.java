@@ -27,6 +27,7 @@ import ixlanex.gmc.dto.ApproveStateDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.dto.ServicePhotoDTO;
 import ixlanex.gmc.dto.UserBasicDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.ReviewBasicDTO;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
 import ixlanex.gmc.util.AppManager;
@@ -297,7 +298,7 @@ public final class ReviewListAdapter extends BaseAdapter {
     /**
      * When logged out, only a warning is shown and nothing changes. Otherwise the flag is flipped,
      * its total moves by one, and the request is sent. Example: likeTotal 4 with funny false
-     * becomes funny true and likeTotal 5. getUserLike() must be non-null here.
+     * becomes funny true and likeTotal 5. A missing getUserLike() starts as a blank record.
      */
     public void toggleLikeState(int type, ReviewViewHolder viewHolder) {
         if (!UserAccountHelper.getInstance(activity).isLoggedIn()) {
@@ -307,6 +308,9 @@ public final class ReviewListAdapter extends BaseAdapter {
             // this.position.
             ReviewBasicDTO reviewItem = this.reviews.get(viewHolder.position);
 
+            if (reviewItem.getUserLike() == null) {
+                reviewItem.setUserLike(new UserLikeDTO());
+            }
             switch (type) {
                 case typeFunny:
                     reviewItem.getUserLike().setFunny(!reviewItem.getUserLike().getFunny() ? true : false);

@@ -15,6 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 import ixlanex.gmc.bus.request2.LikeManager;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.DialogHelper;
 import ixlanex.gmc.util.FormatUtils;
@@ -280,6 +281,9 @@ public final class TipListAdapter
       return;
     }
     TipDTO currentTip = tips.get(h.position);
+    if (currentTip.getUserLike() == null) {
+      currentTip.setUserLike(new UserLikeDTO());
+    }
     currentTip.getUserLike().setFunny(!currentTip.getUserLike().getFunny());
     if (currentTip.getUserLike().getFunny())
     {

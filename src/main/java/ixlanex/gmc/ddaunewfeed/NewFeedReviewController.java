@@ -39,6 +39,7 @@ import ixlanex.gmc.ddaunewfeed.dto.NewFeedDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.dto.ServicePhotoDTO;
 import ixlanex.gmc.dto.UserBasicDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
 import ixlanex.gmc.dto.place.ReviewInfoDTO;
 import ixlanex.gmc.popup.ReviewPopupDialog;
@@ -318,9 +319,12 @@ public final class NewFeedReviewController implements View.OnClickListener{
 		}
 		// Flips the chosen flag in memory and moves its total by one to match. For example, a like
 		// total of 7 with funny false becomes 8 with funny true, and a second tap returns it to 7.
-		// userLike must be non-null here. An action outside 0 to 2 flips nothing but is still
-		// sent.
+		// A missing userLike starts as a blank record. An action outside 0 to 2 flips nothing but is
+		// still sent.
 		DTO_Extra_Review review = holder.reviewTag.review;
+		if (review.getUserLike() == null) {
+			review.setUserLike(new UserLikeDTO());
+		}
 		switch (action) {
 		case 0:
 			review.getUserLike().setFunny(!review.getUserLike().getFunny());

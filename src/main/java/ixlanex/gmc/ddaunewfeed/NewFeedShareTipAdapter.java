@@ -31,6 +31,7 @@ import ixlanex.gmc.ddaunewfeed.dto.DTO_Extra_Tip;
 import ixlanex.gmc.ddaunewfeed.dto.DTO_Newfeed_Extra_Info;
 import ixlanex.gmc.ddaunewfeed.dto.DTO_Object;
 import ixlanex.gmc.ddaunewfeed.dto.NewFeedDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.TipDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.DialogHelper;
@@ -380,6 +381,9 @@ public final class NewFeedShareTipAdapter implements View.OnClickListener {
                         DialogHelper.showAlert(activity, activity.getResources().getString(R.string.str_warning));
                     } else {
                         DTO_Extra_Tip objectInfo = likeHolder.tipState.tip;
+                        if (objectInfo.getUserLike() == null) {
+                            objectInfo.setUserLike(new UserLikeDTO());
+                        }
                         // gan like
                         objectInfo.getUserLike().setFunny(!objectInfo.getUserLike().getFunny());
                         // The count moves before the server answers. Example: 5 likes, not yet

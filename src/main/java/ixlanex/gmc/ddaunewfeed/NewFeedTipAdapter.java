@@ -33,6 +33,7 @@ import ixlanex.gmc.ddaunewfeed.dto.DTO_Extra_Tip;
 import ixlanex.gmc.ddaunewfeed.dto.DTO_Extra_Title;
 import ixlanex.gmc.ddaunewfeed.dto.DTO_Newfeed_Extra_Info;
 import ixlanex.gmc.ddaunewfeed.dto.NewFeedDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.TipDTO;
 import ixlanex.gmc.popup.TipPopupDialog;
 import ixlanex.gmc.util.AppManager;
@@ -203,10 +204,13 @@ public final class NewFeedTipAdapter implements View.OnClickListener {
       return;
     }
 
-    // tipHolder is set only by bindFeed, so the row must have been bound first. getUserLike() is
-    // used below without a null check, unlike in bindCounts.
+    // tipHolder is set only by bindFeed, so the row must have been bound first. A missing
+    // getUserLike() starts as a blank record, as bindCounts shows it.
     DTO_Extra_Tip tip = holder.tipHolder.tip;
 
+    if (tip.getUserLike() == null) {
+      tip.setUserLike(new UserLikeDTO());
+    }
     switch (favorAction) {
     default:
       break;

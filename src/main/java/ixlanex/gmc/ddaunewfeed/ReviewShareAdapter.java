@@ -38,6 +38,7 @@ import ixlanex.gmc.ddaunewfeed.dto.NewFeedDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.dto.ServicePhotoDTO;
 import ixlanex.gmc.dto.UserBasicDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
 import ixlanex.gmc.dto.place.ReviewInfoDTO;
 import ixlanex.gmc.util.AppManager;
@@ -97,6 +98,9 @@ public final class ReviewShareAdapter implements View.OnClickListener {
         // The flag is flipped first and then read back, so the total rises when the flag turns on
         // and falls when it turns off. For example, likeTotal 4 with funny false becomes funny
         // true and 5. An unknown action flips nothing but is still sent.
+        if (review.getUserLike() == null) {
+            review.setUserLike(new UserLikeDTO());
+        }
         switch (action) {
             case 0:
                 review.getUserLike().setFunny(

@@ -22,7 +22,7 @@ final class ReviewOfUserActionListener implements ReviewActionListener {
     public void onRatingChanged(ReviewBasicDTO review, float rating) {
         // The rating and the review's spam flag go to showOptionMenu.
         activity.showOptionMenu(rating, review.getID(), review.getPlaceBasicInfo(),
-                review.getUserID(), review.getUserLike().getSpam());
+                review.getUserID(), review.getUserLike() != null && review.getUserLike().getSpam());
     }
 
     @Override

@@ -50,6 +50,7 @@ import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.dto.PlaceRatingDTO;
 import ixlanex.gmc.dto.ServicePhotoDTO;
 import ixlanex.gmc.dto.UserBasicDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
 import ixlanex.gmc.dto.place.ReviewInfoDTO;
 import ixlanex.gmc.util.AppManager;
@@ -217,9 +218,9 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 				float screenPosition_Y = location[1];
 				int objectId = this.reviewId;
 				int userProfileId = this.user.getID();
-				// The popup receives the current spam flag so it can reflect it. This needs
-				// reviewInfo.getUserLike() to be non-null.
-				boolean currentState = this.reviewInfo.getUserLike().getSpam();
+				// The popup receives the current spam flag so it can reflect it; with no like
+				// record it is off.
+				boolean currentState = this.reviewInfo.getUserLike() != null && this.reviewInfo.getUserLike().getSpam();
 				popupMenuLayout.setVisibility(View.VISIBLE);
 				detectClickView.setVisibility(View.VISIBLE);
 				popupState = STATE_POPUP;
@@ -579,13 +580,16 @@ public class ReviewOfUserDetailActivity extends TrackedActivity implements View.
 	 * Optimistically toggles one of the user's flags and moves the matching total by one before
 	 * the server answers. For example, likeTotal 5 with funny off becomes 6 with funny on, and a
 	 * second tap brings it back to 5. likeIndex 0 is funny, 1 is useful and 2 is spam. Any other
-	 * index skips the toggle but still sends the like object. reviewInfo.getUserLike() must be
-	 * non-null here, because it is dereferenced without a check.
+	 * index skips the toggle but still sends the like object. A missing reviewInfo.getUserLike()
+	 * starts as a blank record.
 	 */
 	public final void applyUserAction(int likeIndex){
 		if(!UserAccountHelper.getInstance(this).isLoggedIn()){
 			DialogHelper.showAlert(this, getResources().getString(R.string.str_warning));
 		}else{
+			if (this.reviewInfo.getUserLike() == null) {
+				this.reviewInfo.setUserLike(new UserLikeDTO());
+			}
 			switch (likeIndex) {
 			case 0:
 				this.reviewInfo.getUserLike().setFunny(!this.reviewInfo.getUserLike().getFunny());

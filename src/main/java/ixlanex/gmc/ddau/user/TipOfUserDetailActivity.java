@@ -42,6 +42,7 @@ import ixlanex.gmc.dto.CommentDTO;
 import ixlanex.gmc.dto.DetailCommentDTO;
 import ixlanex.gmc.dto.PhotoUserDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.TipDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.CommentTypeManager;
@@ -377,7 +378,7 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 		int idUserAction = tipId;
 		PlaceBasicDTO d = tip.getPlaceBasicInfo();
 		int userId = tip.getUserBasicInfo().getID();
-		boolean isReport = tip.getUserLike().getSpam();
+		boolean isReport = tip.getUserLike() != null && tip.getUserLike().getSpam();
 		showOptionPopup(y, idUserAction, 6, d, userId, isReport);
 	    }
 	    break;
@@ -434,6 +435,9 @@ public class TipOfUserDetailActivity extends TrackedActivity implements
 		// The like is applied locally before the server answers: the flag flips and the count
 		// moves by one (5 becomes 6 on like, 6 becomes 5 on unlike), so the screen updates without
 		// waiting for the request.
+		if (tip.getUserLike() == null) {
+			tip.setUserLike(new UserLikeDTO());
+		}
 		tip.getUserLike().setFunny(!tip.getUserLike().getFunny());
 		if (tip.getUserLike().getFunny())
 		    tip.setTotalLike(tip.getTotalLike() + 1);

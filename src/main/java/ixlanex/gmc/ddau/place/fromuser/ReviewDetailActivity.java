@@ -51,6 +51,7 @@ import ixlanex.gmc.dto.PlaceBasicDTO;
 import ixlanex.gmc.dto.PlaceRatingDTO;
 import ixlanex.gmc.dto.ServicePhotoDTO;
 import ixlanex.gmc.dto.UserBasicDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.ReviewDetailDTO;
 import ixlanex.gmc.dto.place.ReviewInfoDTO;
 import ixlanex.gmc.util.AppManager;
@@ -406,6 +407,9 @@ public class ReviewDetailActivity extends TrackedActivity implements View.OnClic
 			DialogHelper.showAlert(this, getResources().getString(R.string.str_warning));
 		} else {
 			// Update UI
+			if (this.reviewInfo.getUserLike() == null) {
+				this.reviewInfo.setUserLike(new UserLikeDTO());
+			}
 			switch (likeType) {
 			case 0: // Like
 				// Each case flips the current user's flag and moves the matching total by one,
@@ -593,7 +597,7 @@ public class ReviewDetailActivity extends TrackedActivity implements View.OnClic
 
 				int userId = this.userBasic.getID();
 				// The current spam flag is passed so the menu can reflect the user's report state.
-				boolean spam = this.reviewInfo.getUserLike().getSpam();
+				boolean spam = this.reviewInfo.getUserLike() != null && this.reviewInfo.getUserLike().getSpam();
 
 				layoutPopupMenuOption.setVisibility(View.VISIBLE);
 				overlayDetectClick.setVisibility(View.VISIBLE);

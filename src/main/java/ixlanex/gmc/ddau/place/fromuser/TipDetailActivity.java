@@ -51,6 +51,7 @@ import ixlanex.gmc.dto.CommentTypeDTO;
 import ixlanex.gmc.dto.DetailCommentDTO;
 import ixlanex.gmc.dto.PhotoUserDTO;
 import ixlanex.gmc.dto.PlaceBasicDTO;
+import ixlanex.gmc.dto.UserLikeDTO;
 import ixlanex.gmc.dto.place.TipDTO;
 import ixlanex.gmc.util.AppManager;
 import ixlanex.gmc.util.CommentTypeManager;
@@ -507,6 +508,9 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 			}
 			// The like is applied locally first: the flag flips, the count moves by one and the
 			// view redraws, all before the request is answered.
+			if (tip.getUserLike() == null) {
+				tip.setUserLike(new UserLikeDTO());
+			}
 			tip.getUserLike().setFunny(!tip.getUserLike().getFunny());
 
 			if (tip.getUserLike().getFunny()) {
@@ -536,7 +540,7 @@ public class TipDetailActivity extends TrackedActivity implements View.OnClickLi
 			PlaceBasicDTO placeBasicDTO = tip.getPlaceBasicInfo();
 			// The value passed here as actionCount is the author's user ID.
 			int actionCount = tip.getUserBasicInfo().getID();
-			boolean spam = tip.getUserLike().getSpam();
+			boolean spam = tip.getUserLike() != null && tip.getUserLike().getSpam();
 
 			optionMenuPopup.setVisibility(View.VISIBLE);
 			preventClickLayer.setVisibility(View.VISIBLE);

@@ -3,9 +3,10 @@ package ixlanex.gmc.ddau.talk;
 import android.app.Activity;
 
 import ixlanex.gmc.bus.talk.DoResultListener;
+import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.dto.DoResultDTO;
+import ixlanex.gmc.util.DialogHelper;
 
-//delete talk is ok
 final class TalkDeleteCallback implements DoResultListener {
 	final TalkDetailActivity activity;
 	TalkDeleteCallback(TalkDetailActivity a){
@@ -13,8 +14,13 @@ final class TalkDeleteCallback implements DoResultListener {
 	}
 	@Override
 	public void onDoResult(DoResultDTO result) {
-		// The result flag is not read. Code 7 is returned with the talk, and the screen closes.
+		// A refused delete shows a message and keeps the screen. Otherwise code 7 is returned with
+		// the talk, and the screen closes.
 		activity.dismissProgress();
+		if (!result.getResult()) {
+			DialogHelper.showMessageDialog(activity, "", activity.getResources().getString(R.string.str_deleted_unsuccessfully));
+			return;
+		}
 		activity.resultIntent.putExtra("EXTRA_ACTION_RESULT_CODE", 7);
 	    activity.resultIntent.putExtra("EXTRA_TALK_INFO", activity.talk);
 	    // setResult must run before finish, or the caller would not receive this result.

@@ -27,8 +27,8 @@ public class NewfeedFragmentForUser extends ServiceNewsfeedFragment {
 
    @Override
    public final void loadPage(int offset, boolean forceRefresh) {
-      super.loadPage(this.page, forceRefresh);
       this.page = offset;
+      super.loadPage(this.page, forceRefresh);
    }
 
    public final void setListener(ListActionListener listener) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import ixlanex.gmc.bus.dto.FConfigItemDTO;
 import ixlanex.gmc.bus.fetch.ConfigLoader;
+import ixlanex.gmc.bus.request2.PhotoUploadListener;
+import ixlanex.gmc.bus.request2.PhotoUploadRequest;
 import ixlanex.gmc.ddau.AppHost;
+import ixlanex.gmc.dto.PhotoDTO;
 import ixlanex.gmc.util.AppManager;
 import standin.WebService;
 
@@ -55,6 +59,19 @@ public class ServiceTest {
 		load(old);
 		assertEquals("1", version(replies.get(0)));
 		assertNotEquals(old, AppManager.getInstance().getSecureKey());
+	}
+
+	@Test
+	public void aPhotoSentWithAStaleKeyIsSentWholeAgain() throws Exception {
+		String old = AppManager.getOrCreate(context).getSecureKey();
+		WebService.forgetKeys();
+		List<PhotoDTO> photos = new ArrayList<PhotoDTO>();
+		PhotoUploadRequest upload = new PhotoUploadRequest(context);
+		upload.setListener((PhotoUploadListener) photos::add);
+		upload.uploadPhoto(new ByteArrayInputStream(new byte[] {1, 2, 3}), 1, 1, 3, "", "a.jpg", 0, old);
+		assertTrue(AppHost.until(() -> !photos.isEmpty(), 20000));
+		com.google.gson.JsonArray stored = WebService.db().getAsJsonArray("Photos");
+		assertEquals(3, stored.get(stored.size() - 1).getAsJsonObject().get("Size").getAsInt());
 	}
 
 	private void load(String key) throws Exception {

@@ -17,7 +17,7 @@ import ixlanex.gmc.util.AppManager;
 
 /**
  * Handles the upload reply. A "Wrong Key!" reply resets and calls upload again with the same
- * stream object and a fresh key.
+ * stream, rewound, and a fresh key.
  */
 final class PhotoUploadCallback extends k {
 
@@ -40,6 +40,9 @@ final class PhotoUploadCallback extends k {
 
             if(KeyRetry.retry(owner, message)) {
                 owner.resetServices();
+                // The first send read the stream to its end; the retry sends it again from the
+                // start.
+                stream.reset();
                 owner.upload(stream, AppManager.getOrCreate(owner.context).getSecureKey());
                 return;
             }

@@ -42,8 +42,9 @@ public class LocationListProvinceActivity extends TrackedActivity {
 	}
 	
 	/**
-	 * The province is saved before navigating, and finish() keeps this screen off the back stack.
-	 * The progress dialog is dismissed in onPause.
+	 * The province is saved before navigating, and finish() keeps this screen off the back stack;
+	 * outside select-first mode it returns to the screen that opened this one. The progress dialog
+	 * is dismissed in onPause.
 	 */
 	private void saveSelectedProvince() {
 		DialogHelper.showProgressDialog(LocationListProvinceActivity.this, "", getResources().getString(R.string.str_processing));
@@ -53,8 +54,8 @@ public class LocationListProvinceActivity extends TrackedActivity {
 		if (selectFirst) {
 			final Intent intent = new Intent(LocationListProvinceActivity.this, HomeActivity.class);
         	startActivity(intent);
-        	this.finish();
 		}
+		this.finish();
 	}
 	
 	@Override

@@ -65,6 +65,15 @@ public class StartTest {
 		AppHost.launch();
 		assertTrue(AppHost.follow(30000) instanceof HomeActivity);
 
+		// opened to change the province, done saves it and goes back
+		Activity change = AppHost.open(new android.content.Intent(provinces, LocationListProvinceActivity.class)
+				.putExtra("EXTRA_FLAG_SELECT_PROVINCE_FIRST", false));
+		ListView cities = (ListView) change.findViewById(R.id.lv_list_province);
+		cities.performItemClick(cities.getAdapter().getView(1, null, cities), 1, 1);
+		change.findViewById(R.id.v_button_done).performClick();
+		assertTrue(change.isFinishing());
+		assertEquals("Hồ Chí Minh", LocationHelper.getInstance(change).getProvinceName());
+
 		Activity settings = AppHost.open(new android.content.Intent(provinces, SettingGeneralActivity.class));
 		settings.findViewById(R.id.et_gs_city_name).performClick();
 		ListView all = (ListView) settings.findViewById(R.id.lv_list_province);

@@ -213,6 +213,10 @@ public class ProfileFriendsTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	private static String likes(ListView reviews) {
+		return ((TextView) reviews.getAdapter().getView(0, null, reviews).findViewById(R.id.tv_count_like)).getText().toString();
+	}
+
 	/** Clicks a row of the profile and returns the screen it opens once it shows the text. */
 	private static Activity openRow(Activity profile, int row, String shows) throws Exception {
 		profile.findViewById(row).performClick();
@@ -231,7 +235,17 @@ public class ProfileFriendsTest {
 		assertEquals(" (1)", text(me, R.id.tv_user_total_friend));
 		assertEquals(View.VISIBLE, me.findViewById(R.id.v_button_menu_user_detail).getVisibility());
 		assertEquals(View.INVISIBLE, me.findViewById(R.id.tv_button_add_friend).getVisibility());
-		openRow(me, R.id.ll_user_total_review, "Nước dùng rất ngon");
+		Activity reviews = openRow(me, R.id.ll_user_total_review, "Nước dùng rất ngon");
+		// a review opened from the list and liked there shows the like on the list
+		ListView rows = (ListView) reviews.findViewById(R.id.lv_list_review);
+		String likes = likes(rows);
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		Activity review = AppHost.follow(20000);
+		assertTrue(AppHost.until(() -> AppHost.screen(review).contains("Nước dùng rất ngon"), 20000));
+		review.findViewById(R.id.tv_like).performClick();
+		review.finish();
+		AppHost.result(review, reviews);
+		assertEquals(String.valueOf(Integer.parseInt(likes) + 1), likes(rows));
 		openRow(me, R.id.ll_user_total_tip, "Tầng hai yên tĩnh hơn.");
 		openRow(me, R.id.ll_user_total_checkin, "Cà Phê Ba Đình");
 	}

@@ -141,13 +141,13 @@ public class ReviewListReviewOfUserActivity extends TrackedActivity implements V
    }
 
    /**
-    * Started without a result request, so this launch never reaches onActivityResult.
+    * Started with request code 0, so onActivityResult updates or removes the row the list marked.
     */
    public final void openReviewDetail(ReviewBasicDTO review) {
       Intent detailIntent = new Intent(this, ReviewOfUserDetailActivity.class);
       detailIntent.putExtra("EXTRA_USER_NAME", this.user.getName());
       detailIntent.putExtra("EXTRA_REVIEW_ID", review.getID());
-      this.startActivity(detailIntent);
+      this.startActivityForResult(detailIntent, 0);
    }
 
    /**

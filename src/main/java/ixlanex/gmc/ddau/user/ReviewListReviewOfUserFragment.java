@@ -27,7 +27,7 @@ import ixlanex.gmc.dto.place.ReviewDetailDTO;
 public class ReviewListReviewOfUserFragment extends Fragment {
    ReviewActionListener reviewCallback;
    List<ReviewBasicDTO> reviews;
-   private ReviewListAdapter adapter;
+   ReviewListAdapter adapter;
    ListViewExpandableHeight listView;
    LayoutInflater inflater;
    ReviewLoadMoreListener loadMoreCallback;

@@ -31,11 +31,13 @@ final class NotificationRefreshListener implements
 				fragment.getResources().getString(R.string.str_loading));
 		pulltorefreshbase.getLoadingLayoutProxy().setReleaseLabel(
 				fragment.getResources().getString(R.string.str_release_to_refresh));
-		// A pull during a running load changes only the labels. Otherwise offset 0 makes the
-		// result replace the list.
+		// A pull during a running load only changes the labels and ends the refresh. Otherwise
+		// offset 0 makes the result replace the list.
 		if (!fragment.loadTask.loading) {
 			fragment.offset = 0;
 			fragment.loadNotifications();
+		} else {
+			pulltorefreshbase.onRefreshComplete();
 		}
 	}
 }

@@ -250,8 +250,17 @@ public class MessageNotificationShareTest {
 		NotificationAdapter adapter = (NotificationAdapter) rowsOf(rows);
 		assertEquals(20, adapter.getCount());
 		assertTrue(AppHost.until(() -> WebService.db().getAsJsonArray("Notifications").get(24).getAsJsonObject().get("IsRead").getAsBoolean(), 20000));
-		rows.setSelection(rows.getCount() - 1);
+		// scrolled to the end the next page loads; back at the top meanwhile, a pull ends its spinner
+		for (int k = 0; k < 20 && rows.canScrollVertically(1); k++)
+			rows.scrollListBy(rows.getHeight() / 2);
+		NotificationListFragment notes = (NotificationListFragment) ((android.support.v4.app.FragmentActivity) list).getSupportFragmentManager()
+				.findFragmentById(R.id.fragment_list_notification);
+		assertTrue(notes.loadTask.loading);
+		for (int k = 0; k < 20 && rows.canScrollVertically(-1); k++)
+			rows.scrollListBy(-rows.getHeight() / 2);
+		pull(list);
 		assertTrue(AppHost.until(() -> adapter.getCount() == 25, 20000));
+		assertFalse(AppHost.screen(list).contains(list.getString(R.string.str_loading)));
 		assertEquals(0, rows.getFooterViewsCount());
 		adapter.getView(0, null, rows).performClick();
 		Activity chat = AppHost.follow(20000);
@@ -265,19 +274,23 @@ public class MessageNotificationShareTest {
 		assertTrue(AppHost.until(() -> AppHost.screen(slider).contains("Tô phở gà"), 20000));
 	}
 
+	/** A finger drags the notification list down by 200dp and lets go. */
+	private static void pull(Activity notes) {
+		PullToRefreshListView pull = (PullToRefreshListView) notes.findViewById(R.id.lv_list_notification);
+		float dp = notes.getResources().getDisplayMetrics().density;
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 100, 100 * dp, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_MOVE, 100, 200 * dp, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 100, 200 * dp, 0));
+	}
+
 	@Test
 	public void pullingToRefreshAnEmptyNotificationListStopsTheSpinner() throws Exception {
 		home = AppHost.signIn("hoa@example.com", "secret3");
 		home.findViewById(R.id.ll_menu_notification).performClick();
 		Activity notes = AppHost.follow(20000);
 		assertTrue(AppHost.until(() -> notes.findViewById(R.id.ll_nodata).isShown(), 20000));
-		PullToRefreshListView pull = (PullToRefreshListView) notes.findViewById(R.id.lv_list_notification);
-		// a finger drags the list down by 200dp and lets go
-		float dp = notes.getResources().getDisplayMetrics().density;
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 100, 100 * dp, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_MOVE, 100, 200 * dp, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 100, 200 * dp, 0));
+		pull(notes);
 		String loading = notes.getString(R.string.str_loading);
 		assertTrue(AppHost.screen(notes).contains(loading));
 		assertTrue(AppHost.until(() -> !AppHost.screen(notes).contains(loading), 20000));

@@ -31,7 +31,6 @@ import java.util.List;
 import ixlanex.gmc.ddau.R;
 import ixlanex.gmc.ddau.place.fromuser.ReviewCreate_EditReviewActivity;
 import ixlanex.gmc.dto.PlaceBasicDTO;
-import ixlanex.gmc.util.LocationHelper;
 import ixlanex.gmc.util.RepeatTimer;
 import ixlanex.gmc.util.ScreenUtils;
 
@@ -81,7 +80,7 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
 
   private double lastLatitude = 0;
   private double lastLongitude = 0;
-  String currentAddress;
+  volatile String currentAddress;
   
   LatLng cameraTarget = null;
   
@@ -333,15 +332,16 @@ public final class PlaceMapFragment extends Fragment implements com.google.andro
   }
   
   /**
-   * The reverse geocode runs on the calling thread. One timer is reused across calls, and each
-   * call replaces its listener before starting it.
+   * The reverse geocode runs on its own thread, and the timer shows its address once it arrives.
+   * One timer is reused across calls, and each call replaces its listener before starting it.
    */
   protected final void fetchAddress(LatLng latLng) {
     if (addressFetcher == null) {
       addressFetcher = new RepeatTimer(1000, 1000);
     }
     
-    currentAddress = LocationHelper.reverseGeocode(latLng.latitude, latLng.longitude);
+    currentAddress = null;
+    new Thread(new AddressGeocodeTask(this, latLng)).start();
 
     addressFetcher.listener = new AddressFetchListener(PlaceMapFragment.this);
 
